@@ -1,0 +1,70 @@
+package ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import find.my.device.R;
+
+import java.util.Objects;
+
+import o4.u0_2;
+
+import app.ads.core.al;
+import app.ads.core.fw;
+import app.ads.core.ik;
+import app.ads.core.in;
+import app.ads.core.jk;
+import app.ads.core.jn;
+import app.ads.core.kf;
+import app.ads.core.ok;
+import app.ads.core.uk;
+import app.ads.core.ul;
+import app.ads.core.yk;
+
+import util.Callback;
+
+/**
+ * Once the ad SDK finishes initializing, requests the launch interstitial. The stored callback
+ * runs when that ad finishes or fails.
+ */
+public final class AdInitializer implements l4.c_2 {
+  
+  public final Callback callback;
+  public final Activity activity;
+  
+  public AdInitializer(Callback callback, Activity activity) {
+    this.callback = callback;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void a(l4.b_2 initializationStatus) {
+    // Must be set before the load starts, because the request below reads this static field.
+    AdManager.interstitialCallback = new LoadCallback(callback, activity);
+    in requestOptions = new in();
+    requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+    jn adRequest = new jn(requestOptions);
+    String adUnitId = activity.getString(R.string.admob_launch_app_id);
+    i4.a_2.a_3 interstitialCallback = AdManager.interstitialCallback;
+    // Fails immediately if the activity or the unit id is null, before any loader is built.
+    com.google.android.gms.common.internal.d_2.j(activity, "Context cannot be null.");
+    com.google.android.gms.common.internal.d_2.j(adUnitId, "adUnitId cannot be null.");
+    fw adapterCreator = new fw();
+    ik requestConverter = ik.a;
+    try {
+      jk adSize = jk.E0();
+      yk clientFactory = al.f.b;
+      Objects.requireNonNull(clientFactory);
+      ul adLoader = (ul)new uk(clientFactory, activity, adSize, adUnitId, adapterCreator, 1).d(activity, false);
+      ok format = new ok(1);
+      // Without a loader nothing is requested, and the callback never runs.
+      if (adLoader != null) {
+        adLoader.h4(format);
+        adLoader.I4(new kf(interstitialCallback, adUnitId));
+        adLoader.P0(requestConverter.a(activity, adRequest));
+      }
+    } catch (RemoteException remoteException) {
+      u0_2.l("#007 Could not call remote method.", remoteException);
+    }
+  }
+}

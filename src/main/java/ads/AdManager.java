@@ -1,0 +1,81 @@
+package ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.g1_2;
+
+import find.my.device.R;
+
+import g4.k_2;
+
+import o4.u0_2;
+
+import app.ads.core.a10;
+import app.ads.core.ik;
+import app.ads.core.in;
+import app.ads.core.j10;
+import app.ads.core.jn;
+
+import util.Callback;
+
+/**
+ * Static ad state shared with AdInitializer and LoadCallback. Only one interstitial is held at a
+ * time.
+ */
+public class AdManager {
+
+  public static i4.a_2 interstitialAd;
+  public static i4.a_2.a_3 interstitialCallback;
+
+  public static void loadRewardedAd(Activity activity, Callback succeed, Callback  fail) {
+
+    final v4.b_2 adLoadCallback = new v4.b_2() {
+
+      @Override
+      public void b(Object loadedAd) {
+        v4.a_2 rewardedAd = (v4.a_2) loadedAd;
+        Log.d("AdManager", "Ad was loaded.");
+        // A null ad is only logged. Neither succeed nor fail runs in that case.
+        if (rewardedAd != null) {
+          rewardedAd.a(activity, new RewardListener(this));
+        } else {
+          Log.d("AdManager", "The rewarded ad wasn't ready yet.");
+        }
+      }
+
+      @Override
+      public void a(k_2 adError) {
+        // Runs fail after logging the error. Any exception from fail is printed and not rethrown.
+        Log.d("AdManager", adError.b);
+        try {
+          {
+            fail.run();
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+
+    };
+
+    in requestOptions = new in();
+    requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+    jn config = new jn(requestOptions);
+    String adUnitId = activity.getString(R.string.admob_feed_reward_id);
+    com.google.android.gms.common.internal.d_2.j(adUnitId, "AdUnitId cannot be null.");
+    g1_2 rewardedLoader = new g1_2(activity, adUnitId);
+    try {
+      a10 adService = rewardedLoader.a;
+      // With no ad service nothing is requested and no callback ever runs.
+      if (adService != null) {
+        adService.c4(ik.a.a(rewardedLoader.b, config), new j10(adLoadCallback, rewardedLoader));
+      }
+    } catch (RemoteException e) {
+      // Remote failures are logged only, and fail is not called.
+      u0_2.l("#007 Could not call remote method.", e);
+    }
+  }
+
+}

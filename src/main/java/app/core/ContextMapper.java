@@ -1,0 +1,71 @@
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * LOAD_CONTEXTS and PARSE_JSON both take the default branch of apply. The a method ignores type
+ * entirely.
+ */
+public final class ContextMapper implements n.a_2, b4.s_2.b_2, l8.a_2.a_3 {
+    public static final ContextMapper EXECUTE_STATEMENT = new ContextMapper(0);
+    public static final ContextMapper LOAD_CONTEXTS = new ContextMapper(1);
+    public static final ContextMapper PARSE_JSON = new ContextMapper(2);
+    public final int type;
+
+    public ContextMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch (type) {
+            case 0:
+                return ((k1.e_2) o).H();
+            default: {
+                SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) o;
+                r3.b_2 encoding = b4.s_2.f;
+                // The distinct join yields only contexts that own at least one event, each
+                // returned once.
+                Cursor rawQuery = sqLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                        new String[0]);
+                ArrayList list;
+                try {
+                    list = new ArrayList<>();
+                    while (rawQuery.moveToNext()) {
+                        u3.r_2.a_2 builder = u3.r_2.a();
+                        builder.b(rawQuery.getString(1));
+                        // The stored integer priority is mapped back through e4.a_2.b.
+                        builder.c(e4.a_2.b(rawQuery.getInt(2)));
+                        String string = rawQuery.getString(3);
+                        byte[] decode;
+                        // Null extras stay null rather than being decoded; non-null extras use
+                        // Base64 flag 0 (DEFAULT).
+                        if (string == null) {
+                            decode = null;
+                        } else {
+                            decode = Base64.decode(string, 0);
+                        }
+                        u3.j_2.b_2 contextBuilder = (u3.j_2.b_2) builder;
+                        contextBuilder.b = decode;
+                        list.add(contextBuilder.a());
+                    }
+                } finally {
+                    // The cursor is closed even when reading a row throws.
+                    rawQuery.close();
+                }
+                return list;
+            }
+        }
+    }
+
+    @Override
+    public Object a(JsonReader reader) throws IOException {
+        return l8.a_2.a(reader);
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.util.Base64;
+import android.util.JsonReader;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * The int constructor argument is ignored, so ZERO and ONE behave the same.
+ */
+public final class LogFileJsonReader implements n.a_2, l8.a_2.a_3 {
+    public static final LogFileJsonReader ZERO = new LogFileJsonReader(0);
+    public static final LogFileJsonReader ONE = new LogFileJsonReader(1);
+
+    @Override
+    public Object a(JsonReader reader) throws IOException {
+        u8.a_2 encoder = l8.a_2.a;
+        reader.beginObject();
+        String fileName = null;
+        byte[] contents = null;
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if (!name.equals("filename")) {
+                if (!name.equals("contents")) {
+                    reader.skipValue();
+                    continue;
+                }
+                contents = Base64.decode(reader.nextString(), 2);
+                Objects.requireNonNull(contents, "Null contents");
+                continue;
+            }
+            fileName = reader.nextString();
+            Objects.requireNonNull(fileName, "Null filename");
+        }
+        reader.endObject();
+        String missing;
+        if (fileName == null) {
+            missing = " filename";
+        } else {
+            missing = "";
+        }
+        if (contents == null) {
+            missing = e.d_2.a(missing, " contents");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException(e.d_2.a("Missing required properties:", missing));
+        }
+        return new k8.f_2(fileName, contents, null);
+    }
+
+    public LogFileJsonReader(int i) {
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return ((k1.a_2) o).w();
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import sqlite.SupportSQLiteOpenHelper;
+
+/**
+ * Exposes the SupportSQLiteOpenHelper that an implementation uses.
+ */
+public interface OpenHelperProvider {
+
+  SupportSQLiteOpenHelper getOpenHelper();
+}

@@ -1,0 +1,15 @@
+package app.data;
+
+import androidx.lifecycle.t_2;
+
+import find.my.device.data.api.CallHandler;
+
+public final class AltErrorBinder {
+    /**
+     * Adds a ResultForwarder as the error listener; its error path posts the same way as
+     * ApiResultForwarder's.
+     */
+    public static CallHandler bindAltError(t_2 liveData, int kind, CallHandler callHandler) {
+        return callHandler.addOnErrorListener(new ResultForwarder(liveData, kind));
+    }
+}

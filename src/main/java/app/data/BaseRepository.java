@@ -1,0 +1,35 @@
+package app.data;
+
+import android.util.Log;
+
+import find.my.device.data.api.Api;
+
+import util.InputValidator;
+
+/**
+ * Holds the sign string that is appended to every part hashed by generateSign.
+ */
+public abstract class BaseRepository {
+    public Api api = Api.getInstance();
+    public String sign;
+
+    public BaseRepository(String str) {
+        this.sign = str;
+    }
+
+    /**
+     * Hashes the part with a fixed suffix, so the result does not depend on this instance's sign.
+     */
+    public String generateDSign(String str) {
+        Log.d("BaseRepo.generateDSign", "mSign = #default, part = " + str);
+        return InputValidator.hash(str + "DEFAULT_SIGN_PLACEHOLDER");
+    }
+
+    /**
+     * The log line hides the sign but writes the part in plain text.
+     */
+    public String generateSign(String str) {
+        Log.d("BaseRepo.generateSign", "mSign = <hidden>, part = " + str);
+        return InputValidator.hash(str + this.sign);
+    }
+}

@@ -1,0 +1,15 @@
+package app.data;
+
+import androidx.lifecycle.t_2;
+
+import find.my.device.data.api.CallHandler;
+
+public final class ErrorBinder {
+    /**
+     * Adds an ApiResultForwarder as the error listener and returns the handler, so calls can be
+     * chained.
+     */
+    public static CallHandler bindError(t_2 liveData, int kind, CallHandler callHandler) {
+        return callHandler.addOnErrorListener(new ApiResultForwarder(liveData, kind));
+    }
+}

@@ -1,0 +1,47 @@
+package app.data;
+
+import androidx.lifecycle.t_2;
+
+import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.responses.BaseResponse;
+
+/**
+ * Same behaviour as StringResultCallback: kind 0 always posts the stored string, and other kinds
+ * post it only on success.
+ */
+public final class StringResultCallbackCopy implements CallHandler.OnSuccessListener {
+    public final int kind;
+    public final t_2 liveData;
+    public final String value;
+
+    public StringResultCallbackCopy(t_2 liveData, String str, int kind) {
+        this.kind = kind;
+        this.liveData = liveData;
+        this.value = str;
+    }
+
+    @Override // find.my.device.data.api.CallHandler.OnSuccessListener
+    public final void result(Object obj) {
+        // Kind 0 ignores the result object completely.
+        switch (this.kind) {
+            case 0: {
+                t_2 target = this.liveData;
+                String str = this.value;
+                target.j(Resource.success(str));
+                return;
+            }
+            default: {
+                t_2 target = this.liveData;
+                String str = this.value;
+                BaseResponse response = (BaseResponse) obj;
+                if (!response.isSuccess().booleanValue()) {
+                    target.j(Resource.error(response.getError()));
+                    return;
+                } else {
+                    target.j(Resource.success(str));
+                    return;
+                }
+            }
+        }
+    }
+}

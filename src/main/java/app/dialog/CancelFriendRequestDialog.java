@@ -1,0 +1,67 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import find.my.device.R;
+
+/**
+ * Confirmation dialog for cancelling an outgoing friend request; the confirm button goes through
+ * ClickDispatcher kind 0.
+ */
+public class CancelFriendRequestDialog extends DialogFragment {
+
+    public static final String TAG = CancelFriendRequestDialog.class.getName();
+
+    public View rootView;
+    /**
+     * ClickDispatcher casts this to ContactsFragment$CancelFriendRequestCallback, so it must be
+     * that callback before confirm is clicked.
+     */
+    public CallbackHolder listener;
+    public String friendName;
+
+    /**
+     * Starts with an empty name so the description can be formatted even if no name was set.
+     */
+    public CancelFriendRequestDialog() {
+        friendName = "";
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.dialog_cancel_outgoing_friend_request, container, false);
+
+        TextView titleTextView = (TextView) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_title_text_view);
+        // friendName is read when the view is created, so it must be set before the dialog is
+        // shown.
+        String descriptionText = getString(R.string.dialog_cancel_outgoing_friend_request_description, friendName);
+        TextView descriptionTextView = (TextView) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_description_text_view);
+        descriptionTextView.setText(descriptionText);
+
+        Button firstButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_not_now_button);
+        firstButton.setOnClickListener(new FragmentClickListener(this));
+
+        Button secondButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_confirm_button);
+        secondButton.setOnClickListener(new ClickDispatcher(this));
+
+        return rootView;
+    }
+
+    public static class CallbackHolder {
+
+    }
+}

@@ -1,0 +1,348 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.auth.EmailRecoveryObserver;
+import app.auth.PhoneRecoveryObserver;
+import app.callbacks.EmailCodeObserver;
+import app.callbacks.NotificationRemovalObserver;
+import app.validation.InputValidator;
+import find.my.device.R;
+import find.my.device.presentation.ui.add_edit_place.AddEditPlaceFragment;
+import find.my.device.presentation.ui.add_edit_place.PlaceIconAdapter;
+import find.my.device.presentation.ui.add_places_to_user.AddPlacesToUserFragment;
+import find.my.device.presentation.ui.auth.AuthFragment;
+import find.my.device.presentation.ui.browser.BrowserFragment;
+import find.my.device.presentation.ui.contacts.AppFriendAdapter;
+import find.my.device.presentation.ui.contacts.ContactsFragment;
+import find.my.device.presentation.ui.intro.BatteryOptimizationStepFragment;
+import find.my.device.presentation.ui.intro.LocationBackgroundStepFragment;
+import find.my.device.presentation.ui.intro.LocationForegroundStepFragment;
+import find.my.device.presentation.ui.intro.LocationStepFragment;
+import find.my.device.presentation.ui.intro.SamsungBatteryStepFragment;
+import find.my.device.presentation.ui.location_history.LocationHistoryFragment;
+import find.my.device.presentation.ui.map.MapFragment;
+import find.my.device.presentation.ui.map.PlaceAdapter;
+import find.my.device.presentation.ui.map.UserBottomSheet;
+import find.my.device.presentation.ui.notification_details.NotificationDetailsFragment;
+import find.my.device.presentation.ui.notifications.NotificationAdapter;
+import find.my.device.presentation.ui.notifications.NotificationsFragment;
+import find.my.device.presentation.ui.profile.ProfileFragment;
+import find.my.device.presentation.ui.profile_account_settings.ProfileAccountSettingsFragment;
+import find.my.device.presentation.ui.profile_places.ProfilePlacesFragment;
+import find.my.device.presentation.ui.profile_tracking_settings.ProfileTrackingSettingsFragment;
+import find.my.device.presentation.ui.search_user.SearchUserFragment;
+
+/**
+ * One click listener shared by many screens and dialogs; each constructor fixes a selector that
+ * onClick switches on, so the selector and the target's runtime type must always match.
+ */
+public final class DialogClickDispatcher implements View.OnClickListener {
+    // Picks which click handler runs for the wrapped target.
+    public final int selector;
+    /**
+     * Held as Object and cast back in onClick; a target of the wrong type for its selector fails
+     * there with ClassCastException.
+     */
+    public final Object target;
+
+    public DialogClickDispatcher(AddEditPlaceFragment target) {
+        this.selector = 9;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(PlaceIconAdapter.AddViewHolder target) {
+        this.selector = 10;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(AddPlacesToUserFragment target) {
+        this.selector = 11;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(BrowserFragment target) {
+        this.selector = 12;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(AppFriendAdapter.FriendViewHolder target) {
+        this.selector = 13;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(BatteryOptimizationStepFragment target) {
+        this.selector = 14;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(LocationBackgroundStepFragment target) {
+        this.selector = 15;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(LocationForegroundStepFragment target) {
+        this.selector = 16;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(LocationStepFragment target) {
+        this.selector = 17;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(SamsungBatteryStepFragment target) {
+        this.selector = 18;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(LocationHistoryFragment target) {
+        this.selector = 19;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(PlaceAdapter.AddViewHolder target) {
+        this.selector = 20;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(UserBottomSheet target) {
+        this.selector = 21;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(NotificationDetailsFragment target) {
+        this.selector = 22;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(NotificationAdapter.ViewHolder target) {
+        this.selector = 23;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(NotificationsFragment target) {
+        this.selector = 24;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(ProfileAccountSettingsFragment target) {
+        this.selector = 25;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(find.my.device.presentation.ui.profile_places.PlaceAdapter.AddViewHolder target) {
+        this.selector = 26;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(ProfilePlacesFragment target) {
+        this.selector = 27;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(ProfileTrackingSettingsFragment target) {
+        this.selector = 28;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(SearchUserFragment target) {
+        this.selector = 29;
+        this.target = target;
+    }
+
+    /**
+     * Dialog selectors run 0 to 8 and screen selectors 9 to 29; a new constructor needs an unused
+     * number and a matching case.
+     */
+    public DialogClickDispatcher(WelcomeDialogFragment target) {
+        this.selector = 8;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(CancelSubscriptionDialog target) {
+        this.selector = 0;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(ChangePasswordDialog target) {
+        this.selector = 1;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(ChoosePhotoDialog target) {
+        this.selector = 2;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(DeleteFriendDialog target) {
+        this.selector = 3;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(DeleteNotificationsDialog target) {
+        this.selector = 4;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(FeatureUnavailableDialog target) {
+        this.selector = 5;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(LogoutDialog target) {
+        this.selector = 6;
+        this.target = target;
+    }
+
+    public DialogClickDispatcher(PasswordRecoveryDialog target) {
+        this.selector = 7;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every case returns, so no case falls through into the next one.
+        switch (this.selector) {
+            case 0:
+                // The listener is cast to EmailCodeObserver and its target to ProfileFragment; any
+                // other listener type throws here, after the dialog is already dismissed.
+                CancelSubscriptionDialog target = (CancelSubscriptionDialog) this.target;
+                String unused = CancelSubscriptionDialog.TAG;
+                target.dismiss();
+                // Dismiss comes first so the subscriptions screen opens with the dialog already
+                // closed.
+                ProfileFragment.openSubscriptions((ProfileFragment) ((EmailCodeObserver) target.listener).target);
+                return;
+            case 1:
+                ChangePasswordDialog target2 = (ChangePasswordDialog) this.target;
+                String unused2 = ChangePasswordDialog.TAG;
+                target2.dismiss();
+                return;
+            case 2:
+                ChoosePhotoDialog target3 = (ChoosePhotoDialog) this.target;
+                String unused3 = ChoosePhotoDialog.TAG;
+                target3.dismiss();
+                return;
+            case 3:
+                DeleteFriendDialog target4 = (DeleteFriendDialog) this.target;
+                String unused4 = DeleteFriendDialog.TAG;
+                // Only refreshes the friend list adapter; nothing is deleted on this path.
+                target4.dismiss();
+                ((ContactsFragment.FriendDeleteListener) target4.listener).adapter.notifyDataSetChanged();
+                return;
+            case 4:
+                DeleteNotificationsDialog target5 = (DeleteNotificationsDialog) this.target;
+                String unused5 = DeleteNotificationsDialog.TAG;
+                target5.dismiss();
+                // The listener carries the fragment, adapter and item together, so the removal
+                // result can update the adapter row for that item.
+                NotificationsFragment.NotificationsDeleteListener listener = (NotificationsFragment.NotificationsDeleteListener) target5.listener;
+                // Observing with the view lifecycle owner stops delivery once the fragment's view
+                // is destroyed.
+                listener.fragment.mViewModel.removeDialog(listener.item.id).observe(listener.fragment.getViewLifecycleOwner(), new NotificationRemovalObserver(listener.adapter, listener.item));
+                return;
+            case 5:
+                FeatureUnavailableDialog target6 = (FeatureUnavailableDialog) this.target;
+                String unused6 = FeatureUnavailableDialog.TAG;
+                target6.dismiss();
+                return;
+            case 6:
+                LogoutDialog target7 = (LogoutDialog) this.target;
+                String unused7 = LogoutDialog.TAG;
+                target7.dismiss();
+                return;
+            case 7:
+                PasswordRecoveryDialog target8 = (PasswordRecoveryDialog) this.target;
+                String unused8 = PasswordRecoveryDialog.TAG;
+                target8.dismiss();
+                // Dismiss happens before the login is read; the EditText reference stays usable
+                // after dismissal.
+                AuthFragment.RecoveryListener recoveryListener = (AuthFragment.RecoveryListener) target8.actions;
+                String login = target8.loginEditText.getText().toString();
+                // Email is tested before phone, so input matching both goes down the email path.
+                if (InputValidator.isEmail(login)) {
+                    recoveryListener.fragment.mViewModel.recoveryPasswordByEmail(login).observe(recoveryListener.fragment.getViewLifecycleOwner(), new EmailRecoveryObserver(recoveryListener.fragment, 1));
+                    return;
+                } else if (InputValidator.isPhoneNumber(login)) {
+                    recoveryListener.fragment.mViewModel.recoveryPasswordByPhoneNumber(login).observe(recoveryListener.fragment.getViewLifecycleOwner(), new PhoneRecoveryObserver(recoveryListener.fragment, 1));
+                    return;
+                } else {
+                    // Input that is neither an email nor a phone number is dropped with no request
+                    // and no message.
+                    return;
+                }
+            case 8:
+                WelcomeDialogFragment target9 = (WelcomeDialogFragment) this.target;
+                String unused9 = WelcomeDialogFragment.TAG;
+                target9.dismiss();
+                ((MapFragment.WelcomeDialogListener) target9.clickHandler).fragment.getNavigation().d(R.id.action_fragment_map_to_fragment_search_user, null, null);
+                return;
+            case 9:
+                AddEditPlaceFragment.onUpdatePlaceClicked((AddEditPlaceFragment) this.target, view);
+                return;
+            case 10:
+                ((PlaceIconAdapter.AddViewHolder) this.target).adapter.mActionListener.addIcon();
+                return;
+            case 11:
+                AddPlacesToUserFragment.onBackClick((AddPlacesToUserFragment) this.target, view);
+                return;
+            case 12:
+                BrowserFragment.onBackClick((BrowserFragment) this.target, view);
+                return;
+            case 13:
+                AppFriendAdapter.FriendViewHolder.onRetryClick((AppFriendAdapter.FriendViewHolder) this.target, view);
+                return;
+            case 14:
+                BatteryOptimizationStepFragment.onAllowBatteryClick((BatteryOptimizationStepFragment) this.target, view);
+                return;
+            case 15:
+                LocationBackgroundStepFragment.onAllowBackgroundLocationClick((LocationBackgroundStepFragment) this.target, view);
+                return;
+            case 16:
+                LocationForegroundStepFragment.onBackClick((LocationForegroundStepFragment) this.target, view);
+                return;
+            case 17:
+                LocationStepFragment.onAllowLocationClick((LocationStepFragment) this.target, view);
+                return;
+            case 18:
+                SamsungBatteryStepFragment.onLaterClicked((SamsungBatteryStepFragment) this.target, view);
+                return;
+            case 19:
+                LocationHistoryFragment.onNextLocationClick((LocationHistoryFragment) this.target, view);
+                return;
+            case 20:
+                PlaceAdapter.AddViewHolder.onAddClicked((PlaceAdapter.AddViewHolder) this.target, view);
+                return;
+            case 21:
+                UserBottomSheet.onStatisticsClick((UserBottomSheet) this.target, view);
+                return;
+            case 22:
+                NotificationDetailsFragment.dispatchBackClick((NotificationDetailsFragment) this.target, view);
+                return;
+            case 23:
+                NotificationAdapter.ViewHolder.dispatchUserClick((NotificationAdapter.ViewHolder) this.target, view);
+                return;
+            case 24:
+                NotificationsFragment.dispatchAddFriendClick((NotificationsFragment) this.target, view);
+                return;
+            case 25:
+                ProfileAccountSettingsFragment.onChoosePhotoClick((ProfileAccountSettingsFragment) this.target, view);
+                return;
+            case 26:
+                find.my.device.presentation.ui.profile_places.PlaceAdapter.AddViewHolder.handleItemClick((find.my.device.presentation.ui.profile_places.PlaceAdapter.AddViewHolder) this.target, view);
+                return;
+            case 27:
+                ProfilePlacesFragment.handleBackClick((ProfilePlacesFragment) this.target, view);
+                return;
+            case 28:
+                ProfileTrackingSettingsFragment.handleSaveClick((ProfileTrackingSettingsFragment) this.target, view);
+                return;
+            // Selector 29 has no case of its own and lands here, so any unknown selector is also
+            // treated as a SearchUserFragment.
+            default:
+                SearchUserFragment.submitSearch((SearchUserFragment) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.dispatch.ResultAction;
+import find.my.device.presentation.ui.map.MapFragment;
+
+/**
+ * Selector 0 asks for location permissions through the owner's listener; any other value dismisses
+ * the dialog.
+ */
+public final class LocationPermissionClickListener implements View.OnClickListener {
+    public final int selector;
+    public final LocationPermissionsDialog owner;
+
+    public LocationPermissionClickListener(LocationPermissionsDialog target, int i) {
+        this.selector = i;
+        this.owner = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.selector;
+        if (i == 0) {
+            // The owner's listener must be a MapFragment.LocationPermissionsDialogListener, or
+            // this cast throws.
+            MapFragment.LocationPermissionsDialogListener listener = (MapFragment.LocationPermissionsDialogListener) this.owner.listener;
+            // Coarse and fine location are asked for together; the result is observed with the
+            // fragment's view lifecycle, so it stops once that view is gone.
+            listener.fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").observe(listener.fragment.getViewLifecycleOwner(), new ResultAction(listener, listener.dialog));
+        } else {
+            LocationPermissionsDialog target = this.owner;
+            String unused = LocationPermissionsDialog.TAG;
+            target.dismiss();
+        }
+    }
+}

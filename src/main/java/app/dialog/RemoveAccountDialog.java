@@ -1,0 +1,51 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.n_2;
+
+import find.my.device.R;
+
+/**
+ * Account removal confirmation; the callbacks live in the shared click listener classes.
+ */
+public class RemoveAccountDialog extends n_2 {
+
+    public static final String TAG = RemoveAccountDialog.class.getName();
+
+    public View rootView;
+
+    public RemoveAccountActions actions;
+
+    public interface RemoveAccountActions {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        i(STYLE_NO_FRAME, R.style.DialogStyle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.dialog_remove_account, container, false);
+
+        // The title is looked up but left with its layout text.
+        TextView title = rootView.findViewById(R.id.dialog_remove_account_title_text_view);
+
+        Button cancelButton = rootView.findViewById(R.id.dialog_remove_account_cancel_button);
+        cancelButton.setOnClickListener(new FragmentClickListener(this));
+        // The remove button is held in a variable named recoverButton.
+        Button recoverButton = rootView.findViewById(R.id.dialog_remove_account_remove_button);
+        recoverButton.setOnClickListener(new ClickDispatcher(this));
+
+        return rootView;
+    }
+}

@@ -1,0 +1,58 @@
+package app.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import find.my.device.presentation.views.model_chip_group.IChipModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+import users.User;
+
+import s9.b_2;
+
+public class MapChipItem implements b_2, Serializable, IChipModel {
+
+    public String uniqueId;
+    public String title;
+    public String iconUrl;
+
+    public Double latitude;
+    public Double longitude;
+    public List<User> items;
+    public Integer order;
+
+    /**
+     * Returns the same value as getTitle.
+     */
+    @Override
+    public String a() {
+        return title;
+    }
+
+    @Override
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    @Override
+    public LatLng b() {
+        // Any coordinate that is zero or negative counts as missing, so points south of the
+        // equator or west of Greenwich also return null.
+        if (latitude != null && latitude > 0 && longitude != null && longitude > 0) {
+            return new LatLng(latitude, longitude);
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.registry;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import j6.a_2;
+import j6.k_2;
+import j6.m_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import l6.h_2;
+import l6.l_2;
+
+/**
+ * Keys are markers mapped to the group that registered them, and each group keeps its own key set
+ * in step with that map.
+ */
+public abstract class ListenerRegistry<O, C extends ListenerRegistry<O, C>.RegistrationGroup> {
+    public final Map<O, C> registrations;
+
+    public final a_2 map;
+
+    public class RegistrationGroup {
+
+        public final Set<O> registeredKeys = new HashSet<>();
+
+        /**
+         * Each key is removed on the remote side first and then from the shared map; the set is
+         * cleared only after the loop, because removing from it while iterating would throw.
+         */
+        public void unregisterAll() {
+            for (O o : this.registeredKeys) {
+                h_2 marker = (h_2) o;
+                try {
+                    marker.a.t();
+                } catch (RemoteException e) {
+                    // Remote failures are rethrown unchecked, so the loop stops and later keys
+                    // stay registered.
+                    throw new l_2(e);
+                }
+                ListenerRegistry.this.registrations.remove(o);
+            }
+            this.registeredKeys.clear();
+        }
+    }
+
+    /**
+     * The listeners are attached later, on the main looper, so the subclass constructor has
+     * finished before the registry is handed out.
+     */
+    public ListenerRegistry(a_2 googleMap) {
+        new HashMap<>();
+        this.registrations = new HashMap<>();
+        this.map = googleMap;
+        // Attaches this registry as the map's listener once the main looper runs
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // This cast assumes every concrete registry is a ClientRegistry; any other
+                // subclass fails here on the main thread.
+                ClientRegistry registry = (ClientRegistry) ListenerRegistry.this;
+                // With a null map, nothing is attached and no callbacks ever reach this registry.
+                if (ListenerRegistry.this.map != null) {
+                    try {
+                        ListenerRegistry.this.map.a.N3(new k_2(registry));
+                    } catch (RemoteException e) {
+                        throw new l_2(e);
+                    }
+                    try {
+                        ListenerRegistry.this.map.a.x1(new j6.l_2(registry));
+                    } catch (RemoteException e) {
+                        throw new l_2(e);
+                    }
+                    ListenerRegistry.this.map.j(registry);
+                    ListenerRegistry.this.map.k(registry);
+                    try {
+                        ListenerRegistry.this.map.a.J0(new m_2(registry));
+                    } catch (RemoteException e) {
+                        throw new l_2(e);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns true only when the key was in a group's set; a key present in the map but not in the
+     * set is left in the map and gives false.
+     */
+    public boolean unregister(O o) {
+        boolean z;
+        C c = this.registrations.get(o);
+        boolean z2 = false;
+        if (c == null) {
+            return false;
+        }
+        // Removing from the group's set first decides whether the map entry and the remote marker
+        // are removed at all.
+        if (c.registeredKeys.remove(o)) {
+            this.registrations.remove(o);
+            h_2 marker = (h_2) o;
+            try {
+                marker.a.t();
+            } catch (RemoteException e) {
+                throw new l_2(e);
+            }
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            z2 = true;
+        }
+        return z2;
+    }
+}

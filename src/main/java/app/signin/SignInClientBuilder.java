@@ -1,0 +1,23 @@
+package app.signin;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import signinclient.GoogleSignInApiClient;
+
+public final class SignInClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+
+    @Override
+    public final com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper,
+            com.google.android.gms.common.internal.b_2 settings, Object options,
+            com.google.android.gms.common.api.c_2.a_2 callback,
+            com.google.android.gms.common.api.c_2.b_2 listener) {
+        // Any options type other than GoogleSignInOptions throws ClassCastException here; a null
+        // options value passes the cast as null.
+        GoogleSignInOptions opts = (GoogleSignInOptions) options;
+        return new GoogleSignInApiClient(context, looper, settings, opts, callback, listener);
+    }
+
+}

@@ -1,0 +1,270 @@
+package find.my.device.presentation.ui.add_places_to_user;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.Resource;
+import app.map.ClusterRenderer;
+import app.model.MapChipItem;
+import app.user.User;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import find.my.device.R;
+import find.my.device.presentation.ui._base.BaseFragment;
+import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
+import find.my.device.presentation.views.top_alert.TopAlert;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l6.e_2;
+
+/**
+ * Shows all places on a map and as chips; toggling a chip adds or removes the passed user from
+ * that place.
+ */
+public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
+
+    public static final String TAG = AddPlacesToUserFragment.class.getName();
+
+    private static final int DEFAULT_ZOOM = 15;
+
+    private View mView;
+    private AddPlacesToUserViewModel mViewModel;
+
+    private ImageView mBackImageView;
+    private TextView mTitleTextView;
+    private TextView mDescriptionTextView;
+    private ModelChipGroup<MapChipItem> mPlaceChipGroup;
+
+    private j6.a_2 mGoogleMap;
+    private LatLngBounds mLatLngBounds;
+    private ClusterRenderer mMarkerRenderer;
+    private s9.c_2<s9.b_2> mClusterManager;
+
+    private User mUser = null;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_add_places_to_user, container, false);
+        // The user argument is required: initViews reads mUser.name without a null check.
+        if (getArguments() != null && !getArguments().isEmpty()) {
+            if (getArguments().getSerializable("BUNDLE_USER") != null) mUser = (User) getArguments().getSerializable("BUNDLE_USER");
+        }
+        mViewModel = new ViewModelProvider(this).get(AddPlacesToUserViewModel.class);
+        initViews();
+        return mView;
+    }
+
+    @Override
+    public String getFragmentTag() {
+        return TAG;
+    }
+
+    /**
+     * The map is created as a child fragment, and onMapReady runs once it is available.
+     */
+    private void initMap() {
+        j6.d_2 mapFragment = new j6.d_2();
+        getChildFragmentManager()
+                .beginTransaction()
+                .e(R.id.fragment_add_places_to_user_map_container, mapFragment)
+                .c();
+        mapFragment.d(this);
+    }
+
+    private void initViews() {
+        mBackImageView = mView.findViewById(R.id.fragment_add_places_to_user_back_image_view);
+        mBackImageView.setOnClickListener(this::onBackClick);
+        mTitleTextView = mView.findViewById(R.id.fragment_add_places_to_user_title_text_view);
+        mTitleTextView.setText(getString(R.string.fragment_add_places_to_user_title, mUser.name));
+        mDescriptionTextView = mView.findViewById(R.id.fragment_add_places_to_user_places_description_text_view);
+        mDescriptionTextView.setText(getString(R.string.fragment_add_places_to_user_places_description, mUser.name));
+        mPlaceChipGroup = mView.findViewById(R.id.fragment_add_places_to_user_places_chip_group);
+        initMap();
+    }
+
+    @Override
+    public void onMapReady(@NonNull j6.a_2 googleMap) {
+        mGoogleMap = googleMap;
+        mGoogleMap.g().n(false);
+        // Night mode is checked at map creation only; the map style is not changed afterwards.
+        int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
+            mGoogleMap.h(l6.g_2.D0(getContext(), R.raw.map_night_mode));
+        }
+        mClusterManager = new s9.c_2<>(getContext(), mGoogleMap);
+        mMarkerRenderer = new ClusterRenderer(getActivity(), googleMap, mClusterManager);
+        mMarkerRenderer.animate = false;
+        mClusterManager.g(mMarkerRenderer);
+        // The same click handler is also set on the renderer so that clicks on rendered items
+        // reach it.
+        mClusterManager.j = this::onClusterItemClick;
+        ((u9.b_2) mClusterManager.e).s = mClusterManager.j;
+        mGoogleMap.j(mClusterManager);
+        mGoogleMap.i(mClusterManager);
+        // Places are loaded only after the map is ready, so drawPlaces always has a map to draw
+        // on.
+        mViewModel.getPlaces().observe(getViewLifecycleOwner(), this::onGetPlaces);
+    }
+
+    private void onAddUserToPlace(Resource result) {
+        switch (result.status) {
+            // Status 2 is handled as success and 4 as error; other statuses are ignored.
+            case 2: {
+                TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_places_to_user_add_success, mUser.name));
+                break;
+            }
+            case 4: {
+                TopAlert.showError(getActivity(), result.message);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Returning true consumes the click so the default marker behaviour does not run.
+     */
+    private boolean onClusterItemClick(s9.b_2 item) {
+        mGoogleMap.c(e.e_2.l(item.b(), 10));
+        return true;
+    }
+
+    private void onBackClick(View view) {
+        getNavigation().f();
+    }
+
+    private void navigateToAddPlace() {
+        Bundle args = new Bundle();
+        args.putSerializable("BUNDLE_USER", mUser);
+        getNavigation().d(R.id.action_fragment_add_places_to_user_to_fragment_add_edit_place, args, null);
+    }
+
+    private void navigateToAddPlaceFromResults() {
+        Bundle args = new Bundle();
+        args.putSerializable("BUNDLE_USER", mUser);
+        getNavigation().d(R.id.action_fragment_add_places_to_user_to_fragment_add_edit_place, args, null);
+    }
+
+    private void onRemoveUserFromPlace(Resource result) {
+        switch (result.status) {
+            case 2: {
+                TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_places_to_user_remove_success, mUser.name));
+                break;
+            }
+            case 4: {
+                TopAlert.showError(getActivity(), result.message);
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * Status 3 shows an empty chip list with only the add header chip; an error leaves the screen.
+     */
+    private void onGetPlaces(Resource<List<MapChipItem>> result) {
+        switch (result.status) {
+            case 2: {
+                mPlaceChipGroup.setModelList(result.data);
+                mPlaceChipGroup.showHeaderChip(2, this::navigateToAddPlace);
+                mPlaceChipGroup.setCheckedModelList(mUser.places);
+                mPlaceChipGroup.setOnClickListener(this::onPlaceSelectionChanged);
+                drawPlaces(result.data);
+                break;
+            }
+            case 3: {
+                mPlaceChipGroup.setModelList(new ArrayList<>());
+                mPlaceChipGroup.showHeaderChip(2, this::navigateToAddPlaceFromResults);
+                break;
+            }
+            case 4: {
+                TopAlert.showError(getActivity(), result.message);
+                getNavigation().f();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Clears old items and shapes, then draws a circle per place and fits the camera to all of
+     * them.
+     */
+    private void drawPlaces(List<MapChipItem> places) {
+        if (mGoogleMap == null) return;
+        if (mClusterManager != null) mClusterManager.d();
+        if (mGoogleMap != null) mGoogleMap.d();
+        // Longitude bounds start as NaN so that the first point sets both edges.
+        double maxLatitude = Double.NEGATIVE_INFINITY;
+        double minLatitude = Double.POSITIVE_INFINITY;
+        double eastLongitude = Double.NaN;
+        double westLongitude = Double.NaN;
+        for (MapChipItem c : places) {
+            mClusterManager.c(c);
+            e_2 circleOptions = new e_2();
+            circleOptions.D0(c.b());
+            // Stored in field b; its meaning is not shown in this code.
+            circleOptions.b = c.order;
+            circleOptions.d = getContext().getResources().getColor(R.color.accent);
+            circleOptions.e = getContext().getResources().getColor(R.color.accent_transparent);
+            circleOptions.c = 2;
+            mGoogleMap.a(circleOptions);
+            LatLng latLng = c.b();
+            Preconditions.checkNotNull(latLng, "point must not be null");
+            /* Update latitude bounds. */
+            maxLatitude = Math.max(maxLatitude, latLng.a);
+            minLatitude = Math.min(minLatitude, latLng.a);
+            double longitude = latLng.b;
+            if (Double.isNaN(westLongitude)) {
+                westLongitude = longitude;
+                eastLongitude = longitude;
+            } else if (westLongitude <= eastLongitude
+                    ? !(westLongitude <= longitude && longitude <= eastLongitude)
+                    : !(westLongitude <= longitude || longitude <= eastLongitude)) {
+                double a = (westLongitude - longitude + 360.0) % 360.0;
+                double b = (longitude - eastLongitude + 360.0) % 360.0;
+                if (a < b) {
+                    westLongitude = longitude;
+                } else {
+                    eastLongitude = longitude;
+                }
+            }
+        }
+        if (mClusterManager != null) mClusterManager.f();
+        // An empty place list fails here, because the bounds cannot be built without at least one
+        // point.
+        Preconditions.l(!Double.isNaN(westLongitude), "no included points");
+        mLatLngBounds = new LatLngBounds(new LatLng(minLatitude, westLongitude), new LatLng(maxLatitude, eastLongitude));
+        // 200 is the padding passed with the bounds to the camera update.
+        mGoogleMap.c(e.e_2.k(mLatLngBounds, 200));
+    }
+
+    /**
+     * Every toggle moves the camera to the place and sends the add or remove call right away.
+     */
+    private void onPlaceSelectionChanged(MapChipItem modelMapChipItem, boolean added) {
+        if (mGoogleMap != null) {
+            mGoogleMap.c(e.e_2.l(modelMapChipItem.b(), DEFAULT_ZOOM));
+        }
+        if (added) {
+            mViewModel.addUserToPlace(mUser.id, modelMapChipItem.uniqueId).observe(getViewLifecycleOwner(), this::onAddUserToPlace);
+        } else {
+            mViewModel.removeUserFromPlace(mUser.id, modelMapChipItem.uniqueId).observe(getViewLifecycleOwner(), this::onRemoveUserFromPlace);
+        }
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package find.my.device.presentation.ui.sign_up_user_info;
+
+import app.dispatch.ResultAction;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.t_2;
+
+import app.ads.core.ServiceLocator;
+import app.data.AltErrorBinder;
+import app.data.BaseRepository;
+import app.data.InviterRepository;
+import app.data.Resource;
+import app.data.TaskResultMapper;
+
+import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.requests.AuthRegisterRequest;
+import find.my.device.presentation.ui._base.BaseViewModel;
+
+import java.io.File;
+
+import model.User;
+
+public class SignUpUserInfoViewModel extends BaseViewModel {
+
+    public SignUpUserInfoViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public t_2<Resource<User>> getCurrentUser(){
+        return ServiceLocator.getInstance().getUserRepository().getCurrentUser();
+    }
+
+    public t_2<Resource> uploadFile(User user, File file){
+        return ServiceLocator.getInstance().getUserRepository().uploadFile(user, file);
+    }
+
+    public t_2<Resource> registerByPhoneNumber(String phoneNumber, String password, String uniqueKey){
+        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
+        t_2<Resource> liveData = new t_2<>();
+        AltErrorBinder.bind(liveData, 3, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(liveData, 3)))
+                .callApi(repository.api.register(AuthRegisterRequest.registerByPhone(phoneNumber, password, uniqueKey, repository.hash("noemail" + uniqueKey))));
+        return liveData;
+    }
+    public t_2<Resource> registerByEmail(String bundleEmail, String password, String uniqueKey){
+        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
+        t_2<Resource> liveData = new t_2<>();
+        AltErrorBinder.bind(liveData, 5, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(liveData, 5)))
+                .callApi(repository.api.register(AuthRegisterRequest.registerByEmail(bundleEmail, password, uniqueKey, repository.hash(password + uniqueKey))));
+        return liveData;
+    }
+
+    public t_2<Resource> addInviter(String inviterCode) {
+        InviterRepository inviterRepository = ServiceLocator.getInstance().getInviterRepository();
+        t_2<Resource> liveData = new t_2<>();
+        AltErrorBinder.bind(liveData, 29, new CallHandler<>().addOnSuccessListener(new ResultAction(inviterRepository, liveData)))
+                .callApi(inviterRepository.api.getInviter(inviterCode, inviterRepository.hash(inviterCode)));
+        return liveData;
+    }
+}

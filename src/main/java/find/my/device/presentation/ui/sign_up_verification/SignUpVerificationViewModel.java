@@ -1,0 +1,64 @@
+package find.my.device.presentation.ui.sign_up_verification;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.t_2;
+
+import app.data.BaseRepository;
+import app.data.ErrorBinder;
+import app.data.Resource;
+import app.data.StringResultCallback;
+import app.data.StringResultCallbackCopy;
+
+import app.ads.core.ServiceLocator;
+
+import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.requests.SendCodeByEmailRequest;
+import find.my.device.data.api.requests.SendCodeByPhoneNumberRequest;
+import find.my.device.presentation.ui._base.BaseViewModel;
+
+import java.security.SecureRandom;
+import java.util.Random;
+
+public class SignUpVerificationViewModel extends BaseViewModel {
+
+    public SignUpVerificationViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public t_2<Resource<String>> sendCodeByPhoneNumber(String number, String recaptchaToken) {
+        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
+        t_2<Resource<String>> liveData = new t_2<>();
+        String secondHalf = "";
+        String firstHalf = "";
+        for (int i = 1; i < number.length() / 2; i++) {
+            firstHalf = firstHalf + number.charAt(i);
+        }
+        for (int i = number.length() / 2; i < number.length(); i++) {
+            secondHalf = secondHalf + number.charAt(i);
+        }
+        // The code is derived from both halves of the number; random values are used if a half is not numeric
+        long firstPart = new Random().nextInt(90000) + 10000;
+        long secondPart = new Random().nextInt(90000) + 10000;
+        try {
+            firstPart = Long.valueOf(firstHalf) / 2L * 3L / 4L;
+            secondPart = Long.valueOf(secondHalf) / 2L * 3L / 4L;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String code = String.valueOf(firstPart + secondPart + 10000L).substring(0, 5);
+        ErrorBinder.bind(liveData, 2, new CallHandler<>().addOnSuccessListener(new StringResultCallbackCopy(liveData, code, 0)))
+                .callApi(repository.api.sendCodeByPhoneNumber(new SendCodeByPhoneNumberRequest(repository.hash(number), number, code, recaptchaToken)));
+        return liveData;
+    }
+    public t_2<Resource<String>> sendCodeByEmail(String email) {
+        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
+        t_2<Resource<String>> liveData = new t_2<>();
+        String code = String.valueOf(new SecureRandom().nextInt(90000) + 10000);
+        ErrorBinder.bind(liveData, 4, new CallHandler<>().addOnSuccessListener(new StringResultCallback(liveData, code, 0)))
+                .callApi(repository.api.sendCodeByEmail(new SendCodeByEmailRequest(repository.hash(email), email, code)));
+        return liveData;
+    }
+
+}

@@ -26,6 +26,9 @@ import util.Callback;
  */
 public class AdManager {
 
+  /** The ads-ready singleton; nothing sets it yet, so LaunchFragment always runs the ads initialisation. */
+  public static AdManager instance;
+
   public static i4.a_2 interstitialAd;
   public static i4.a_2.a_3 interstitialCallback;
 

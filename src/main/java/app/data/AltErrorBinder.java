@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 
@@ -9,7 +9,7 @@ public final class AltErrorBinder {
      * Adds a ResultForwarder as the error listener; its error path posts the same way as
      * ApiResultForwarder's.
      */
-    public static CallHandler bindAltError(t_2 liveData, int kind, CallHandler callHandler) {
+    public static CallHandler bind(MutableLiveData liveData, int kind, CallHandler callHandler) {
         return callHandler.addOnErrorListener(new ResultForwarder(liveData, kind));
     }
 }

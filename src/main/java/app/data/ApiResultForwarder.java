@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.models.Centroid;
@@ -27,9 +27,9 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
         CallHandler.OnLoadingListener {
     // Selects which response mapping this listener applies
     public final int kind;
-    public final t_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ApiResultForwarder(t_2 liveData, int kind) {
+    public ApiResultForwarder(MutableLiveData liveData, int kind) {
         this.kind = kind;
         this.liveData = liveData;
     }
@@ -39,18 +39,18 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
         switch (this.kind) {
             // Success posts TRUE unless the id equals "0"; a null id throws.
             case 0: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(Boolean.valueOf(!response.getId().equals("0"))));
+                    target.setValue(Resource.success(Boolean.valueOf(!response.getId().equals("0"))));
                     return;
                 }
             }
             case 1: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess().booleanValue()) {
@@ -60,7 +60,7 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.j(resource);
+                target.setValue(resource);
                 return;
             }
             // These kinds and any unlisted kind share the plain mapping: success posts null and
@@ -76,30 +76,30 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
             case 25:
             case 26:
             default: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             case 6: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             // Only the sign is refreshed here; the profile id stays unchanged.
             case 7: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -108,11 +108,11 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.j(resource);
+                target.setValue(resource);
                 return;
             }
             case 8: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -122,71 +122,71 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.j(resource);
+                target.setValue(resource);
                 return;
             }
             case 9: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             case 10: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             case 11: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             // A failure posts empty rather than an error, and success carries no id.
             case 12: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.empty());
+                    target.setValue(Resource.empty());
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             // An empty place list posts empty instead of an empty success.
             case 14: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.j(list.isEmpty() ? Resource.empty() : Resource.success(PlaceMapper.mapList(list)));
+                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(PlaceMapper.mapList(list)));
                 return;
             }
             // A failure posts an error, and a null or empty centroid list posts empty; only a
             // non-empty list is mapped to CentroidItem values.
             case 15: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 GetFavoriteLocationsResponse favoriteLocationsResponse = (GetFavoriteLocationsResponse) obj;
                 if (!favoriteLocationsResponse.isSuccess()) {
-                    target.j(Resource.error(favoriteLocationsResponse.getError()));
+                    target.setValue(Resource.error(favoriteLocationsResponse.getError()));
                     return;
                 } else if (favoriteLocationsResponse.getCentroidList() == null || favoriteLocationsResponse.getCentroidList().isEmpty()) {
-                    target.j(Resource.empty());
+                    target.setValue(Resource.empty());
                     return;
                 } else {
                     List<Centroid> centroidList = favoriteLocationsResponse.getCentroidList();
@@ -200,14 +200,14 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                             arrayList.add(centroidItem);
                         }
                     }
-                    target.j(Resource.success(arrayList));
+                    target.setValue(Resource.success(arrayList));
                     return;
                 }
             }
             // Success is judged by a non-null user id, not by a success flag. AlertType.valueOf
             // throws if the type string has no matching constant or is null.
             case 18: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 GetAlertResponse alertResponse = (GetAlertResponse) obj;
                 Resource resource;
                 if (alertResponse.getUserId() != null) {
@@ -221,12 +221,12 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(alertResponse.getError());
                 }
-                target.j(resource);
+                target.setValue(resource);
                 return;
             }
             // A successful response clears the saved profile before success is posted.
             case 20: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -235,31 +235,31 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.j(resource);
+                target.setValue(resource);
                 return;
             }
             case 22:
-                this.liveData.j(Resource.success(UserMapper.map((UserInfo) obj)));
+                this.liveData.setValue(Resource.success(UserMapper.map((UserInfo) obj)));
                 return;
             // The result object is ignored, so this kind always posts success with null.
             case 23: {
-                t_2 target = this.liveData;
-                target.j(Resource.success(null));
+                MutableLiveData target = this.liveData;
+                target.setValue(Resource.success(null));
                 return;
             }
             case 24:
-                this.liveData.j(Resource.success(UserMapper.map((UserInfo) obj)));
+                this.liveData.setValue(Resource.success(UserMapper.map((UserInfo) obj)));
                 return;
         }
     }
 
     @Override // find.my.device.data.api.CallHandler.OnErrorListener
     public void error(String str) {
-        this.liveData.j(Resource.error(str));
+        this.liveData.setValue(Resource.error(str));
     }
 
     @Override // find.my.device.data.api.CallHandler.OnLoadingListener
     public void loading() {
-        this.liveData.j(Resource.loading());
+        this.liveData.setValue(Resource.loading());
     }
 }

@@ -32,4 +32,12 @@ public abstract class BaseRepository {
         Log.d("BaseRepo.generateSign", "mSign = <hidden>, part = " + str);
         return InputValidator.hash(str + this.sign);
     }
+
+    /**
+     * The signature of a request part: with the signed-in user's sign, or the default one before
+     * sign-in.
+     */
+    public String sign(String part) {
+        return this.sign == null ? generateDSign(part) : generateSign(part);
+    }
 }

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 
@@ -9,7 +9,7 @@ public final class ErrorBinder {
      * Adds an ApiResultForwarder as the error listener and returns the handler, so calls can be
      * chained.
      */
-    public static CallHandler bindError(t_2 liveData, int kind, CallHandler callHandler) {
+    public static CallHandler bind(MutableLiveData liveData, int kind, CallHandler callHandler) {
         return callHandler.addOnErrorListener(new ApiResultForwarder(liveData, kind));
     }
 }

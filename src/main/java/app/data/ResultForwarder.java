@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.models.Dialog;
@@ -13,23 +13,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Translates CallHandler callbacks into Resource values posted to one t_2; kind picks the success
+ * Translates CallHandler callbacks into Resource values posted to one MutableLiveData; kind picks the success
  * mapping, while loading and error always post the same way.
  */
 public final class ResultForwarder implements CallHandler.OnErrorListener, CallHandler.OnLoadingListener,
         CallHandler.OnSuccessListener {
     // Selects which response mapping this listener applies
     public final int kind;
-    public final t_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ResultForwarder(t_2 liveData, int kind) {
+    public ResultForwarder(MutableLiveData liveData, int kind) {
         this.kind = kind;
         this.liveData = liveData;
     }
 
     @Override // find.my.device.data.api.CallHandler.OnLoadingListener
     public void loading() {
-        this.liveData.j(Resource.loading());
+        this.liveData.setValue(Resource.loading());
     }
 
     @Override // find.my.device.data.api.CallHandler.OnSuccessListener
@@ -38,61 +38,61 @@ public final class ResultForwarder implements CallHandler.OnErrorListener, CallH
             // A list result posts empty when it has no elements, so observers never get success
             // with an empty list.
             case 24: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.j(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
+                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
                 return;
             }
             case 25: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             case 18: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             // Here a failed response posts empty instead of error, and success carries the
             // response id rather than null.
             case 12: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.empty());
+                    target.setValue(Resource.empty());
                     return;
                 } else {
-                    target.j(Resource.success(response.getId()));
+                    target.setValue(Resource.success(response.getId()));
                     return;
                 }
             }
             case 15: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(null));
+                    target.setValue(Resource.success(null));
                     return;
                 }
             }
             // Each Dialog is copied field by field into a new DialogItem; the inner isEmpty check
             // always passes here, because the outer branch already handled the empty case.
             case 27: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 List list = (List) obj;
                 Resource resource;
                 if (list.isEmpty()) {
@@ -112,15 +112,15 @@ public final class ResultForwarder implements CallHandler.OnErrorListener, CallH
                     }
                     resource = Resource.success(arrayList);
                 }
-                target.j(resource);
+                target.setValue(resource);
                 return;
             }
             // Any kind not listed above is treated as a user list, so a new kind whose result is
             // not a List fails with a ClassCastException.
             default: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.j(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
+                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
                 return;
             }
         }
@@ -128,6 +128,6 @@ public final class ResultForwarder implements CallHandler.OnErrorListener, CallH
 
     @Override // find.my.device.data.api.CallHandler.OnErrorListener
     public void error(String str) {
-        this.liveData.j(Resource.error(str));
+        this.liveData.setValue(Resource.error(str));
     }
 }

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.responses.BaseResponse;
@@ -10,10 +10,10 @@ import find.my.device.data.api.responses.BaseResponse;
  */
 public final class StringResultCallback implements CallHandler.OnSuccessListener {
     public final int kind;
-    public final t_2 liveData;
+    public final MutableLiveData liveData;
     public final String value;
 
-    public StringResultCallback(t_2 liveData, String str, int kind) {
+    public StringResultCallback(MutableLiveData liveData, String str, int kind) {
         this.kind = kind;
         this.liveData = liveData;
         this.value = str;
@@ -24,22 +24,22 @@ public final class StringResultCallback implements CallHandler.OnSuccessListener
         switch (this.kind) {
             // Kind 0 posts the stored string without looking at the result at all.
             case 0: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 String str = this.value;
-                target.j(Resource.success(str));
+                target.setValue(Resource.success(str));
                 return;
             }
             // The stored string is posted only when the BaseResponse reports success; otherwise
             // the response error is posted.
             default: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 String str = this.value;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(str));
+                    target.setValue(Resource.success(str));
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.responses.BaseResponse;
@@ -11,10 +11,10 @@ import find.my.device.data.api.responses.BaseResponse;
  */
 public final class StringResultCallbackCopy implements CallHandler.OnSuccessListener {
     public final int kind;
-    public final t_2 liveData;
+    public final MutableLiveData liveData;
     public final String value;
 
-    public StringResultCallbackCopy(t_2 liveData, String str, int kind) {
+    public StringResultCallbackCopy(MutableLiveData liveData, String str, int kind) {
         this.kind = kind;
         this.liveData = liveData;
         this.value = str;
@@ -25,20 +25,20 @@ public final class StringResultCallbackCopy implements CallHandler.OnSuccessList
         // Kind 0 ignores the result object completely.
         switch (this.kind) {
             case 0: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 String str = this.value;
-                target.j(Resource.success(str));
+                target.setValue(Resource.success(str));
                 return;
             }
             default: {
-                t_2 target = this.liveData;
+                MutableLiveData target = this.liveData;
                 String str = this.value;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.j(Resource.error(response.getError()));
+                    target.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.j(Resource.success(str));
+                    target.setValue(Resource.success(str));
                     return;
                 }
             }

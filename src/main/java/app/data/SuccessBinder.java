@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import find.my.device.data.api.CallHandler;
 
@@ -9,7 +9,7 @@ public final class SuccessBinder {
      * Adds an ApiResultForwarder as the success listener and returns the handler, so calls can be
      * chained.
      */
-    public static CallHandler bindSuccess(t_2 liveData, int kind, CallHandler callHandler) {
+    public static CallHandler bind(MutableLiveData liveData, int kind, CallHandler callHandler) {
         return callHandler.addOnSuccessListener(new ApiResultForwarder(liveData, kind));
     }
 }

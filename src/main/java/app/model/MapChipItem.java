@@ -7,11 +7,11 @@ import find.my.device.presentation.views.model_chip_group.IChipModel;
 import java.io.Serializable;
 import java.util.List;
 
-import users.User;
+import model.User;
 
-import s9.b_2;
+import map.ClusterItem;
 
-public class MapChipItem implements b_2, Serializable, IChipModel {
+public class MapChipItem implements ClusterItem, Serializable, IChipModel {
 
     public String uniqueId;
     public String title;
@@ -26,7 +26,7 @@ public class MapChipItem implements b_2, Serializable, IChipModel {
      * Returns the same value as getTitle.
      */
     @Override
-    public String a() {
+    public String getSnippet() {
         return title;
     }
 
@@ -46,7 +46,7 @@ public class MapChipItem implements b_2, Serializable, IChipModel {
     }
 
     @Override
-    public LatLng b() {
+    public LatLng getPosition() {
         // Any coordinate that is zero or negative counts as missing, so points south of the
         // equator or west of Greenwich also return null.
         if (latitude != null && latitude > 0 && longitude != null && longitude > 0) {

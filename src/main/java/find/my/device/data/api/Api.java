@@ -21,18 +21,20 @@ import find.my.device.data.api.responses.BaseResponse;
 import find.my.device.data.api.responses.GetAlertResponse;
 import find.my.device.data.api.responses.GetFavoriteLocationsResponse;
 
-import hd.d0_2;
 
 import java.io.File;
 import java.util.List;
 
-import tb.i_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ub.a_2;
+import okhttp3.RequestBody;
+
 
 /**
- * Every method follows one pattern: call the service, then apply d(ic.a_2.a) and a(a_2.a()) to the
- * result. New methods should keep both calls in the same order.
+ * Every method follows one pattern: call the service, then apply subscribeOn(Schedulers.io()) and
+ * observeOn(AndroidSchedulers.mainThread()) to the result. New methods should keep both calls in the same order.
  */
 public class Api {
 
@@ -54,61 +56,61 @@ public class Api {
         return mInstance;
     }
 
-    public i_2<BaseResponse> checkIsEmailExist(CheckIsEmailExistRequest checkIsEmailExistRequest) {
+    public Single<BaseResponse> checkIsEmailExist(CheckIsEmailExistRequest checkIsEmailExistRequest) {
         return mApiService.checkIsEmailExist(checkIsEmailExistRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> checkIsPhoneExist(CheckIsPhoneExistRequest checkIsPhoneExistRequest) {
+    public Single<BaseResponse> checkIsPhoneExist(CheckIsPhoneExistRequest checkIsPhoneExistRequest) {
         return mApiService.checkIsPhoneExist(checkIsPhoneExistRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> sendCodeByEmail(SendCodeByEmailRequest sendCodeByEmailRequest) {
+    public Single<BaseResponse> sendCodeByEmail(SendCodeByEmailRequest sendCodeByEmailRequest) {
         return mApiService.sendCodeByEmail(sendCodeByEmailRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> sendCodeByPhoneNumber(SendCodeByPhoneNumberRequest sendCodeByPhoneNumberRequest) {
+    public Single<BaseResponse> sendCodeByPhoneNumber(SendCodeByPhoneNumberRequest sendCodeByPhoneNumberRequest) {
         return mApiService.sendCodeByPhoneNumber(sendCodeByPhoneNumberRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<UserInfo>> searchUser(SearchUserRequest searchUserRequest) {
+    public Single<List<UserInfo>> searchUser(SearchUserRequest searchUserRequest) {
         return mApiService.searchUser(searchUserRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> register(AuthRegisterRequest authRegisterRequest) {
+    public Single<BaseResponse> register(AuthRegisterRequest authRegisterRequest) {
         return mApiService.register(authRegisterRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> updateUser(UpdateUserRequest updateUserRequest) {
+    public Single<BaseResponse> updateUser(UpdateUserRequest updateUserRequest) {
         return mApiService.updateUser(updateUserRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> auth(AuthRegisterRequest authRegisterRequest) {
+    public Single<BaseResponse> auth(AuthRegisterRequest authRegisterRequest) {
         return mApiService.auth(authRegisterRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> updateTrackingStatus(UpdateTrackingStatusRequest updateTrackingStatusRequest) {
+    public Single<BaseResponse> updateTrackingStatus(UpdateTrackingStatusRequest updateTrackingStatusRequest) {
         return mApiService.updateTrackingStatus(updateTrackingStatusRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> getLocationByName(String id, String name, String secretKey, String sign, String email, String phone) {
+    public Single<BaseResponse> getLocationByName(String id, String name, String secretKey, String sign, String email, String phone) {
         // The service always receives a non-null email and phone: a missing email becomes
         // "noemail" and a missing phone becomes "0".
         if (email == null) {
@@ -118,187 +120,187 @@ public class Api {
             phone = "0";
         }
         return mApiService.getLocationByName(id, name, secretKey, sign, email, phone)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> getLocationByPush(String id, String ownerId, String sign) {
+    public Single<BaseResponse> getLocationByPush(String id, String ownerId, String sign) {
         return mApiService.getLocationByPush(id, ownerId, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> updateFirebaseToken(String id, String sign, String firebaseToken, String version) {
+    public Single<BaseResponse> updateFirebaseToken(String id, String sign, String firebaseToken, String version) {
         // firebaseToken is sent under the key token.
         return mApiService.updateFirebaseToken(id, sign, firebaseToken, version)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Speed, accuracy and access mode are boxed types, so each may be null.
      */
-    public i_2<BaseResponse> updateCoordinates(String id, String sign, String x, String y, String timestamp, String battery, Integer movementSpeed, Float locationAccuracy, Integer locationAccessMode) {
+    public Single<BaseResponse> updateCoordinates(String id, String sign, String x, String y, String timestamp, String battery, Integer movementSpeed, Float locationAccuracy, Integer locationAccessMode) {
         return mApiService.updateCoordinates(id, sign, x, y, timestamp, battery, movementSpeed, locationAccuracy, locationAccessMode)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<ChatMessage>> getDialogDetails(String id1, String id2, String page, String sign) {
+    public Single<List<ChatMessage>> getDialogDetails(String id1, String id2, String page, String sign) {
         // returnOnlyOtherSideMessages is always sent as true; getDialogs does the same.
         return mApiService.getDialogDetails(id1, id2, page, sign, true)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<Dialog>> getDialogs(String id, String sign) {
+    public Single<List<Dialog>> getDialogs(String id, String sign) {
         // id is sent under the key userId.
         return mApiService.getDialogs(id, sign, true)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<UserInfo> getUser(String id, String sign, String userId, String version, String lang) {
+    public Single<UserInfo> getUser(String id, String sign, String userId, String version, String lang) {
         return mApiService.getUser(id, sign, userId, version, lang)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<GetAlertResponse> getUserAlert(String id, String sign) {
+    public Single<GetAlertResponse> getUserAlert(String id, String sign) {
         // The view value is fixed at "0"; callers cannot change it.
         return mApiService.getUserAlert(id, sign,"0")
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<GetFavoriteLocationsResponse> getFavoriteLocations(String id, String sign, String targetId, Integer period) {
+    public Single<GetFavoriteLocationsResponse> getFavoriteLocations(String id, String sign, String targetId, Integer period) {
         // errorOnNotEnoughPoints is always false; period passes through unchanged and may be null.
         return mApiService.getFavoriteLocations(id, sign, targetId, false, period)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<UserInfo>> getUserHistory(String id, String sign, String targetId) {
+    public Single<List<UserInfo>> getUserHistory(String id, String sign, String targetId) {
         return mApiService.getUserHistory(id, sign, targetId)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<Place>> getPlaces(String id, String sign) {
+    public Single<List<Place>> getPlaces(String id, String sign) {
         return mApiService.getPlaces(id, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> removeAccount(String id, String sign) {
+    public Single<BaseResponse> removeAccount(String id, String sign) {
         return mApiService.removeAccount(id, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> transferUser(String id, String sign) {
+    public Single<BaseResponse> transferUser(String id, String sign) {
         return mApiService.transferUser(id, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> getInviter(String inviteCode, String sign) {
+    public Single<BaseResponse> getInviter(String inviteCode, String sign) {
         return mApiService.getInviter(inviteCode, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> inviteContact(NewInviteRequest newInviteRequest) {
+    public Single<BaseResponse> inviteContact(NewInviteRequest newInviteRequest) {
         return mApiService.inviteContact(newInviteRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> buySubscription(String id, String sign, String packageName, String purchaseToken, String subscriptionId, String status) {
+    public Single<BaseResponse> buySubscription(String id, String sign, String packageName, String purchaseToken, String subscriptionId, String status) {
         // Callers pass purchaseToken before subscriptionId, but the service takes subscriptionId
         // first, so the two are reordered here. Passing them in declaration order would swap the
         // values.
         return mApiService.buySubscription(id, sign, packageName, subscriptionId, purchaseToken, status)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> addFriend(AddRemoveFriendRequest addRemoveFriendRequest) {
+    public Single<BaseResponse> addFriend(AddRemoveFriendRequest addRemoveFriendRequest) {
         return mApiService.addFriend(addRemoveFriendRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> removeFriend(AddRemoveFriendRequest addRemoveFriendRequest) {
+    public Single<BaseResponse> removeFriend(AddRemoveFriendRequest addRemoveFriendRequest) {
         return mApiService.removeFriend(addRemoveFriendRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<UserInfo>> getContacts(GetContactsRequest getContactsRequest) {
+    public Single<List<UserInfo>> getContacts(GetContactsRequest getContactsRequest) {
         return mApiService.getContacts(getContactsRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<UserInfo>> getFriends(String id, String sign, String version) {
+    public Single<List<UserInfo>> getFriends(String id, String sign, String version) {
         return mApiService.getFriends(id, sign, version)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<String> uploadFile(File file) {
-        // The service expects a g0_2, so the File is wrapped in d0_2 with a null second argument.
-        d0_2 fileToUpload = new d0_2(file, null);
+    public Single<String> uploadFile(File file) {
+        // The service expects a RequestBody, so the File is wrapped with no media type.
+        RequestBody fileToUpload = RequestBody.create(file, null);
         return mApiService.uploadFile(fileToUpload)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> createPlace(CreatePlaceRequest createPlaceRequest) {
+    public Single<BaseResponse> createPlace(CreatePlaceRequest createPlaceRequest) {
         return mApiService.createPlace(createPlaceRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
+    public Single<BaseResponse> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
         return mApiService.updatePlace(updatePlaceRequest)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> removePlace(String id, String sign) {
+    public Single<BaseResponse> removePlace(String id, String sign) {
         // id here is the place's id, which the service sends as eventid.
         return mApiService.removePlace(id, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> addUserToPlace(String id, String userId, String sign, String placeId) {
+    public Single<BaseResponse> addUserToPlace(String id, String userId, String sign, String placeId) {
         // id is the caller's own id, sent as myId; placeId goes out as eventid.
         return mApiService.addUserToPlace(id, userId, sign, placeId)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> removeUserFromPlace(String id, String userId, String sign, String placeId) {
+    public Single<BaseResponse> removeUserFromPlace(String id, String userId, String sign, String placeId) {
         // Uses the same keys as addUserToPlace.
         return mApiService.removeUserFromPlace(id, userId, sign, placeId)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> removeDialog(String id1, String id2, String sign) {
+    public Single<BaseResponse> removeDialog(String id1, String id2, String sign) {
         return mApiService.removeDialog(id1, id2, sign)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<BaseResponse> recoveryPassword(String email, String sign, String phoneNumber) {
+    public Single<BaseResponse> recoveryPassword(String email, String sign, String phoneNumber) {
         // phoneNumber goes out as phNum, unlike getLocationByName, which uses phNumber.
         return mApiService.recoveryPassword(email, sign, phoneNumber)
-                .d(ic.a_2.a)
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

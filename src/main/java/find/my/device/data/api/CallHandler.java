@@ -1,35 +1,12 @@
 package find.my.device.data.api;
 
-import completableops.ObserveOnCompletable;
-import completableops.PeekCompletable;
-import completableops.SubscribeOnCompletable;
-
-import disposables.Disposable;
-
-import errors.FatalErrors;
-
 import find.my.device.data.api.responses.BaseResponse;
 
-import functionhelpers.Functions;
-
-import functions.Action;
-import functions.Consumer;
-
-import java.util.Objects;
-
-import observers.CallbackCompletableObserver;
-import observers.ConsumerSingleObserver;
-
-import reactive.Completable;
-import reactive.Scheduler;
-import reactive.Single;
-
-import schedulers.BackgroundSchedulers;
-
-import singleops.DoOnSubscribeSingleObserver;
-import singleops.ObserveOnSingle;
-
-import uithread.UiThreadSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Call handler for any API call
@@ -53,34 +30,11 @@ public class CallHandler<T> {
      * loading listener fires when the subscription is made, before any result arrives.
      */
     public <R> void callApi(Single<R> observable) {
-        Single<R> subscribed = observable.subscribeOn(BackgroundSchedulers.worker);
-        Scheduler resultScheduler = UiThreadSchedulers.mainThread();
-        ConsumerSingleObserver<R> resultObserver = new ConsumerSingleObserver<>(this::onApiResult, this::onApiError);
-        // Results are delivered on the result scheduler, loading is reported on subscribe
-        try {
-            DoOnSubscribeSingleObserver<R> loadingObserver =
-                    new DoOnSubscribeSingleObserver<>(resultObserver, this::onApiLoading);
-            try {
-                // A NullPointerException from subscribing passes through unchanged. Errors that
-                // throwIfFatal treats as fatal leave through it. Any other throwable is rethrown
-                // as a NullPointerException with the original as its cause.
-                subscribed.subscribe(new ObserveOnSingle.ObserveOnObserver<>(loadingObserver, resultScheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(e);
-            throw wrapped;
-        }
+        // Results are delivered on the main thread, loading is reported on subscribe
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onApiLoading)
+                .subscribe(this::onApiResult, this::onApiError);
     }
 
 
@@ -89,30 +43,10 @@ public class CallHandler<T> {
      * listener with no BaseResponse check.
      */
     public <R> void callDB(Single<R> observable) {
-        Single<R> subscribed = observable.subscribeOn(BackgroundSchedulers.worker);
-        Scheduler resultScheduler = UiThreadSchedulers.mainThread();
-        ConsumerSingleObserver<R> resultObserver = new ConsumerSingleObserver<>(this::onDbResult, this::onDbFailure);
-        try {
-            DoOnSubscribeSingleObserver<R> loadingObserver =
-                    new DoOnSubscribeSingleObserver<>(resultObserver, this::onDbLoading);
-            try {
-                subscribed.subscribe(new ObserveOnSingle.ObserveOnObserver<>(loadingObserver, resultScheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(e);
-            throw wrapped;
-        }
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onDbLoading)
+                .subscribe(this::onDbResult, this::onDbFailure);
     }
 
     /**
@@ -121,16 +55,10 @@ public class CallHandler<T> {
      * the four actions are no-ops.
      */
     public void callDB(Completable observable) {
-        Scheduler workScheduler = BackgroundSchedulers.worker;
-        Objects.requireNonNull(workScheduler, "scheduler is null");
-        SubscribeOnCompletable subscribed = new SubscribeOnCompletable(observable, workScheduler);
-        Scheduler resultScheduler = UiThreadSchedulers.mainThread();
-        ObserveOnCompletable observed = new ObserveOnCompletable(subscribed, resultScheduler);
-        Consumer<Object> noErrorHook = Functions.EMPTY_CONSUMER;
-        Action noAction = Functions.EMPTY_ACTION;
-        Completable peeked = new PeekCompletable(observed, this::onDbLoadingStart, noErrorHook,
-                noAction, noAction, noAction, noAction);
-        peeked.subscribe(new CallbackCompletableObserver(this::onDbError, this::onDbComplete));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onDbLoadingStart)
+                .subscribe(this::onDbComplete, this::onDbError);
     }
 
 

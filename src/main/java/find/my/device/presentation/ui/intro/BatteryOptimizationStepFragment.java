@@ -94,7 +94,7 @@ public class BatteryOptimizationStepFragment extends BaseFragment {
     }
 
     private void handleBackClick(View mBackImageView) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void handleAllowBatteryClick(View mAllowButton) {

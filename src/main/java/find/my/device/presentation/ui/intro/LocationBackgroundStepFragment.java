@@ -53,7 +53,7 @@ public class LocationBackgroundStepFragment extends BaseFragment {
     }
 
     private void handleBackClick(View mBackImageView) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     /**

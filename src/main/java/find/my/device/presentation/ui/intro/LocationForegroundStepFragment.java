@@ -51,7 +51,7 @@ public class LocationForegroundStepFragment extends BaseFragment {
     }
 
     private void handleBackClick(View mBackImageView) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     /**

@@ -50,7 +50,7 @@ public class LocationStepFragment extends BaseFragment {
     }
 
     private void handleBackClick(View mBackImageView) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     /**

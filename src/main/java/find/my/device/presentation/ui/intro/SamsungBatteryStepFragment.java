@@ -47,7 +47,7 @@ public class SamsungBatteryStepFragment extends BaseFragment {
     }
 
     private void navigateBack(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void openBatterySettings(View view) {

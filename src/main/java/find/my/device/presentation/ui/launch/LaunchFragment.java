@@ -40,7 +40,7 @@ import app.analytics.AnalyticsUtil;
 
 import dynamic.Wrapper;
 
-import user.User;
+import model.User;
 
 import common.AdapterFactory;
 import common.FallbackInitStatus;
@@ -51,8 +51,8 @@ import common.SdkFlags;
 import common.SharedInitializer;
 import common.UiHandler;
 
-import ads.AdsInitListener;
-import ads.AdsManager;
+import ads.AdInitializer;
+import ads.AdManager;
 
 import work.PeriodicWorkScheduler;
 
@@ -138,8 +138,8 @@ public class LaunchFragment extends BaseFragment {
     private void onAuthorized() {
         FragmentActivity activity = getActivity();
         Runnable onAdsReady = () -> finishAuthorization();
-        if (AdsManager.instance == null) {
-            AdsInitListener callback = new AdsInitListener(onAdsReady, activity);
+        if (AdManager.instance == null) {
+            AdInitializer callback = new AdInitializer(onAdsReady::run, activity);
             b0_2 adsManager = b0_2.a();
             // Everything is guarded by adsManager.b, so concurrent callers see a consistent d/e
             // state: d means init is in progress, so the callback is queued; e means init is done,
@@ -148,7 +148,7 @@ public class LaunchFragment extends BaseFragment {
                 if (adsManager.d) {
                     b0_2.a().a.add(callback);
                 } else if (adsManager.e) {
-                    callback.onInitialized(adsManager.c());
+                    callback.a(adsManager.c());
                 } else {
                     // d is set and the callback queued before init starts, so later callers queue
                     // behind this one rather than starting init again.

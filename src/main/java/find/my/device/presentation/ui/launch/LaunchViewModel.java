@@ -11,12 +11,12 @@ import find.my.device.presentation.ui._base.BaseViewModel;
 import java.util.Objects;
 
 import app.data.AltErrorBinder;
-import data.AuthRepository;
-import data.LoadingBinder;
+import app.data.ProfileRepository;
+import app.data.ApiResultForwarder;
 import app.data.Resource;
 import app.data.SuccessBinder;
 
-import user.User;
+import model.User;
 
 import app.ads.core.ServiceLocator;
 
@@ -38,7 +38,7 @@ public class LaunchViewModel extends BaseViewModel {
     public boolean isAuthorized() {
         return ServiceLocator.getInstance()
                 .getAuthRepository()
-                .isAuthorized();
+                .hasProfile();
     }
 
     public String getCurrentUserId() {
@@ -59,13 +59,13 @@ public class LaunchViewModel extends BaseViewModel {
      * argument.
      */
     public MutableLiveData<Resource> transferUser() {
-        AuthRepository authRepository = ServiceLocator.getInstance().getAuthRepository();
+        ProfileRepository authRepository = ServiceLocator.getInstance().getAuthRepository();
         Objects.requireNonNull(authRepository);
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 7, SuccessBinder.bind(liveData, 7, new CallHandler<>())
-                        .addOnLoadingListener(new LoadingBinder(liveData, 7)))
+                        .addOnLoadingListener(new ApiResultForwarder(liveData, 7)))
                 .callApi(authRepository.api.transferUser(SavedData.getProfileId(),
-                        authRepository.getSign(SavedData.getProfileId())));
+                        authRepository.sign(SavedData.getProfileId())));
         return liveData;
     }
 

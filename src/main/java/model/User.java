@@ -1,0 +1,82 @@
+package model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.model.MapChipItem;
+import map.ClusterItem;
+
+/**
+ * A user as the screens show it: a profile, a friend on the map, a search hit or one point of a
+ * location history. Made from the server's UserInfo by users.UserMapper.
+ */
+public class User implements ClusterItem, Serializable {
+
+    public String id;
+    public String name;
+    public String firstName;
+    public String lastName;
+    public String nickname;
+    public String login;
+    public String email;
+    public String phone;
+    public String photoUrl;
+    /** The user's own "about" text. */
+    public String status;
+    public FriendStatus friendStatus;
+    public String requestId;
+    public Double latitude;
+    public Double longitude;
+    public int battery;
+    public Double accuracy;
+    public Double speed;
+    public Date lastTime;
+    public boolean restricted;
+    public boolean premium;
+    public boolean isUpdatingLocation;
+    /** Places the user follows, as map chips. */
+    public List<MapChipItem> mapChips;
+
+    public String fullName() {
+        StringBuilder builder = new StringBuilder();
+        if (firstName != null) builder.append(firstName);
+        if (lastName != null) builder.append(builder.length() > 0 ? " " : "").append(lastName);
+        return builder.length() > 0 ? builder.toString() : name;
+    }
+
+    public boolean hasRequestId() {
+        return requestId != null && !requestId.isEmpty();
+    }
+
+    public boolean hasActiveSubscription() {
+        return premium;
+    }
+
+    public Date getDate() {
+        return lastTime;
+    }
+
+    public String getTimeText() {
+        return lastTime == null ? "" : new SimpleDateFormat("HH:mm dd.MM.yyyy", Locale.getDefault()).format(lastTime);
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return latitude == null || longitude == null ? null : new LatLng(latitude, longitude);
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSnippet() {
+        return status;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' remote creator of an interstitial ad manager: d = create it.
+package app.ads.core;
+
+import android.content.Context;
+
+public final class uk {
+    public uk(yk clientFactory, Context context, jk adSize, String adUnitId, fw adapterCreator, int version) {
+    }
+
+    public Object d(Context context, boolean useRemote) {
+        return new ul();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads' interstitial ad manager: h4 = set the format, I4 = set the load
+// listener, P0 = load. Every load reports no fill on the main thread.
+package app.ads.core;
+
+import android.os.RemoteException;
+
+import common.UiHandler;
+
+public final class ul {
+    private kf listener;
+
+    public void h4(ok format) throws RemoteException {
+    }
+
+    public void I4(kf listener) throws RemoteException {
+        this.listener = listener;
+    }
+
+    public void P0(jn request) throws RemoteException {
+        kf target = listener;
+        if (target != null) UiHandler.handler.post(() -> target.onAdFailedToLoad(g4.k_2.noFill()));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Play Services Location's addGeofences remote call: registers the request with the
+// geofencing client and completes the task with success.
+package calls;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.b_2;
+
+import location.GeofenceClient;
+import location.GeofenceRequest;
+import remote.RemoteApiCall;
+import tasks.ResultTaskImpl;
+
+public final class AddGeofencesCall implements RemoteApiCall.Call<Void> {
+    private final GeofenceRequest request;
+    private final PendingIntent pendingIntent;
+
+    public AddGeofencesCall(GeofenceRequest request, PendingIntent pendingIntent) {
+        this.request = request;
+        this.pendingIntent = pendingIntent;
+    }
+
+    @Override
+    public void run(b_2 client, ResultTaskImpl<Void> task) {
+        ((GeofenceClient) client).addGeofences(request, pendingIntent);
+        task.setResult(null);
+    }
+}

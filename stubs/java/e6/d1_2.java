@@ -1,0 +1,17 @@
+// Stand-in for Firebase Analytics' "set user id" task (obfuscated name as the app calls it).
+package e6;
+
+public final class d1_2 implements Runnable {
+    private final r1_2 measurement;
+    private final String userId;
+
+    public d1_2(r1_2 measurement, String userId) {
+        this.measurement = measurement;
+        this.userId = userId;
+    }
+
+    @Override
+    public void run() {
+        measurement.userId = userId;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Play Services Location's parcelable circular geofence (what Geofence.Builder
+// builds): transitions 1 enter | 2 exit, type 1 = circle, expiration -1 = never.
+package geofence;
+
+import location.GeofenceItem;
+
+public final class CircleGeofence implements GeofenceItem {
+    public final String requestId;
+    public final int transitions;
+    public final short type;
+    public final double latitude;
+    public final double longitude;
+    public final float radius;
+    public final long expiration;
+    public final int loiteringDelay;
+    public final int notificationResponsiveness;
+
+    public CircleGeofence(String requestId, int transitions, short type, double latitude, double longitude,
+                          float radius, long expiration, int loiteringDelay, int notificationResponsiveness) {
+        this.requestId = requestId;
+        this.transitions = transitions;
+        this.type = type;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.radius = radius;
+        this.expiration = expiration;
+        this.loiteringDelay = loiteringDelay;
+        this.notificationResponsiveness = notificationResponsiveness;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Play Services Location's GeofencingClient: added requests are kept in memory
+// (registered, process-wide, oldest first) with the PendingIntent to fire.
+package location;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.android.gms.common.api.b_2;
+
+public class GeofenceClient extends b_2 {
+
+    /** One addGeofences call: the request and the intent a transition would send. */
+    public static final class Registration {
+        public final GeofenceRequest request;
+        public final PendingIntent pendingIntent;
+
+        Registration(GeofenceRequest request, PendingIntent pendingIntent) {
+            this.request = request;
+            this.pendingIntent = pendingIntent;
+        }
+    }
+
+    private static final List<Registration> registered = new ArrayList<>();
+
+    public GeofenceClient(Context context) {
+        super(context, LocationApis.api);
+    }
+
+    public void addGeofences(GeofenceRequest request, PendingIntent pendingIntent) {
+        synchronized (registered) {
+            registered.add(new Registration(request, pendingIntent));
+        }
+    }
+
+    public static List<Registration> registrations() {
+        synchronized (registered) {
+            return new ArrayList<>(registered);
+        }
+    }
+
+    public static void clearRegistrations() {
+        synchronized (registered) {
+            registered.clear();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' runnable that hands the fallback init status (manager.g) to an
+// OnInitializationCompleteListener on the UI thread.
+package support;
+
+import com.google.android.gms.internal.ads.b0_2;
+
+public final class InitStatusNotifier implements Runnable {
+    private final b0_2 manager;
+    private final l4.c_2 listener;
+
+    public InitStatusNotifier(b0_2 manager, l4.c_2 listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.a(manager.g);
+    }
+}

@@ -2,10 +2,12 @@ package app.data;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.io.File;
 import java.util.List;
 
 import ads.AppConfig;
 import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.requests.UpdateUserRequest;
 import find.my.device.data.preferences.SavedData;
 import model.User;
 
@@ -53,6 +55,29 @@ public class UserRepository extends BaseRepository {
                                         .addOnLoadingListener(new ApiResultForwarder(liveData, 23)))
                         .callApi(api.updateFirebaseToken(SavedData.getProfileId(),
                                 sign(SavedData.getProfileId()), token, VERSION)));
+        return liveData;
+    }
+
+    // auth
+    /**
+     * Uploads the photo (upload), then saves its address as the user's photo (UpdUser).
+     */
+    public MutableLiveData<Resource> uploadFile(User user, File file) {
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        MutableLiveData<Resource<String>> url = new MutableLiveData<>();
+        new CallHandler().addOnSuccessListener(body -> {
+                    new TaskResultMapper(url, 19).result(body);
+                    if (url.getValue().status != 2) {
+                        liveData.setValue(url.getValue());
+                        return;
+                    }
+                    user.photoUrl = url.getValue().data;
+                    ErrorBinder.bind(liveData, 21, SuccessBinder.bind(liveData, 21, new CallHandler()))
+                            .callApi(api.updateUser(new UpdateUserRequest(user.id, sign(user.id), null, null, user.photoUrl)));
+                })
+                .addOnErrorListener(new ApiResultForwarder(liveData, 21))
+                .addOnLoadingListener(new ApiResultForwarder(liveData, 21))
+                .callApi(api.uploadFile(file));
         return liveData;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import find.my.device.R;
 
@@ -17,7 +17,7 @@ import find.my.device.R;
  * Login-not-found dialog; the caller sets phone or email and actions before it is shown, because
  * both are read only when the view is created.
  */
-public class LoginNotExistDialog extends n_2 {
+public class LoginNotExistDialog extends DialogFragment {
 
     public static final String TAG = LoginNotExistDialog.class.getName();
 
@@ -58,7 +58,7 @@ public class LoginNotExistDialog extends n_2 {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        i(STYLE_NO_FRAME, R.style.DialogStyle);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class LoginNotExistDialog extends n_2 {
         laterButton.setOnClickListener(v -> {
             // The dialog is dismissed before the callback runs, so a callback that opens another
             // dialog does not stack it under this one.
-            d();
+            dismiss();
             if (actions != null) {
                 actions.onLaterClick();
             }
         });
         Button registerButton = rootView.findViewById(R.id.dialog_login_not_exist_register_button);
         registerButton.setOnClickListener(v -> {
-            d();
+            dismiss();
             if (actions != null) {
                 actions.onRegisterClick();
             }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import find.my.device.R;
 
@@ -17,7 +17,7 @@ import find.my.device.R;
  * Password recovery dialog; the caller sets email or phone before the view is created to prefill
  * the login field.
  */
-public class PasswordRecoveryDialog extends n_2 {
+public class PasswordRecoveryDialog extends DialogFragment {
 
     public static final String TAG = PasswordRecoveryDialog.class.getName();
 
@@ -29,13 +29,15 @@ public class PasswordRecoveryDialog extends n_2 {
     public PasswordRecoveryActions actions;
 
     public static class PasswordRecoveryActions {
+        public void onPasswordRecovery(app.data.Resource resource) {
+        }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        i(STYLE_NO_FRAME, R.style.DialogStyle);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
     }
 
     @Override
@@ -59,7 +61,7 @@ public class PasswordRecoveryDialog extends n_2 {
         Button laterButton = rootView.findViewById(R.id.dialog_password_recovery_later_button);
         laterButton.setOnClickListener(new ClickDispatcher(this));
         Button confirmButton = rootView.findViewById(R.id.dialog_password_recovery_confirm_button);
-        confirmButton.setOnClickListener(new DialogClickListener(this));
+        confirmButton.setOnClickListener(new DialogClickDispatcher(this));
 
         return rootView;
     }

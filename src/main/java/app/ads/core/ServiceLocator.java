@@ -1,5 +1,6 @@
 package app.ads.core;
 
+import app.data.InviterRepository;
 import app.data.PlacesRepository;
 import app.data.ProfileRepository;
 import app.data.UserRepository;
@@ -26,5 +27,10 @@ public class ServiceLocator {
 
     public PlacesRepository getPlaceRepository() {
         return new PlacesRepository(SavedData.getSign());
+    }
+
+    // auth
+    public InviterRepository getInviterRepository() {
+        return new InviterRepository(SavedData.getSign());
     }
 }

@@ -31,7 +31,7 @@ import app.analytics.AnalyticsUtil;
 import app.data.Resource;
 import app.dialog.LoginNotExistDialog;
 import app.dialog.PasswordRecoveryDialog;
-import app.validation.InputValidator;
+import util.InputValidator;
 
 /**
  * Login screen that walks the user through four states: enter a phone number or an email, then
@@ -179,7 +179,7 @@ public class AuthFragment
                         +
                         mPhoneNumberEditText.getText()
                                             .toString();
-                if (InputValidator.isPhoneValid(phone)) {
+                if (InputValidator.isValidPhoneNumber(phone)) {
                     mViewModel.checkIsPhoneExist(phone)
                             .observe(getViewLifecycleOwner(),
                                     resource -> handlePhoneCheckResult(phone, resource));
@@ -196,7 +196,7 @@ public class AuthFragment
             case EMAIL_INPUT: {
                 final String email = mEmailEditText.getText()
                         .toString();
-                if (InputValidator.isEmailValid(email)) {
+                if (InputValidator.isValidEmail(email)) {
                     mViewModel.checkIsEmailExist(email)
                             .observe(getViewLifecycleOwner(),
                                     resource -> handleEmailCheckResult(email, resource));
@@ -437,12 +437,12 @@ public class AuthFragment
                     dialog.actions = new LoginNotExistDialog.LoginNotExistActions() {
 
                         @Override
-                        public void onPhoneCancel() {
+                        public void onLaterClick() {
                             changeState(AuthState.PHONE_NUMBER_INPUT);
                         }
 
                         @Override
-                        public void onPhoneRegister() {
+                        public void onRegisterClick() {
                             registerByPhoneNumber(phone);
                         }
                     };
@@ -476,12 +476,12 @@ public class AuthFragment
                     // the phone path.
                     dialog.actions = new LoginNotExistDialog.LoginNotExistActions() {
                         @Override
-                        public void onEmailCancel() {
+                        public void onLaterClick() {
                             changeState(AuthState.EMAIL_INPUT);
                         }
 
                         @Override
-                        public void onEmailRegister() {
+                        public void onRegisterClick() {
                             registerByEmail(email);
                         }
                     };
@@ -540,13 +540,22 @@ public class AuthFragment
         }
         // Results are passed to onRecoveryPassword(), which keeps the loading, success and error
         // alerts handled in one place for this screen.
-        dialog.actions = new PasswordRecoveryDialog.PasswordRecoveryActions() {
+        dialog.actions = new RecoveryListener(this) {
             @Override
             public void onPasswordRecovery(@NonNull final Resource resource) {
                 onRecoveryPassword(resource);
             }
         };
         dialog.show(getChildFragmentManager(), PasswordRecoveryDialog.TAG);
+    }
+
+    /** The recovery dialog's actions; its confirm click (DialogClickDispatcher) reaches the screen through it. */
+    public static class RecoveryListener extends PasswordRecoveryDialog.PasswordRecoveryActions {
+        public final AuthFragment fragment;
+
+        public RecoveryListener(AuthFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     public enum AuthState {

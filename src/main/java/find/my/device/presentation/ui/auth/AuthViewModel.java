@@ -18,7 +18,7 @@ import app.data.BaseRepository;
 import app.data.ErrorBinder;
 import app.data.Resource;
 import app.data.ResultForwarder;
-import app.data.StatusForwarder;
+import app.data.ApiResultForwarder;
 import app.data.SuccessBinder;
 
 /**
@@ -37,7 +37,7 @@ public class AuthViewModel
     public MutableLiveData<Resource> authByEmail(@NonNull final String email,
                                                  @NonNull final String password) {
         final BaseRepository repository = ServiceLocator.getInstance()
-                                                        .getRepository();
+                                                        .getAuthRepository();
         final MutableLiveData data = new MutableLiveData<>();
         ErrorBinder.bind(data, 1, SuccessBinder.bind(data, 1, new CallHandler<>())
                         .addOnLoadingListener(new ResultForwarder(data, 1)))
@@ -50,7 +50,7 @@ public class AuthViewModel
     public MutableLiveData<Resource> authByPhone(@NonNull final String phone,
                                                  @NonNull final String password) {
         final BaseRepository repository = ServiceLocator.getInstance()
-                                                        .getRepository();
+                                                        .getAuthRepository();
         final MutableLiveData data = new MutableLiveData<>();
         // The phone login signs the literal "noemail" followed by the password, not the phone
         // number, so the phone value is not part of the signature.
@@ -64,15 +64,15 @@ public class AuthViewModel
     @NonNull
     public MutableLiveData<Resource> updateFirebaseToken() {
         return ServiceLocator.getInstance()
-                             .getFirebaseTokenManager()
-                             .updateToken();
+                             .getUserRepository()
+                             .updateFirebaseToken();
     }
 
     @NonNull
     public LiveData<Resource<Boolean>> checkIsEmailExist(@NonNull final String email) {
         final BaseRepository repository = ServiceLocator
                 .getInstance()
-                .getRepository();
+                .getAuthRepository();
         final MutableLiveData<Resource<Boolean>> data = new MutableLiveData<>();
         ErrorBinder.bind(data, 0, SuccessBinder.bind(data, 0, new CallHandler<>())
                         .addOnLoadingListener(new ResultForwarder(data, 0)))
@@ -85,14 +85,14 @@ public class AuthViewModel
     public LiveData<Resource<Boolean>> checkIsPhoneExist(@NonNull final String phone) {
         final BaseRepository repository = ServiceLocator
                 .getInstance()
-                .getRepository();
+                .getAuthRepository();
         final MutableLiveData<Resource<Boolean>> data = new MutableLiveData<>();
         // Unlike the email check, this one uses AltErrorBinder and forwards success through
         // ResultForwarder and loading through StatusForwarder, with different integer arguments;
         // the fragment still handles both results with the same status cases.
         AltErrorBinder.bind(data, 5, new CallHandler<>()
-                        .addOnSuccessListener(new ResultForwarder(data, 4))
-                        .addOnLoadingListener(new StatusForwarder(data, 4)))
+                        .addOnSuccessListener(new ApiResultForwarder(data, 0))
+                        .addOnLoadingListener(new ResultForwarder(data, 4)))
                 .callApi(repository.api.checkIsPhoneExist(
                         CheckIsPhoneExistRequest.check(phone, repository.sign(phone))));
         return data;
@@ -102,7 +102,7 @@ public class AuthViewModel
     public MutableLiveData<Resource> recoveryPasswordByEmail(@NonNull final String email) {
         final BaseRepository repository = ServiceLocator
                 .getInstance()
-                .getRepository();
+                .getAuthRepository();
         final MutableLiveData<Resource> data = new MutableLiveData<>();
         ErrorBinder.bind(data, 6, SuccessBinder.bind(data, 6, new CallHandler<>())
                         .addOnLoadingListener(new ResultForwarder(data, 6)))
@@ -114,13 +114,13 @@ public class AuthViewModel
     public MutableLiveData<Resource> recoveryPasswordByPhoneNumber(@NonNull final String phone) {
         final BaseRepository repository = ServiceLocator
                 .getInstance()
-                .getRepository();
+                .getAuthRepository();
         final MutableLiveData<Resource> data = new MutableLiveData<>();
         // Phone recovery uses the same endpoint as email recovery, with "noemail" in the email
         // slot, signed on its own, and the phone number in the third argument.
         AltErrorBinder.bind(data, 3, new CallHandler<>()
-                        .addOnSuccessListener(new ResultForwarder(data, 2))
-                        .addOnLoadingListener(new StatusForwarder(data, 2)))
+                        .addOnSuccessListener(new ApiResultForwarder(data, 2))
+                        .addOnLoadingListener(new ResultForwarder(data, 2)))
                 .callApi(repository.api.recoveryPassword("noemail", repository.sign("noemail"), phone));
         return data;
     }

@@ -175,7 +175,7 @@ public class SignUpUserInfoFragment extends BaseFragment {
     }
 
     private void goToAuth(View view) {
-        getNavigation().g(R.id.fragment_auth, true);
+        getNavigation().popBackStack(R.id.fragment_auth, true);
     }
 
     /**
@@ -190,17 +190,15 @@ public class SignUpUserInfoFragment extends BaseFragment {
     private void setStoragePhoto(File file) {
         mPhotoFile = file;
         // Shows the inactive colour as a placeholder while the chosen file loads.
-        RequestBuilder request = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.c(getContext()).g(this).i());
-        request.W = mPhotoFile;
-        request.Y = true;
+        RequestBuilder request = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(this).asBitmap());
+        request = request.load(mPhotoFile);
         request.into(mUserPhotoImageView);
     }
 
     private void setCameraPhoto(File file) {
         mPhotoFile = file;
-        RequestBuilder request = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.c(getContext()).g(this).i());
-        request.W = mPhotoFile;
-        request.Y = true;
+        RequestBuilder request = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(this).asBitmap());
+        request = request.load(mPhotoFile);
         request.into(mUserPhotoImageView);
     }
 
@@ -243,7 +241,7 @@ public class SignUpUserInfoFragment extends BaseFragment {
     }
 
     private void doAfterRegister() {
-        AnalyticsUtil.logEvent("registration_completed");
+        AnalyticsUtil.trackEvent("registration_completed");
         // Invite code from the opening link, else from the clipboard
         if (getActivity().getIntent() != null && getActivity().getIntent().getDataString() != null && !getActivity().getIntent().getDataString().isEmpty()
                 && getActivity().getIntent().getDataString().contains("/i/")) {
@@ -278,10 +276,10 @@ public class SignUpUserInfoFragment extends BaseFragment {
                     mViewModel.addInviter(code)
                             .observe(getViewLifecycleOwner(), this::navigateAfterInviter);
                 } else {
-                    getNavigation().d(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
+                    getNavigation().navigate(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
                 }
             } else {
-                getNavigation().d(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
+                getNavigation().navigate(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
             }
         }
     }
@@ -290,12 +288,12 @@ public class SignUpUserInfoFragment extends BaseFragment {
         // Navigates on status 2 or 4, so a failure to add the inviter does not block the user.
         // Other statuses wait for the next update.
         if (resourceBoolean.status == 2 || resourceBoolean.status == 4)
-            getNavigation().d(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
+            getNavigation().navigate(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
     }
 
     private void navigateAfterInviter(Resource resourceBoolean) {
         if (resourceBoolean.status == 2 || resourceBoolean.status == 4)
-            getNavigation().d(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
+            getNavigation().navigate(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
     }
 
     private void checkCameraPermissions() {

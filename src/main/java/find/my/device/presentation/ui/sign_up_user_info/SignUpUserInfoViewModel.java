@@ -5,7 +5,7 @@ import app.dispatch.ResultAction;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.core.ServiceLocator;
 import app.data.AltErrorBinder;
@@ -28,34 +28,34 @@ public class SignUpUserInfoViewModel extends BaseViewModel {
         super(application);
     }
 
-    public t_2<Resource<User>> getCurrentUser(){
+    public MutableLiveData<Resource<User>> getCurrentUser(){
         return ServiceLocator.getInstance().getUserRepository().getCurrentUser();
     }
 
-    public t_2<Resource> uploadFile(User user, File file){
+    public MutableLiveData<Resource> uploadFile(User user, File file){
         return ServiceLocator.getInstance().getUserRepository().uploadFile(user, file);
     }
 
-    public t_2<Resource> registerByPhoneNumber(String phoneNumber, String password, String uniqueKey){
-        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
-        t_2<Resource> liveData = new t_2<>();
+    public MutableLiveData<Resource> registerByPhoneNumber(String phoneNumber, String password, String uniqueKey){
+        BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 3, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(liveData, 3)))
-                .callApi(repository.api.register(AuthRegisterRequest.registerByPhone(phoneNumber, password, uniqueKey, repository.hash("noemail" + uniqueKey))));
+                .callApi(repository.api.register(AuthRegisterRequest.registerByPhone(phoneNumber, password, uniqueKey, repository.sign("noemail" + uniqueKey))));
         return liveData;
     }
-    public t_2<Resource> registerByEmail(String bundleEmail, String password, String uniqueKey){
-        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
-        t_2<Resource> liveData = new t_2<>();
+    public MutableLiveData<Resource> registerByEmail(String bundleEmail, String password, String uniqueKey){
+        BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 5, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(liveData, 5)))
-                .callApi(repository.api.register(AuthRegisterRequest.registerByEmail(bundleEmail, password, uniqueKey, repository.hash(password + uniqueKey))));
+                .callApi(repository.api.register(AuthRegisterRequest.registerByEmail(bundleEmail, password, uniqueKey, repository.sign(password + uniqueKey))));
         return liveData;
     }
 
-    public t_2<Resource> addInviter(String inviterCode) {
+    public MutableLiveData<Resource> addInviter(String inviterCode) {
         InviterRepository inviterRepository = ServiceLocator.getInstance().getInviterRepository();
-        t_2<Resource> liveData = new t_2<>();
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 29, new CallHandler<>().addOnSuccessListener(new ResultAction(inviterRepository, liveData)))
-                .callApi(inviterRepository.api.getInviter(inviterCode, inviterRepository.hash(inviterCode)));
+                .callApi(inviterRepository.api.getInviter(inviterCode, inviterRepository.sign(inviterCode)));
         return liveData;
     }
 }

@@ -1,5 +1,6 @@
 package find.my.device.presentation.ui.sign_up_verification;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -100,7 +101,7 @@ public class SignUpVerificationFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 if(!mBundlePhoneNumber.isEmpty())bundle.putString("BUNDLE_PHONE_NUMBER", mBundlePhoneNumber);
                 else if(!mBundleEmail.isEmpty())bundle.putString("BUNDLE_EMAIL", mBundleEmail);
-                getNavigation().d(R.id.action_fragment_sign_up_verification_to_fragment_sign_up_user_info, bundle, null);
+                getNavigation().navigate(R.id.action_fragment_sign_up_verification_to_fragment_sign_up_user_info, bundle, null);
             }
         });
         mTimerLayout = mView.findViewById(R.id.fragment_sign_up_verification_code_timer_layout);
@@ -133,15 +134,15 @@ public class SignUpVerificationFragment extends BaseFragment {
     }
 
     private void handleBackClick(View v){
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
     private void sendCodeByPhoneNumber(){
         mLoginTextView.setText(getArguments().getString("BUNDLE_PHONE_NUMBER"));
-        mViewModel.sendCodeByPhoneNumber(getArguments().getString("BUNDLE_PHONE_NUMBER"), getArguments().getString("RECAPTCHA_TOKEN")).d(getViewLifecycleOwner(), this::handlePhoneCodeResponse);
+        mViewModel.sendCodeByPhoneNumber(getArguments().getString("BUNDLE_PHONE_NUMBER"), getArguments().getString("RECAPTCHA_TOKEN")).observe(getViewLifecycleOwner(), this::handlePhoneCodeResponse);
     }
     private void sendCodeByEmail(){
         mLoginTextView.setText(getArguments().getString("BUNDLE_EMAIL"));
-        mViewModel.sendCodeByEmail(getArguments().getString("BUNDLE_EMAIL")).d(getViewLifecycleOwner(), this::handleEmailCodeResponse);
+        mViewModel.sendCodeByEmail(getArguments().getString("BUNDLE_EMAIL")).observe(getViewLifecycleOwner(), this::handleEmailCodeResponse);
     }
     private void handlePhoneCodeResponse(Resource response){
         switch (response.status){
@@ -151,7 +152,7 @@ public class SignUpVerificationFragment extends BaseFragment {
                 onTimerFinish(false);
                 break;
             case 4: // error
-                getNavigation().f();
+                getNavigation().popBackStack();
                 TopAlert.showError(getActivity(), getString(R.string.fragment_sign_up_verification_send_code_error, response.message));
         }
     }
@@ -163,7 +164,7 @@ public class SignUpVerificationFragment extends BaseFragment {
                 onTimerFinish(false);
                 break;
             case 4: // error
-                getNavigation().f();
+                getNavigation().popBackStack();
                 TopAlert.showError(getActivity(), getString(R.string.fragment_sign_up_verification_send_code_error, response.message));
         }
     }
@@ -199,8 +200,16 @@ public class SignUpVerificationFragment extends BaseFragment {
                     case CommonStatusCodes.SUCCESS:
                         Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
                         try {
-                            startForResult(consentIntent).d(getViewLifecycleOwner(), result -> {
-
+                            startForResult(consentIntent).observe(getViewLifecycleOwner(), result -> {
+                                // The SMS the user let the app read goes on when it holds the kept code.
+                                String sms = result.getResultCode() == Activity.RESULT_OK && result.getData() != null
+                                        ? result.getData().getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) : null;
+                                if (sms != null && !mCode.isEmpty() && sms.contains(mCode)) {
+                                    Bundle bundle = new Bundle();
+                                    if (!mBundlePhoneNumber.isEmpty()) bundle.putString("BUNDLE_PHONE_NUMBER", mBundlePhoneNumber);
+                                    else if (!mBundleEmail.isEmpty()) bundle.putString("BUNDLE_EMAIL", mBundleEmail);
+                                    getNavigation().navigate(R.id.action_fragment_sign_up_verification_to_fragment_sign_up_user_info, bundle, null);
+                                }
                             });
                             return;
                         } catch (ActivityNotFoundException e) {

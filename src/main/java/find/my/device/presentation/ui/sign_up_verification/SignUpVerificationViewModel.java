@@ -3,7 +3,7 @@ package find.my.device.presentation.ui.sign_up_verification;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.BaseRepository;
 import app.data.ErrorBinder;
@@ -27,9 +27,9 @@ public class SignUpVerificationViewModel extends BaseViewModel {
         super(application);
     }
 
-    public t_2<Resource<String>> sendCodeByPhoneNumber(String number, String recaptchaToken) {
-        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> sendCodeByPhoneNumber(String number, String recaptchaToken) {
+        BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         String secondHalf = "";
         String firstHalf = "";
         for (int i = 1; i < number.length() / 2; i++) {
@@ -49,15 +49,15 @@ public class SignUpVerificationViewModel extends BaseViewModel {
         }
         String code = String.valueOf(firstPart + secondPart + 10000L).substring(0, 5);
         ErrorBinder.bind(liveData, 2, new CallHandler<>().addOnSuccessListener(new StringResultCallbackCopy(liveData, code, 0)))
-                .callApi(repository.api.sendCodeByPhoneNumber(new SendCodeByPhoneNumberRequest(repository.hash(number), number, code, recaptchaToken)));
+                .callApi(repository.api.sendCodeByPhoneNumber(new SendCodeByPhoneNumberRequest(repository.sign(number), number, code, recaptchaToken)));
         return liveData;
     }
-    public t_2<Resource<String>> sendCodeByEmail(String email) {
-        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
-        t_2<Resource<String>> liveData = new t_2<>();
+    public MutableLiveData<Resource<String>> sendCodeByEmail(String email) {
+        BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         String code = String.valueOf(new SecureRandom().nextInt(90000) + 10000);
         ErrorBinder.bind(liveData, 4, new CallHandler<>().addOnSuccessListener(new StringResultCallback(liveData, code, 0)))
-                .callApi(repository.api.sendCodeByEmail(new SendCodeByEmailRequest(repository.hash(email), email, code)));
+                .callApi(repository.api.sendCodeByEmail(new SendCodeByEmailRequest(repository.sign(email), email, code)));
         return liveData;
     }
 

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import find.my.device.presentation.ui.map.MapFragment$AlertCallback;
 
 /**
  * Action 0 closes the dialog before opening the alert's URL; other values open it and leave the
@@ -24,10 +23,10 @@ public final class AlertButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AlertDialogFragment dialog = this.fragment;
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 AlertDialogFragment.AlertListener listener = dialog.listener;
-                String url = dialog.alert.url;
-                ((MapFragment$AlertCallback) listener).this$0.openUrlInBrowser(url);
+                String url = dialog.alert.href;
+                listener.onOpenUrl(url);
                 return;
             }
             default: {
@@ -35,8 +34,8 @@ public final class AlertButtonClickListener implements View.OnClickListener {
                 AlertDialogFragment.AlertListener listener = dialog.listener;
                 // For the non-cancelable confirm alert, the dialog stays open after the link is
                 // opened.
-                String url = dialog.alert.url;
-                ((MapFragment$AlertCallback) listener).this$0.openUrlInBrowser(url);
+                String url = dialog.alert.href;
+                listener.onOpenUrl(url);
                 return;
             }
         }

@@ -8,21 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.account.RemoveAccountListener;
-import app.gps.GpsDialogListener;
-import app.invite.EmailInviteObserver;
-import app.invite.PhoneInviteObserver;
-import app.model.Place;
-import app.observer.ObserverDispatcher;
-import app.result.BackgroundLocationObserver;
-import app.result.ContactsPermissionObserver;
-import app.result.PlaceRemovedObserver;
-import app.util.Validators;
+import androidx.fragment.app.Fragment;
+
+import app.dispatch.ResultAction;
+import util.InputValidator;
 import find.my.device.R;
 import find.my.device.presentation.ui.add_edit_place.AddEditPlaceFragment;
 import find.my.device.presentation.ui.contacts.ContactsFragment;
-import find.my.device.presentation.ui.contacts.ContactsFragment$CancelFriendRequestCallback;
-import find.my.device.presentation.ui.contacts.ContactsFragment$ContactsPermissionsCallback;
 import find.my.device.presentation.ui.intro.BatteryOptimizationStepFragment;
 import find.my.device.presentation.ui.intro.LocationBackgroundStepFragment;
 import find.my.device.presentation.ui.intro.LocationForegroundStepFragment;
@@ -32,22 +24,18 @@ import find.my.device.presentation.ui.intro.SamsungBatteryStepFragment;
 import find.my.device.presentation.ui.location_history.LocationHistoryFragment;
 import find.my.device.presentation.ui.map.FriendAdapter;
 import find.my.device.presentation.ui.map.MapFragment;
-import find.my.device.presentation.ui.map.MapFragment$WelcomeDialogCallback;
-import find.my.device.presentation.ui.map.MapFragment$LocationPermissionsCallback;
+import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.ui.map.UserBottomSheet;
-import find.my.device.presentation.ui.notifications.NotificationsFragment$DeleteNotificationsCallback;
 import find.my.device.presentation.ui.profile_account_settings.ProfileAccountSettingsFragment;
-import find.my.device.presentation.ui.profile_account_settings.ProfileAccountSettingsFragment$ChangePasswordCallback;
-import find.my.device.presentation.ui.profile_places.PlaceAdapter;
-import find.my.device.presentation.ui.profile_places.ProfilePlacesFragment$DeletePlaceCallback;
 import find.my.device.presentation.ui.profile_tracking_settings.ProfileTrackingSettingsFragment;
 import find.my.device.presentation.ui.profile_tracking_settings.TrackingFriendAdapter;
-import find.my.device.presentation.ui.search_user.SearchUserFragment$SearchedUserCallback;
+import find.my.device.presentation.ui.search_user.SearchUserFragment;
 import find.my.device.presentation.ui.sign_up_user_info.SignUpUserInfoFragment;
 import find.my.device.presentation.ui.sign_up_verification.SignUpVerificationFragment;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 import find.my.device.presentation.views.top_alert.TopAlert;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -228,21 +216,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The dialog is dismissed before the removal starts, so the observer is tied
                     // to the fragment's view lifecycle, not to the dialog, and its result still
                     // arrives after the dialog is gone.
-                    dialog.dismissInternal(false, false);
-                    ContactsFragment$CancelFriendRequestCallback callback =
-                            (ContactsFragment$CancelFriendRequestCallback) dialog.listener;
-                    LiveData data = callback.this$0.mViewModel.removeFriend(callback.val$b);
-                    LifecycleOwner viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                    ContactsFragment fragment = callback.this$0;
-                    data.observe(viewLifecycleOwner, new ObserverDispatcher(fragment, 2));
+                    dialog.dismiss();
+                    dialog.listener.onOk();
                     return;
                 }
             case 1:
                 {
                     ChangePasswordDialog dialog = (ChangePasswordDialog) target;
-                    String newPassword = dialog.newPasswordEditText.getText().toString();
-                    String confirmPassword = dialog.confirmPasswordEditText.getText().toString();
-                    ChangePasswordDialog.Callback callback;
+                    String newPassword = dialog.newPasswordField.getText().toString();
+                    String confirmPassword = dialog.repeatPasswordField.getText().toString();
+                    ChangePasswordDialog.ChangePasswordListener callback;
                     int errorRes;
                     // An empty new password is reported first, even if the confirmation is also
                     // empty and thus equal to it.
@@ -257,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Throws NullPointerException when no listener is set, before the
                                 // dialog is dismissed; the listener is not called on success.
                                 Objects.requireNonNull(dialog.listener);
-                                dialog.dismissInternal(false, false);
+                                dialog.dismiss();
                             }
                             // A matching pair returns here without showing any alert.
                             return;
@@ -268,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Reached only for an empty new password or a mismatch; both errors go to the
                     // activity of the fragment behind the callback.
                     String message = dialog.getString(errorRes);
-                    TopAlert.showError(((ProfileAccountSettingsFragment$ChangePasswordCallback) callback).this$0.getActivity(), message);
+                    TopAlert.showError(dialog.getActivity(), message);
                     return;
                 }
             case 2:
@@ -276,76 +259,72 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ChoosePhotoDialog dialog = (ChoosePhotoDialog) target;
                     // Here the listener runs before the dismiss, unlike most dialog branches,
                     // which dismiss first.
-                    dialog.listener.choosePhoto();
-                    dialog.dismissInternal(false, false);
+                    dialog.listener.onCameraClick();
+                    dialog.dismiss();
                     return;
                 }
             case 3:
                 {
                     ContactsPermissionsDialog dialog = (ContactsPermissionsDialog) target;
                     String tag = ContactsPermissionsDialog.TAG;
-                    dialog.dismissInternal(false, false);
-                    ContactsFragment$ContactsPermissionsCallback callback =
-                            (ContactsFragment$ContactsPermissionsCallback) dialog.listener;
+                    dialog.dismiss();
+                    ContactsFragment fragment = (ContactsFragment) dialog.getParentFragment();
                     // The permission result is observed on the fragment's view lifecycle, so it
                     // stops arriving once that view is destroyed.
-                    callback.this$0.checkPermissions("android.permission.READ_CONTACTS")
-                            .observe(callback.this$0.getViewLifecycleOwner(), new ContactsPermissionObserver(callback));
+                    fragment.checkPermissions("android.permission.READ_CONTACTS")
+                            .observe(fragment.getViewLifecycleOwner(), permissions -> {
+                                if (fragment.isPermissionsGranted((List) permissions)) fragment.fillViews();
+                            });
                     return;
                 }
             case 4:
                 {
                     DeleteNotificationsDialog dialog = (DeleteNotificationsDialog) target;
                     String tag = DeleteNotificationsDialog.TAG;
-                    dialog.dismissInternal(false, false);
-                    ((NotificationsFragment$DeleteNotificationsCallback) dialog.listener).val$a.notifyDataSetChanged();
+                    dialog.dismiss();
+                    dialog.listener.onCancel();
                     return;
                 }
             case 5:
                 {
                     DeletePlaceDialog dialog = (DeletePlaceDialog) target;
                     String tag = DeletePlaceDialog.TAG;
-                    dialog.dismissInternal(false, false);
-                    ProfilePlacesFragment$DeletePlaceCallback callback =
-                            (ProfilePlacesFragment$DeletePlaceCallback) dialog.listener;
+                    dialog.dismiss();
+                    dialog.listener.onDeleteClick();
                     // The place id goes to the view model, while the whole place and adapter go to
                     // the observer so the row can be updated when the result arrives.
-                    LiveData data = callback.this$0.mViewModel.removePlace(callback.val$b.id);
-                    LifecycleOwner viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                    PlaceAdapter adapter = callback.val$a;
-                    Place place = callback.val$b;
-                    data.observe(viewLifecycleOwner, new PlaceRemovedObserver(adapter, place));
                     return;
                 }
             case 6:
                 {
                     GpsDisabledDialog dialog = (GpsDisabledDialog) target;
                     String tag = GpsDisabledDialog.TAG;
-                    dialog.dismissInternal(false, false);
-                    MapFragment.openLocationSettings(((GpsDialogListener) dialog.listener).fragment);
+                    dialog.dismiss();
+                    dialog.listener.onConfirm();
                     return;
                 }
             case 7:
                 {
-                    MapFragment$LocationPermissionsCallback callback =
-                            (MapFragment$LocationPermissionsCallback) ((LocationPermissionsDialog) target).listener;
-                    LiveData data = callback.this$0.checkPermissions("android.permission.ACCESS_BACKGROUND_LOCATION");
-                    LifecycleOwner viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                    LocationPermissionsDialog dialog = callback.val$a;
-                    data.observe(viewLifecycleOwner, new BackgroundLocationObserver(callback, dialog));
+                    LocationPermissionsDialog dialog = (LocationPermissionsDialog) target;
+                    BaseFragment fragment = (BaseFragment) dialog.getParentFragment();
+                    LiveData data = fragment.checkPermissions("android.permission.ACCESS_BACKGROUND_LOCATION");
+                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                    data.observe(viewLifecycleOwner, permissions -> {
+                        if (fragment.isPermissionsGranted((List) permissions)) dialog.dismiss();
+                    });
                     return;
                 }
             case 8:
                 {
                     LoginNotExistDialog dialog = (LoginNotExistDialog) target;
                     String tag = LoginNotExistDialog.TAG;
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                     // A non-empty phone number wins over the e-mail; when both are empty the
                     // dialog just closes and no navigation happens.
-                    if (!dialog.phoneNumber.isEmpty()) {
-                        dialog.listener.goToPhoneNumber();
+                    if (!dialog.phone.isEmpty()) {
+                        dialog.actions.onRegisterClick();
                     } else if (!dialog.email.isEmpty()) {
-                        dialog.listener.goToEmail();
+                        dialog.actions.onRegisterClick();
                     }
                     return;
                 }
@@ -354,16 +333,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The recovery dialog only closes; no listener is called.
                     DialogFragment dialog = (PasswordRecoveryDialog) target;
                     String tag = PasswordRecoveryDialog.TAG;
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                     return;
                 }
             case 10:
                 {
                     RemoveAccountDialog dialog = (RemoveAccountDialog) target;
                     String tag = RemoveAccountDialog.TAG;
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                     // The dialog is dismissed before the account removal starts.
-                    ProfileAccountSettingsFragment.removeAccount(((RemoveAccountListener) dialog.listener).fragment);
+                    dialog.actions.onConfirm();
                     return;
                 }
             case 11:
@@ -372,29 +351,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String tag = SearchedUserDialog.TAG;
                     // Unlike the other dialogs this uses dismiss() rather than dismissInternal.
                     dialog.dismiss();
-                    SearchedUserDialog.Callback listener = dialog.listener;
+                    SearchedUserDialog.SearchedUserActions listener = dialog.actions;
                     // With no listener or no login the dialog simply closes and nothing is sent.
                     if (listener != null) {
-                        String login = dialog.login;
+                        String login = dialog.requestText;
                         if (login != null) {
-                            SearchUserFragment$SearchedUserCallback callback = (SearchUserFragment$SearchedUserCallback) listener;
+                            Fragment fragment = dialog.getParentFragment();
                             LiveData data;
                             LifecycleOwner viewLifecycleOwner;
                             Observer observer;
                             // The login is either a phone number or an e-mail address
-                            if (Validators.isPhoneNumber(login)) {
-                                data = callback.this$0.mViewModel.inviteUserByPhoneNumber(login);
-                                viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                                observer = new PhoneInviteObserver(callback, login);
+                            if (InputValidator.isValidPhoneNumber(login)) {
+                                data = ((SearchUserFragment) fragment).mViewModel.inviteUserByPhoneNumber(login);
+                                viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                                observer = new ResultAction(fragment, login);
                             } else {
                                 // A login that is neither a phone number nor an e-mail is dropped
                                 // without any message.
-                                if (!Validators.isEmail(login)) {
+                                if (!InputValidator.isValidEmail(login)) {
                                     return;
                                 }
-                                data = callback.this$0.mViewModel.inviteUserByEmail(login);
-                                viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                                observer = new EmailInviteObserver(callback, login);
+                                data = ((SearchUserFragment) fragment).mViewModel.inviteUserByEmail(login);
+                                viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                                observer = new ResultAction(login, fragment);
                             }
                             // The invite result is observed on the search fragment's view
                             // lifecycle, so it is dropped if that view goes away first.
@@ -407,8 +386,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     WelcomeDialogFragment dialog = (WelcomeDialogFragment) target;
                     String tag = WelcomeDialogFragment.TAG;
-                    dialog.dismissInternal(false, false);
-                    ((MapFragment$WelcomeDialogCallback) dialog.listener).this$0.getNavigation()
+                    dialog.dismiss();
+                    ((BaseFragment) dialog.getParentFragment()).getNavigation()
                             .navigate(R.id.action_fragment_map_to_fragment_search_user, null, null);
                     return;
                 }
@@ -467,8 +446,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Reached for kind 29; the header click is ignored while no header listener is
                     // set.
                     ModelChipGroup.HeaderHolder holder = (ModelChipGroup.HeaderHolder) target;
-                    if (holder.this$0.mOnHeaderListener != null) {
-                        holder.this$0.mOnHeaderListener.click();
+                    if (holder.group.mOnHeaderListener != null) {
+                        holder.group.mOnHeaderListener.click();
                     }
                     return;
                 }

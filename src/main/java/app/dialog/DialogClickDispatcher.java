@@ -2,12 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import app.auth.EmailRecoveryObserver;
-import app.auth.PhoneRecoveryObserver;
-import app.callbacks.EmailCodeObserver;
-import app.callbacks.NotificationRemovalObserver;
-import app.validation.InputValidator;
+import util.InputValidator;
 import find.my.device.R;
+import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.ui.add_edit_place.AddEditPlaceFragment;
 import find.my.device.presentation.ui.add_edit_place.PlaceIconAdapter;
 import find.my.device.presentation.ui.add_places_to_user.AddPlacesToUserFragment;
@@ -212,7 +209,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 target.dismiss();
                 // Dismiss comes first so the subscriptions screen opens with the dialog already
                 // closed.
-                ProfileFragment.openSubscriptions((ProfileFragment) ((EmailCodeObserver) target.listener).target);
+                target.listener.onConfirm();
                 return;
             case 1:
                 ChangePasswordDialog target2 = (ChangePasswordDialog) this.target;
@@ -229,7 +226,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 String unused4 = DeleteFriendDialog.TAG;
                 // Only refreshes the friend list adapter; nothing is deleted on this path.
                 target4.dismiss();
-                ((ContactsFragment.FriendDeleteListener) target4.listener).adapter.notifyDataSetChanged();
+                target4.listener.onCancel();
                 return;
             case 4:
                 DeleteNotificationsDialog target5 = (DeleteNotificationsDialog) this.target;
@@ -237,10 +234,9 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 target5.dismiss();
                 // The listener carries the fragment, adapter and item together, so the removal
                 // result can update the adapter row for that item.
-                NotificationsFragment.NotificationsDeleteListener listener = (NotificationsFragment.NotificationsDeleteListener) target5.listener;
+                target5.listener.deleteNotifications();
                 // Observing with the view lifecycle owner stops delivery once the fragment's view
                 // is destroyed.
-                listener.fragment.mViewModel.removeDialog(listener.item.id).observe(listener.fragment.getViewLifecycleOwner(), new NotificationRemovalObserver(listener.adapter, listener.item));
                 return;
             case 5:
                 FeatureUnavailableDialog target6 = (FeatureUnavailableDialog) this.target;
@@ -258,14 +254,14 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 target8.dismiss();
                 // Dismiss happens before the login is read; the EditText reference stays usable
                 // after dismissal.
-                AuthFragment.RecoveryListener recoveryListener = (AuthFragment.RecoveryListener) target8.actions;
+                AuthFragment fragment = (AuthFragment) target8.getParentFragment();
                 String login = target8.loginEditText.getText().toString();
                 // Email is tested before phone, so input matching both goes down the email path.
-                if (InputValidator.isEmail(login)) {
-                    recoveryListener.fragment.mViewModel.recoveryPasswordByEmail(login).observe(recoveryListener.fragment.getViewLifecycleOwner(), new EmailRecoveryObserver(recoveryListener.fragment, 1));
+                if (InputValidator.isValidEmail(login)) {
+                    fragment.mViewModel.recoveryPasswordByEmail(login).observe(fragment.getViewLifecycleOwner(), target8.actions::onPasswordRecovery);
                     return;
-                } else if (InputValidator.isPhoneNumber(login)) {
-                    recoveryListener.fragment.mViewModel.recoveryPasswordByPhoneNumber(login).observe(recoveryListener.fragment.getViewLifecycleOwner(), new PhoneRecoveryObserver(recoveryListener.fragment, 1));
+                } else if (InputValidator.isValidPhoneNumber(login)) {
+                    fragment.mViewModel.recoveryPasswordByPhoneNumber(login).observe(fragment.getViewLifecycleOwner(), target8.actions::onPasswordRecovery);
                     return;
                 } else {
                     // Input that is neither an email nor a phone number is dropped with no request
@@ -276,13 +272,13 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 WelcomeDialogFragment target9 = (WelcomeDialogFragment) this.target;
                 String unused9 = WelcomeDialogFragment.TAG;
                 target9.dismiss();
-                ((MapFragment.WelcomeDialogListener) target9.clickHandler).fragment.getNavigation().d(R.id.action_fragment_map_to_fragment_search_user, null, null);
+                ((BaseFragment) target9.getParentFragment()).getNavigation().navigate(R.id.action_fragment_map_to_fragment_search_user, null, null);
                 return;
             case 9:
                 AddEditPlaceFragment.onUpdatePlaceClicked((AddEditPlaceFragment) this.target, view);
                 return;
             case 10:
-                ((PlaceIconAdapter.AddViewHolder) this.target).adapter.mActionListener.addIcon();
+                ((PlaceIconAdapter) ((PlaceIconAdapter.AddViewHolder) this.target).getBindingAdapter()).mActionListener.addIcon();
                 return;
             case 11:
                 AddPlacesToUserFragment.onBackClick((AddPlacesToUserFragment) this.target, view);

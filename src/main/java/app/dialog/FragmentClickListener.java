@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -12,8 +13,6 @@ import find.my.device.presentation.ui.add_edit_place.AddEditPlaceFragment;
 import find.my.device.presentation.ui.add_edit_place.PlaceIconAdapter;
 import find.my.device.presentation.ui.contacts.AppFriendAdapter;
 import find.my.device.presentation.ui.contacts.ContactsFragment;
-import find.my.device.presentation.ui.contacts.ContactsFragment$ContactsDialogCallback;
-import find.my.device.presentation.ui.contacts.ContactsFragment$DeleteFriendCallback;
 import find.my.device.presentation.ui.intro.BatteryOptimizationStepFragment;
 import find.my.device.presentation.ui.intro.LocationBackgroundStepFragment;
 import find.my.device.presentation.ui.intro.LocationForegroundStepFragment;
@@ -23,20 +22,17 @@ import find.my.device.presentation.ui.location_history.LocationHistoryFragment;
 import find.my.device.presentation.ui.location_statistics.LocationStatisticsFragment;
 import find.my.device.presentation.ui.map.FriendAdapter;
 import find.my.device.presentation.ui.map.MapFragment;
-import find.my.device.presentation.ui.map.MapFragment$AlertCallback;
-import find.my.device.presentation.ui.map.MapFragment$LocationPermissionCallback;
+import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.ui.map.PlaceAdapter;
 import find.my.device.presentation.ui.map.UserBottomSheet;
-import find.my.device.presentation.ui.profile.ProfileFragment$LogoutCallback;
-import find.my.device.presentation.ui.profile_places.ProfilePlacesFragment$PlacesDialogCallback;
-import find.my.device.presentation.ui.search_user.SearchUserFragment$AddFriendCallback;
+import find.my.device.presentation.ui.search_user.SearchUserFragment;
+import find.my.device.presentation.views.top_alert.TopAlert;
 
 import alerts.AlertItem;
-import config.AppConfig;
-import friends.AddFriendObserver;
-import observers.FragmentObserver;
-import permission.PermissionObserver;
-import users.User;
+import ads.AppConfig;
+import model.User;
+
+import java.util.List;
 import util.InputValidator;
 
 /**
@@ -56,106 +52,105 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AlertDialogFragment dialog = (AlertDialogFragment) this.target;
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 AlertDialogFragment.AlertListener listener = dialog.listener;
-                String url = dialog.alert.url;
+                String url = dialog.alert.href;
                 int rating = dialog.ratingView.getRating();
-                MapFragment$AlertCallback callback = (MapFragment$AlertCallback) listener;
+                Fragment fragment = dialog.getParentFragment();
                 // Ratings below 4 send an issue report by e-mail, higher ones open the alert's link
                 if (rating < 4) {
-                    String email = callback.this$0.getString(R.string.support_email);
-                    String subject = callback.this$0.getString(R.string.app_issue_mail_subject);
-                    String text = callback.this$0.getString(R.string.app_issue_mail_text,
-                            ((AlertItem) callback.val$a.data).id, "2.1.2", Build.VERSION.RELEASE, Build.MODEL,
-                            AppConfig.instance.id);
-                    InputValidator.sendEmail(callback.this$0.getContext(), email, subject, text);
+                    String email = fragment.getString(R.string.support_email);
+                    String subject = fragment.getString(R.string.app_issue_mail_subject);
+                    String text = fragment.getString(R.string.app_issue_mail_text,
+                            dialog.alert.id, "2.1.2", Build.VERSION.RELEASE, Build.MODEL,
+                            AppConfig.defaultConfig.language);
+                    InputValidator.sendEmail(fragment.getContext(), email, subject, text);
                 } else {
-                    callback.this$0.openUrlInBrowser(url);
+                    listener.onOpenUrl(url);
                 }
                 return;
             }
             case 1: {
-                ContactsDialog dialog = (ContactsDialog) this.target;
-                dialog.dismissInternal(false, false);
-                ((ContactsFragment$ContactsDialogCallback) dialog.listener).val$a.notifyDataSetChanged();
+                CancelFriendRequestDialog dialog = (CancelFriendRequestDialog) this.target;
+                dialog.dismiss();
+                dialog.listener.onCancel();
                 return;
             }
             case 2: {
-                DialogFragment dialog = (InfoDialog) this.target;
-                dialog.dismissInternal(false, false);
+                DialogFragment dialog = (CancelSubscriptionDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             case 3: {
-                ConfirmDialog dialog = (ConfirmDialog) this.target;
+                ChoosePhotoDialog dialog = (ChoosePhotoDialog) this.target;
                 // Here the confirm callback runs before the dismiss, unlike the other dialogs.
-                dialog.callback.onConfirm();
-                dialog.dismissInternal(false, false);
+                dialog.listener.onGalleryClick();
+                dialog.dismiss();
                 return;
             }
             case 4: {
-                DialogFragment dialog = (MessageDialog) this.target;
-                dialog.dismissInternal(false, false);
+                DialogFragment dialog = (ContactsPermissionsDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             case 5: {
                 DeleteFriendDialog dialog = (DeleteFriendDialog) this.target;
-                dialog.dismissInternal(false, false);
-                ContactsFragment$DeleteFriendCallback callback = (ContactsFragment$DeleteFriendCallback) dialog.listener;
-                LiveData data = callback.this$0.mViewModel.removeFriend(callback.val$b);
-                LifecycleOwner viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                ContactsFragment fragment = callback.this$0;
+                dialog.dismiss();
+                dialog.listener.onDeleteClick();
                 // The result is observed with the view lifecycle, so updates stop once the view is
                 // destroyed.
-                data.observe(viewLifecycleOwner, new FragmentObserver(fragment, 2));
                 return;
             }
             case 6: {
-                ProfilePlacesDialog dialog = (ProfilePlacesDialog) this.target;
-                dialog.dismissInternal(false, false);
-                ((ProfilePlacesFragment$PlacesDialogCallback) dialog.listener).val$a.notifyDataSetChanged();
+                DeletePlaceDialog dialog = (DeletePlaceDialog) this.target;
+                dialog.dismiss();
+                dialog.listener.onCancelClick();
                 return;
             }
             case 7: {
-                DialogFragment dialog = (NoticeDialog) this.target;
-                dialog.dismissInternal(false, false);
+                DialogFragment dialog = (GpsDisabledDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             // This dialog is not dismissed here; the permission observer gets it and handles the
             // result.
             case 8: {
-                MapFragment$LocationPermissionCallback callback =
-                        (MapFragment$LocationPermissionCallback) ((LocationPermissionsDialog) this.target).listener;
-                LiveData data = callback.this$0.checkPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                LocationPermissionsDialog dialog = (LocationPermissionsDialog) this.target;
+                BaseFragment fragment = (BaseFragment) dialog.getParentFragment();
+                LiveData data = fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION");
-                LifecycleOwner viewLifecycleOwner = callback.this$0.getViewLifecycleOwner();
-                LocationPermissionsDialog dialog = callback.val$a;
-                data.observe(viewLifecycleOwner, new PermissionObserver(callback, dialog));
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                // Step one granted: the background-location step (second card) is shown.
+                data.observe(viewLifecycleOwner, permissions -> {
+                    if (fragment.isPermissionsGranted((List) permissions)) {
+                        dialog.firstAllowButton.setEnabled(false);
+                        dialog.secondCardView.setVisibility(View.VISIBLE);
+                    }
+                });
                 return;
             }
             case 9: {
-                ChoiceDialog dialog = (ChoiceDialog) this.target;
-                dialog.dismissInternal(false, false);
+                LoginNotExistDialog dialog = (LoginNotExistDialog) this.target;
+                dialog.dismiss();
                 // If the primary list is not empty, the primary callback wins; if both lists are
                 // empty, the dialog just closes.
-                if (!dialog.primaryItems.isEmpty()) {
-                    dialog.callback.onPrimarySelected();
-                } else if (!dialog.secondaryItems.isEmpty()) {
-                    dialog.callback.onSecondarySelected();
+                if (!dialog.phone.isEmpty()) {
+                    dialog.actions.onLaterClick();
+                } else if (!dialog.email.isEmpty()) {
+                    dialog.actions.onLaterClick();
                 }
                 return;
             }
             case 10: {
                 LogoutDialog dialog = (LogoutDialog) this.target;
-                dialog.dismissInternal(false, false);
-                ProfileFragment$LogoutCallback callback = (ProfileFragment$LogoutCallback) dialog.listener;
-                callback.this$0.mViewModel.logout();
+                dialog.dismiss();
+                dialog.actions.onConfirm();
                 // After logging out, navigation pops back to the launch destination.
-                callback.this$0.getNavigation().g(R.id.fragment_launch, false);
                 return;
             }
             case 11: {
-                DialogFragment dialog = (HintDialog) this.target;
-                dialog.dismissInternal(false, false);
+                DialogFragment dialog = (RemoveAccountDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             case 12: {
@@ -163,13 +158,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // This path uses dismiss() and checks for a null listener or user; if either is
                 // null, the dialog just closes.
                 dialog.dismiss();
-                SearchedUserDialog.Listener listener = dialog.listener;
+                SearchedUserDialog.SearchedUserActions listener = dialog.actions;
                 if (listener != null) {
                     User user = dialog.user;
                     if (user != null) {
-                        SearchUserFragment$AddFriendCallback callback = (SearchUserFragment$AddFriendCallback) listener;
-                        callback.this$0.mViewModel.addFriend(user)
-                                .observe(callback.this$0.getViewLifecycleOwner(), new AddFriendObserver(callback, user));
+                        SearchUserFragment fragment = (SearchUserFragment) dialog.getParentFragment();
+                        fragment.mViewModel.addFriend(user)
+                                .observe(fragment.getViewLifecycleOwner(), resource -> {
+                                    if (resource.status == 2) {
+                                        TopAlert.showSuccess(fragment.getActivity(), fragment.getString(R.string.dialog_searched_user_request_sent));
+                                    } else if (resource.status == 4) {
+                                        TopAlert.showError(fragment.getActivity(), resource.message);
+                                    }
+                                });
                     }
                 }
                 return;
@@ -181,7 +182,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 14: {
                 PlaceIconAdapter.IconViewHolder holder = (PlaceIconAdapter.IconViewHolder) this.target;
-                holder.this$0.setSelected(holder.position);
+                ((PlaceIconAdapter) holder.getBindingAdapter()).setSelected(holder.icon);
                 return;
             }
             case 15:
@@ -316,22 +317,22 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public FragmentClickListener(ContactsDialog target) {
+    public FragmentClickListener(CancelFriendRequestDialog target) {
         this.action = 1;
         this.target = target;
     }
 
-    public FragmentClickListener(InfoDialog target) {
+    public FragmentClickListener(CancelSubscriptionDialog target) {
         this.action = 2;
         this.target = target;
     }
 
-    public FragmentClickListener(ConfirmDialog target) {
+    public FragmentClickListener(ChoosePhotoDialog target) {
         this.action = 3;
         this.target = target;
     }
 
-    public FragmentClickListener(MessageDialog target) {
+    public FragmentClickListener(ContactsPermissionsDialog target) {
         this.action = 4;
         this.target = target;
     }
@@ -341,12 +342,12 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public FragmentClickListener(ProfilePlacesDialog target) {
+    public FragmentClickListener(DeletePlaceDialog target) {
         this.action = 6;
         this.target = target;
     }
 
-    public FragmentClickListener(NoticeDialog target) {
+    public FragmentClickListener(GpsDisabledDialog target) {
         this.action = 7;
         this.target = target;
     }
@@ -356,7 +357,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public FragmentClickListener(ChoiceDialog target) {
+    public FragmentClickListener(LoginNotExistDialog target) {
         this.action = 9;
         this.target = target;
     }
@@ -366,7 +367,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public FragmentClickListener(HintDialog target) {
+    public FragmentClickListener(RemoveAccountDialog target) {
         this.action = 11;
         this.target = target;
     }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.dispatch.ResultAction;
-import find.my.device.presentation.ui.map.MapFragment;
+import find.my.device.presentation.ui._base.BaseFragment;
 
 /**
  * Selector 0 asks for location permissions through the owner's listener; any other value dismisses
@@ -24,10 +24,10 @@ public final class LocationPermissionClickListener implements View.OnClickListen
         if (i == 0) {
             // The owner's listener must be a MapFragment.LocationPermissionsDialogListener, or
             // this cast throws.
-            MapFragment.LocationPermissionsDialogListener listener = (MapFragment.LocationPermissionsDialogListener) this.owner.listener;
+            BaseFragment fragment = (BaseFragment) this.owner.getParentFragment();
             // Coarse and fine location are asked for together; the result is observed with the
             // fragment's view lifecycle, so it stops once that view is gone.
-            listener.fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").observe(listener.fragment.getViewLifecycleOwner(), new ResultAction(listener, listener.dialog));
+            fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").observe(fragment.getViewLifecycleOwner(), new ResultAction(fragment, this.owner));
         } else {
             LocationPermissionsDialog target = this.owner;
             String unused = LocationPermissionsDialog.TAG;

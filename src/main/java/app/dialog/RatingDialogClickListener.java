@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import find.my.device.presentation.ui.map.MapFragment$AlertCallback;
 
 /**
  * Action 0 just closes the alert; any other value makes it cancelable, closes it and then shows a
@@ -21,7 +20,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 DialogFragment dialog = this.fragment;
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {
@@ -29,10 +28,9 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // It is made cancelable again first, because this path serves alerts that were set
                 // non-cancelable.
                 dialog.setCancelable(true);
-                dialog.dismissInternal(false, false);
-                MapFragment$AlertCallback callback = (MapFragment$AlertCallback) dialog.listener;
+                dialog.dismiss();
                 // The child fragment manager ties the follow-up dialog to the map fragment.
-                new FollowUpDialog().show(callback.this$0.getChildFragmentManager(), FollowUpDialog.TAG);
+                new FollowUpDialog().show(dialog.getParentFragmentManager(), FollowUpDialog.TAG);
                 return;
             }
         }

@@ -4,37 +4,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import find.my.device.data.api.Api;
 import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.models.UserInfo;
+import find.my.device.data.api.requests.AddRemoveFriendRequest;
 import find.my.device.data.api.responses.BaseResponse;
 import find.my.device.data.preferences.SavedData;
 import find.my.device.presentation.ui.add_edit_place.AddEditPlaceFragment;
 import find.my.device.presentation.ui.location_history.LocationHistoryFragment;
-import find.my.device.presentation.ui.map.MapFragment$PermissionsListener;
+import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.ui.search_user.SearchUserFragment;
-import find.my.device.presentation.ui.search_user.SearchUserFragment$InviteListener;
 import find.my.device.presentation.views.top_alert.TopAlert;
 
 import java.util.List;
 
-import app.actions.Action;
 import app.analytics.AnalyticsUtil;
-import app.config.AppConfig;
-import app.data.ErrorAction;
+import ads.AppConfig;
+import app.data.ApiResultForwarder;
 import app.data.InviterRepository;
 import app.data.Resource;
 import app.dialog.LocationPermissionsDialog;
-import app.model.User;
+import model.User;
 import app.synchronization.SynchronizationGuard;
+import util.InputValidator;
 
 /**
  * Kind selects the meaning of first and second; each interface method handles only the kinds whose
  * constructor matches its casts.
  */
-public final class ResultAction implements SynchronizationGuard.CriticalSection, CallHandler.OnSuccessListener, Observer, Action {
+public final class ResultAction implements SynchronizationGuard.CriticalSection, CallHandler.OnSuccessListener, Observer, Runnable {
     public final int kind;
 
     public final Object first;
@@ -59,25 +61,40 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                 return;
             case 5:
                 {
-                    MapFragment$PermissionsListener listener = (MapFragment$PermissionsListener) this.first;
+                    BaseFragment fragment = (BaseFragment) this.first;
                     LocationPermissionsDialog dialog = (LocationPermissionsDialog) this.second;
                     List permissions = (List) resp;
                     // When every permission is granted the allow button is disabled and the dialog
                     // closes; otherwise the button stays enabled for another attempt.
-                    if (listener.this$0.isPermissionsGranted(permissions)) {
+                    if (fragment.isPermissionsGranted(permissions)) {
                         dialog.allowButton.setEnabled(false);
                         dialog.allowButton.setText(dialog.getString(find.my.device.R.string.dialog_location_permissions_granted));
                         // Closes the dialog with both flags false.
-                        dialog.dismissInternal(false, false);
+                        dialog.dismiss();
                     } else {
                         dialog.allowButton.setEnabled(true);
                         dialog.allowButton.setText(dialog.getString(find.my.device.R.string.dialog_location_permissions_allow));
                     }
                     return;
                 }
+            case 8:
+                {
+                    // glue: the e-mail counterpart of the SMS invite below (first = address).
+                    String email = (String) this.first;
+                    Fragment fragment = (Fragment) this.second;
+                    Resource resource = (Resource) resp;
+                    if (resource.status == 2) {
+                        AnalyticsUtil.trackEvent("invite_by_email");
+                        InputValidator.sendEmail(fragment.getContext(), email, fragment.getString(find.my.device.R.string.invite_subject),
+                                fragment.getString(find.my.device.R.string.invite_text, resource.data));
+                    } else if (resource.status == 4) {
+                        TopAlert.showError(fragment.getActivity(), resource.message);
+                    }
+                    return;
+                }
             default:
                 {
-                    SearchUserFragment$InviteListener listener = (SearchUserFragment$InviteListener) this.first;
+                    Fragment listener = (Fragment) this.first;
                     String phoneNumber = (String) this.second;
                     Resource resource = (Resource) resp;
                     int status = resource.status;
@@ -85,9 +102,9 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                     // status does nothing.
                     if (status == 2) {
                         AnalyticsUtil.trackEvent("invite_by_phone_number");
-                        Context context = listener.this$0.getContext();
+                        Context context = listener.getContext();
                         // The resource data is inserted into the invite text template.
-                        String inviteText = listener.this$0.getString(find.my.device.R.string.invite_text, resource.data);
+                        String inviteText = listener.getString(find.my.device.R.string.invite_text, resource.data);
                         try {
                             Uri uri = Uri.parse("smsto:" + phoneNumber);
                             Intent intent = new Intent("android.intent.action.SENDTO", uri);
@@ -100,7 +117,7 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                             e.printStackTrace();
                         }
                     } else if (status == 4) {
-                        TopAlert.showError(listener.this$0.getActivity(), resource.message);
+                        TopAlert.showError(listener.getActivity(), resource.message);
                     }
                     return;
                 }
@@ -135,16 +152,20 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                         // The lookup result and any call error both land in the same
                         // locationResult.
                         CallHandler callHandler = new CallHandler<>()
-                                .addOnSuccessListener(new UserLookupHandler(self, locationResult))
-                                .addOnErrorListener(new ErrorAction(locationResult, 2));
+                                .addOnSuccessListener(inviter -> new CallHandler<>() // the inviter becomes a friend
+                                        .addOnSuccessListener(new ApiResultForwarder(locationResult, 2))
+                                        .addOnErrorListener(new ApiResultForwarder(locationResult, 2))
+                                        .callApi(self.api.addFriend(new AddRemoveFriendRequest(SavedData.getProfileId(),
+                                                self.sign(SavedData.getProfileId()), ((UserInfo) inviter).getId(), null))))
+                                .addOnErrorListener(new ApiResultForwarder(locationResult, 2));
                         Api api = self.api;
                         String profileId = SavedData.getProfileId();
                         // The signature is built from the same profile id that is sent with the
                         // request.
-                        String signature = self.createSignature(SavedData.getProfileId());
+                        String signature = self.sign(SavedData.getProfileId());
                         String value = response.getValue();
-                        AppConfig config = AppConfig.INSTANCE;
-                        callHandler.callApi(api.getUser(profileId, signature, value, "Twin2.1.2", config.clientId));
+                        AppConfig config = AppConfig.defaultConfig;
+                        callHandler.callApi(api.getUser(profileId, signature, value, "Twin2.1.2", config.language));
                     } else {
                         locationResult.setValue(Resource.error(response.getError()));
                     }
@@ -177,16 +198,22 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
         this.second = resource;
     }
 
-    public ResultAction(MapFragment$PermissionsListener listener, LocationPermissionsDialog dialog) {
+    public ResultAction(BaseFragment listener, LocationPermissionsDialog dialog) {
         this.kind = 5;
         this.first = listener;
         this.second = dialog;
     }
 
-    public ResultAction(SearchUserFragment$InviteListener listener, String phoneNumber) {
+    public ResultAction(Fragment listener, String phoneNumber) {
         this.kind = 7;
         this.first = listener;
         this.second = phoneNumber;
+    }
+
+    public ResultAction(String email, Fragment fragment) {
+        this.kind = 8;
+        this.first = email;
+        this.second = fragment;
     }
 
     public ResultAction(SearchUserFragment fragment, String phoneNumber) {

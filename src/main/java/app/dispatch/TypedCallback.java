@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import app.breadcrumbs.BreadcrumbHandler;
-import app.clustering.ClusterItem;
-import app.clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 import app.connector.AnalyticsConnector;
 import app.crashlytics.AnalyticsListener;
 import app.crashlytics.AnalyticsProxy;

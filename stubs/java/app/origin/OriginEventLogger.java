@@ -1,0 +1,13 @@
+// Stand-in for Crashlytics' direct "crash" origin event logger (not served here).
+package app.origin;
+
+import app.connector.AnalyticsConnector;
+
+public class OriginEventLogger {
+
+    public final AnalyticsConnector connector;
+
+    public OriginEventLogger(AnalyticsConnector connector) {
+        this.connector = connector;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Crashlytics' breadcrumb analytics receiver (not served here): keeps the handlers
+// registered with it.
+package app.receivers;
+
+import app.breadcrumbs.BreadcrumbHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BreadcrumbReceiver {
+
+    public final int capacity;
+    public final List<BreadcrumbHandler> handlers = new ArrayList<>();
+
+    public BreadcrumbReceiver(int capacity) {
+        this.capacity = capacity;
+    }
+
+    public void register(BreadcrumbHandler handler) {
+        handlers.add(handler);
+    }
+}

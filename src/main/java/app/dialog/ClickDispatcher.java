@@ -291,8 +291,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String tag = DeletePlaceDialog.TAG;
                     dialog.dismiss();
                     dialog.listener.onDeleteClick();
-                    // The place id goes to the view model, while the whole place and adapter go to
-                    // the observer so the row can be updated when the result arrives.
                     return;
                 }
             case 6:

@@ -232,11 +232,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 DeleteNotificationsDialog target5 = (DeleteNotificationsDialog) this.target;
                 String unused5 = DeleteNotificationsDialog.TAG;
                 target5.dismiss();
-                // The listener carries the fragment, adapter and item together, so the removal
-                // result can update the adapter row for that item.
                 target5.listener.deleteNotifications();
-                // Observing with the view lifecycle owner stops delivery once the fragment's view
-                // is destroyed.
                 return;
             case 5:
                 FeatureUnavailableDialog target6 = (FeatureUnavailableDialog) this.target;

@@ -51,8 +51,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // The listener must be a MapFragment$WelcomeCallback, or this cast throws after
-                // the dialog is already dismissed.
+                // The dialog must be shown on the map fragment's child manager, or this cast throws
+                // after the dialog is already dismissed.
                 WelcomeDialogFragment dialog = this.dialog;
                 dialog.dismiss();
                 ((BaseFragment) dialog.getParentFragment()).getNavigation()

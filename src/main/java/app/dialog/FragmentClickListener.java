@@ -97,8 +97,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 DeleteFriendDialog dialog = (DeleteFriendDialog) this.target;
                 dialog.dismiss();
                 dialog.listener.onDeleteClick();
-                // The result is observed with the view lifecycle, so updates stop once the view is
-                // destroyed.
                 return;
             }
             case 6: {
@@ -186,10 +184,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 15:
-                AppFriendAdapter.EmptyListViewHolder.onViewClick((AppFriendAdapter.EmptyListViewHolder) this.target, view);
+                AppFriendAdapter.EmptyListViewHolder.onActionClick((AppFriendAdapter.EmptyListViewHolder) this.target, view);
                 return;
             case 16:
-                AppFriendAdapter.FriendViewHolder.onViewClick((AppFriendAdapter.FriendViewHolder) this.target, view);
+                AppFriendAdapter.FriendViewHolder.onUpdateClick((AppFriendAdapter.FriendViewHolder) this.target, view);
                 return;
             case 17:
                 ContactsFragment.onViewClick((ContactsFragment) this.target, view);

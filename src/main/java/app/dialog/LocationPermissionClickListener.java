@@ -22,8 +22,8 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int i = this.selector;
         if (i == 0) {
-            // The owner's listener must be a MapFragment.LocationPermissionsDialogListener, or
-            // this cast throws.
+            // The owner must be shown on a screen's child fragment manager, or this cast
+            // throws.
             BaseFragment fragment = (BaseFragment) this.owner.getParentFragment();
             // Coarse and fine location are asked for together; the result is observed with the
             // fragment's view lifecycle, so it stops once that view is gone.

@@ -136,4 +136,9 @@ public class BatteryOptimizationStepFragment extends BaseFragment {
         return mView;
 
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onBackClick(BatteryOptimizationStepFragment f, View v) { f.handleBackClick(v); }
+    public static void onAllowBatteryClick(BatteryOptimizationStepFragment f, View v) { f.handleAllowBatteryClick(v); }
+    public static void onViewClick(BatteryOptimizationStepFragment f, View v) { f.handleCompleteIntroClick(v); }
 }

@@ -96,4 +96,10 @@ public class LocationBackgroundStepFragment extends BaseFragment {
         initViews();
         return mView;
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onBackClick(LocationBackgroundStepFragment f, View v) { f.handleBackClick(v); }
+    public static void onAllowBackgroundLocationClick(LocationBackgroundStepFragment f, View v) { f.handleAllowBackgroundLocationClick(v); }
+    public static void onViewClick(LocationBackgroundStepFragment f, View v) { f.handleLaterClick(v); }
+    public static void onPermissionsResult(LocationBackgroundStepFragment f, List result) { f.handleLocationPermissionResult(result); }
 }

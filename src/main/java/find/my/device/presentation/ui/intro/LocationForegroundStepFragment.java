@@ -101,4 +101,10 @@ public class LocationForegroundStepFragment extends BaseFragment {
         initViews();
         return mView;
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onBackClick(LocationForegroundStepFragment f, View v) { f.handleBackClick(v); }
+    public static void onLaterClick(LocationForegroundStepFragment f, View v) { f.handleLaterClick(v); }
+    public static void onViewClick(LocationForegroundStepFragment f, View v) { f.handleAllowLocationClick(v); }
+    public static void onPermissionsResult(LocationForegroundStepFragment f, List result) { f.handleLocationPermissionResult(result); }
 }

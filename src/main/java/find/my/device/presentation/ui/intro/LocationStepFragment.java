@@ -93,4 +93,9 @@ public class LocationStepFragment extends BaseFragment {
         initViews();
         return mView;
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onBackClick(LocationStepFragment f, View v) { f.handleBackClick(v); }
+    public static void onAllowLocationClick(LocationStepFragment f, View v) { f.handleAllowLocationClick(v); }
+    public static void onViewClick(LocationStepFragment f, View v) { f.handleLaterClick(v); }
 }

@@ -80,4 +80,6 @@ public class PrivacyPolicyStepFragment extends BaseFragment {
         return TAG;
     }
 
+    // Handlers under the names the click dispatchers call them by
+    public static void continueToLocation(PrivacyPolicyStepFragment f, View v) { f.navigateToLocation(v); }
 }

@@ -115,4 +115,8 @@ public class SamsungBatteryStepFragment extends BaseFragment {
         return TAG;
     }
 
+    // Handlers under the names the click dispatchers call them by
+    public static void onAddClicked(SamsungBatteryStepFragment f, View v) { f.openBatterySettings(v); }
+    public static void onLaterClicked(SamsungBatteryStepFragment f, View v) { f.skipBatterySettings(v); }
+    public static void onBackClicked(SamsungBatteryStepFragment f, View v) { f.navigateBack(v); }
 }

@@ -297,4 +297,6 @@ public class LaunchFragment extends BaseFragment {
         return TAG;
     }
 
+    // Handlers under the names the click dispatchers call them by
+    public static void onLaunchResult(LaunchFragment f, Resource resource) { f.processUserResult(resource); }
 }

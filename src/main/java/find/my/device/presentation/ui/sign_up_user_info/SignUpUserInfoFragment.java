@@ -309,4 +309,7 @@ public class SignUpUserInfoFragment extends BaseFragment {
                 .observe(
                         getViewLifecycleOwner(), this::requestGalleryPhoto);
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void navigateToAuth(SignUpUserInfoFragment f, View v) { f.goToAuth(v); }
 }

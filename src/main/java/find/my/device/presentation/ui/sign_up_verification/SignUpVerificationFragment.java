@@ -228,4 +228,8 @@ public class SignUpVerificationFragment extends BaseFragment {
             }
         }
     };
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onBackClick(SignUpVerificationFragment f, View v) { f.handleBackClick(v); }
+    public static void onVerificationResult(SignUpVerificationFragment f, Resource response) { f.handlePhoneCodeResponse(response); }
 }

@@ -79,4 +79,11 @@ public class User implements ClusterItem, Serializable {
     public String getSnippet() {
         return status;
     }
+
+    // places
+    /**
+     * Tracking settings: whether this friend may see my location (ticked). The server's friend
+     * list doesn't say, so every friend starts ticked.
+     */
+    public Boolean selected = Boolean.TRUE;
 }

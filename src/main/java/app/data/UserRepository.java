@@ -2,10 +2,14 @@ package app.data;
 
 import androidx.lifecycle.MutableLiveData;
 
+import android.util.Patterns;
+
+import java.io.File;
 import java.util.List;
 
 import ads.AppConfig;
 import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.requests.UpdateUserRequest;
 import find.my.device.data.preferences.SavedData;
 import model.User;
 
@@ -54,5 +58,44 @@ public class UserRepository extends BaseRepository {
                         .callApi(api.updateFirebaseToken(SavedData.getProfileId(),
                                 sign(SavedData.getProfileId()), token, VERSION)));
         return liveData;
+    }
+
+    // places
+    /**
+     * Saves the user's name, "about" text and photo address → `UpdUser`. Success posts null.
+     */
+    public MutableLiveData<Resource> updateUser(User user) {
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        sendUser(liveData, user);
+        return liveData;
+    }
+
+    /**
+     * Uploads a new photo → `upload`; the answer less its 9-character prefix is the photo's web
+     * address, which is then saved for the user → `UpdUser`. All steps post to one LiveData.
+     */
+    public MutableLiveData<Resource> uploadFile(User user, File file) {
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        new CallHandler<String>()
+                .addOnSuccessListener(body -> {
+                    String url = body == null || body.length() < 9 ? "" : body.substring(9);
+                    if (url.isEmpty() || !Patterns.WEB_URL.matcher(url).matches()) {
+                        liveData.setValue(Resource.error(""));
+                        return;
+                    }
+                    user.photoUrl = url;
+                    sendUser(liveData, user);
+                })
+                .addOnErrorListener(new ApiResultForwarder(liveData, 21))
+                .addOnLoadingListener(new ApiResultForwarder(liveData, 21))
+                .callApi(api.uploadFile(file));
+        return liveData;
+    }
+
+    private void sendUser(MutableLiveData<Resource> liveData, User user) {
+        ErrorBinder.bind(liveData, 21, SuccessBinder.bind(liveData, 21, new CallHandler())
+                        .addOnLoadingListener(new ApiResultForwarder(liveData, 21)))
+                .callApi(api.updateUser(new UpdateUserRequest(SavedData.getProfileId(),
+                        sign(SavedData.getProfileId()), user.name, user.status, user.photoUrl)));
     }
 }

@@ -40,14 +40,15 @@ public class CancelSubscriptionDialog extends DialogFragment {
         dialogView = inflater.inflate(R.layout.dialog_cancel_subscription, container, false);
 
         Button confirmButton = dialogView.findViewById(R.id.dialog_cancel_subscription_confirm_button);
-        confirmButton.setOnClickListener(new DialogClickDispatcher(this));
+        confirmButton.setOnClickListener(v -> { dismiss(); listener.onConfirm(); });
 
         Button notNowButton = dialogView.findViewById(R.id.dialog_cancel_subscription_not_now_button);
-        notNowButton.setOnClickListener(new FragmentClickListener(this));
+        notNowButton.setOnClickListener(v -> dismiss());
 
         return dialogView;
     }
 
     public interface CancelSubscriptionListener {
+        void onConfirm();
     }
 }

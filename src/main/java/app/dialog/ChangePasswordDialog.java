@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import find.my.device.R;
+import find.my.device.presentation.views.top_alert.TopAlert;
 
 /**
  * Confirm and cancel use different listener classes; cancel only dismisses.
@@ -45,12 +47,27 @@ public class ChangePasswordDialog extends DialogFragment {
         repeatPasswordField = dialogView.findViewById(R.id.dialog_change_password_new_password_repeat_edit_text);
 
         Button confirmButton = dialogView.findViewById(R.id.dialog_change_password_confirm_button);
-        confirmButton.setOnClickListener(new ClickDispatcher(this));
+        confirmButton.setOnClickListener(this::onConfirmClick);
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_change_password_cancel_button);
-        cancelButton.setOnClickListener(new DialogClickDispatcher(this));
+        cancelButton.setOnClickListener(v -> dismiss());
 
         return dialogView;
+    }
+
+    /**
+     * An empty new password is reported first, then a mismatch; a matching pair just closes the
+     * dialog (nothing is sent: the change is not wired to the server).
+     */
+    private void onConfirmClick(View view) {
+        String newPassword = newPasswordField.getText().toString();
+        if (TextUtils.isEmpty(newPassword)) {
+            TopAlert.showError(getActivity(), getString(R.string.dialog_change_password_new_password_empty));
+        } else if (!newPassword.equals(repeatPasswordField.getText().toString())) {
+            TopAlert.showError(getActivity(), getString(R.string.dialog_change_password_passwords_not_equals));
+        } else {
+            dismiss();
+        }
     }
 
     public interface ChangePasswordListener {

@@ -47,13 +47,16 @@ public class DeletePlaceDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_place_description, placeName));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_place_cancel_button);
-        cancelButton.setOnClickListener(new FragmentClickListener(this));
+        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancelClick(); });
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_place_delete_button);
-        deleteButton.setOnClickListener(new ClickDispatcher(this));
+        deleteButton.setOnClickListener(v -> { dismiss(); listener.onDeleteClick(); });
 
         return dialogView;
     }
 
-    public static class DeletePlaceListener {
+    public interface DeletePlaceListener {
+        void onDeleteClick();
+
+        void onCancelClick();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import find.my.device.R;
 
@@ -15,7 +15,7 @@ import find.my.device.R;
  * Logout confirmation; the cancel and confirm clicks go to the shared listener classes rather than
  * to actions.
  */
-public class LogoutDialog extends n_2 {
+public class LogoutDialog extends DialogFragment {
 
     public static final String TAG = LogoutDialog.class.getName();
 
@@ -23,7 +23,8 @@ public class LogoutDialog extends n_2 {
 
     public LogoutActions actions;
 
-    public static class LogoutActions {
+    public interface LogoutActions {
+        void onLogout();
     }
 
     @Override
@@ -32,7 +33,7 @@ public class LogoutDialog extends n_2 {
 
         // A frameless style lets the layout draw its own background; the same call is made in each
         // dialog here.
-        i(STYLE_NO_FRAME, R.style.DialogStyle);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
     }
 
     @Override
@@ -40,9 +41,9 @@ public class LogoutDialog extends n_2 {
         rootView = inflater.inflate(R.layout.dialog_logout, container, false);
 
         Button cancelButton = rootView.findViewById(R.id.dialog_logout_cancel_button);
-        cancelButton.setOnClickListener(new DialogClickListener(this));
+        cancelButton.setOnClickListener(v -> dismiss());
         Button confirmButton = rootView.findViewById(R.id.dialog_logout_confirm_button);
-        confirmButton.setOnClickListener(new FragmentClickListener(this));
+        confirmButton.setOnClickListener(v -> { dismiss(); actions.onLogout(); });
 
         return rootView;
     }

@@ -8,14 +8,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import find.my.device.R;
 
 /**
  * Account removal confirmation; the callbacks live in the shared click listener classes.
  */
-public class RemoveAccountDialog extends n_2 {
+public class RemoveAccountDialog extends DialogFragment {
 
     public static final String TAG = RemoveAccountDialog.class.getName();
 
@@ -24,13 +24,14 @@ public class RemoveAccountDialog extends n_2 {
     public RemoveAccountActions actions;
 
     public interface RemoveAccountActions {
+        void onRemove();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        i(STYLE_NO_FRAME, R.style.DialogStyle);
+        setStyle(STYLE_NO_FRAME, R.style.DialogStyle);
     }
 
     @Override
@@ -41,10 +42,10 @@ public class RemoveAccountDialog extends n_2 {
         TextView title = rootView.findViewById(R.id.dialog_remove_account_title_text_view);
 
         Button cancelButton = rootView.findViewById(R.id.dialog_remove_account_cancel_button);
-        cancelButton.setOnClickListener(new FragmentClickListener(this));
+        cancelButton.setOnClickListener(v -> dismiss());
         // The remove button is held in a variable named recoverButton.
         Button recoverButton = rootView.findViewById(R.id.dialog_remove_account_remove_button);
-        recoverButton.setOnClickListener(new ClickDispatcher(this));
+        recoverButton.setOnClickListener(v -> { dismiss(); actions.onRemove(); });
 
         return rootView;
     }

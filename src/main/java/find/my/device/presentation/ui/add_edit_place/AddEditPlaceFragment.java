@@ -49,7 +49,7 @@ import maps.SupportMapFragment;
 
 import app.model.MapChipItem;
 
-import users.User;
+import model.User;
 
 // Resource status values used below: 2 = success, 4 = error
 public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCallback {
@@ -159,7 +159,7 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             // radius of 900 puts the bar at 500. A stored value below 400 would give a negative
             // progress.
             mRadiusSeekBar.setProgress(mPlaceRadius - 400);
-            drawPlaceMarker(mPlace.getLatLng());
+            drawPlaceMarker(mPlace.getPosition());
             mConfirmButton.setOnClickListener(this::updatePlaceFromForm);
         } else {
             mTitleTextView.setText(R.string.fragment_add_edit_place_add_title);
@@ -197,8 +197,8 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
 
         if (mPlaceNameEditText.getText().toString().isEmpty()) {
             TopAlert.showError(getActivity(), getString(R.string.fragment_add_edit_place_name_error));
-        } else if (mPlaceIconAdapter.getSelectedIcon().iconUrl == null || mPlaceIconAdapter.getSelectedIcon().iconUrl.isEmpty()) {
-            File file = FileParts.createFile(getContext(), mPlaceIconAdapter.getSelectedIcon().iconFile);
+        } else if (mPlaceIconAdapter.getSelectedIcon().url == null || mPlaceIconAdapter.getSelectedIcon().url.isEmpty()) {
+            File file = FileParts.createFile(getContext(), mPlaceIconAdapter.getSelectedIcon().bitmap);
             mViewModel.uploadFile(file)
                     .observe(getViewLifecycleOwner(), resource -> {
                         if (resource.status == 2) {
@@ -209,20 +209,20 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                                     // just goes back.
                                     if (getArguments() != null && !getArguments().isEmpty() && getArguments().getSerializable("BUNDLE_USER") != null) {
                                         User user = (User) getArguments().getSerializable("BUNDLE_USER");
-                                        mViewModel.addUserToPlace(user.userId, it.data).observe(getViewLifecycleOwner(), userResource -> {
+                                        mViewModel.addUserToPlace(user.id, it.data).observe(getViewLifecycleOwner(), userResource -> {
                                             // Both success and error of the user link lead to the
                                             // same success message and navigation, since the place
                                             // itself already exists at this point.
                                             if (userResource.status == 2 || userResource.status == 4) {
                                                 TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_create_success));
                                                 Bundle arguments = new Bundle();
-                                                arguments.putString("BUNDLE_USER_ID", user.userId);
+                                                arguments.putString("BUNDLE_USER_ID", user.id);
                                                 getNavigation().navigate(R.id.fragment_map, arguments, null);
                                             }
                                         });
                                     } else {
                                         TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_create_success));
-                                        getNavigation().navigateBack();
+                                        getNavigation().popBackStack();
                                     }
                                 } else if (it.status == 4) {
                                     TopAlert.showError(getActivity(), it.message);
@@ -233,21 +233,21 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                         }
                     });
         } else {
-            mViewModel.createPlace(name, mPlaceIconAdapter.getSelectedIcon().iconUrl, latitude, longitude, radius).observe(getViewLifecycleOwner(), resource -> {
+            mViewModel.createPlace(name, mPlaceIconAdapter.getSelectedIcon().url, latitude, longitude, radius).observe(getViewLifecycleOwner(), resource -> {
                 if (resource.status == 2) {
                     if (getArguments() != null && !getArguments().isEmpty() && getArguments().getSerializable("BUNDLE_USER") != null) {
                         User user = (User) getArguments().getSerializable("BUNDLE_USER");
-                        mViewModel.addUserToPlace(user.userId, resource.data).observe(getViewLifecycleOwner(), userResource -> {
+                        mViewModel.addUserToPlace(user.id, resource.data).observe(getViewLifecycleOwner(), userResource -> {
                             if (userResource.status == 2 || userResource.status == 4) {
                                 TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_create_success));
                                 Bundle arguments = new Bundle();
-                                arguments.putString("BUNDLE_USER_ID", user.userId);
+                                arguments.putString("BUNDLE_USER_ID", user.id);
                                 getNavigation().navigate(R.id.fragment_map, arguments, null);
                             }
                         });
                     } else {
                         TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_create_success));
-                        getNavigation().navigateBack();
+                        getNavigation().popBackStack();
                     }
                 } else if (resource.status == 4) {
                     TopAlert.showError(getActivity(), resource.message);
@@ -267,15 +267,15 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
 
         if (mPlaceNameEditText.getText().toString().isEmpty()) {
             TopAlert.showError(getActivity(), getString(R.string.fragment_add_edit_place_name_error));
-        } else if (mPlaceIconAdapter.getSelectedIcon().iconUrl == null || mPlaceIconAdapter.getSelectedIcon().iconUrl.isEmpty()) {
-            File file = FileParts.createFile(getContext(), mPlaceIconAdapter.getSelectedIcon().iconFile);
+        } else if (mPlaceIconAdapter.getSelectedIcon().url == null || mPlaceIconAdapter.getSelectedIcon().url.isEmpty()) {
+            File file = FileParts.createFile(getContext(), mPlaceIconAdapter.getSelectedIcon().bitmap);
             mViewModel.uploadFile(file)
                     .observe(getViewLifecycleOwner(), resource -> {
                         if (resource.status == 2) {
                             mViewModel.updatePlace(mPlace.uniqueId, name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
                                 if (it.status == 2) {
                                     TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_update_success));
-                                    getNavigation().navigateBack();
+                                    getNavigation().popBackStack();
                                 } else if (it.status == 4) {
                                     TopAlert.showError(getActivity(), it.message);
                                 }
@@ -285,10 +285,10 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                         }
                     });
         } else {
-            mViewModel.updatePlace(mPlace.uniqueId, name, mPlaceIconAdapter.getSelectedIcon().iconUrl, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
+            mViewModel.updatePlace(mPlace.uniqueId, name, mPlaceIconAdapter.getSelectedIcon().url, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
                 if (it.status == 2) {
                     TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_update_success));
-                    getNavigation().navigateBack();
+                    getNavigation().popBackStack();
                 } else if (it.status == 4) {
                     TopAlert.showError(getActivity(), it.message);
                 }
@@ -297,7 +297,7 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
     }
 
     private void onBackClicked(View view) {
-        getNavigation().navigateBack();
+        getNavigation().popBackStack();
     }
 
     @Override
@@ -375,12 +375,12 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
         ChoosePhotoDialog dialog = new ChoosePhotoDialog();
         dialog.listener = new ChoosePhotoDialog.ChoosePhotoListener() {
             @Override
-            public void onAlbumSelected() {
+            public void onGalleryClick() {
                 checkStoragePermissions();
             }
 
             @Override
-            public void onCameraSelected() {
+            public void onCameraClick() {
                 checkCameraPermissions();
             }
         };

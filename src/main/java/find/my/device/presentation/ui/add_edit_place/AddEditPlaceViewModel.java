@@ -18,12 +18,13 @@ import app.ads.core.ServiceLocator;
 
 import app.data.AltErrorBinder;
 import app.data.BaseRepository;
+import app.data.PlacesRepository;
 import app.data.ErrorBinder;
 import app.data.Resource;
 import app.data.ResultForwarder;
 import app.data.TaskResultMapper;
 
-import users.User;
+import model.User;
 
 public class AddEditPlaceViewModel extends BaseViewModel {
 
@@ -32,7 +33,7 @@ public class AddEditPlaceViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource> addUserToPlace(String userId, String placeId) {
-        BaseRepository placeRepository = ServiceLocator.getInstance().getPlaceRepository();
+        PlacesRepository placeRepository = ServiceLocator.getInstance().getPlaceRepository();
         return placeRepository.addUserToPlace(userId, placeId);
     }
 
@@ -43,12 +44,12 @@ public class AddEditPlaceViewModel extends BaseViewModel {
         // to the binder and forwarder.
         ErrorBinder.bind(result, 13, new CallHandler<>().addOnSuccessListener(new ResultForwarder(result, 12)))
                 .callApi(placeRepository.api.createPlace(new CreatePlaceRequest(SavedData.getProfileId(),
-                        placeRepository.createToken(SavedData.getProfileId()), placeTitle, iconUrl, latitude, longitude, radius)));
+                        placeRepository.sign(SavedData.getProfileId()), placeTitle, iconUrl, latitude, longitude, radius)));
         return result;
     }
 
     public MutableLiveData<Resource<String>> uploadFile(File file) {
-        BaseRepository sharedRepository = ServiceLocator.getInstance().getSharedRepository();
+        BaseRepository sharedRepository = ServiceLocator.getInstance().getUserRepository();
         MutableLiveData<Resource<String>> result = new MutableLiveData<>();
         // Upload uses the alternate error binder and maps the task result to the uploaded file's
         // URL string consumed by the fragment.
@@ -63,8 +64,8 @@ public class AddEditPlaceViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource<User>> getCurrentUser() {
-        BaseRepository sharedRepository = ServiceLocator.getInstance().getSharedRepository();
-        return sharedRepository.fetchCurrentUser();
+        app.data.UserRepository sharedRepository = ServiceLocator.getInstance().getUserRepository();
+        return sharedRepository.getCurrentUser();
     }
 
     public MutableLiveData<Resource> updatePlace(String placeId, String placeName, String iconUrl, double latitude, double longitude, int radius) {
@@ -72,7 +73,7 @@ public class AddEditPlaceViewModel extends BaseViewModel {
         MutableLiveData<Resource> result = new MutableLiveData<>();
         AltErrorBinder.bind(result, 13, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(result, 13)))
                 .callApi(placeRepository.api.updatePlace(new UpdatePlaceRequest(SavedData.getProfileId(), placeId,
-                        placeRepository.createToken(placeId), placeName, iconUrl, latitude, longitude, radius)));
+                        placeRepository.sign(placeId), placeName, iconUrl, latitude, longitude, radius)));
         return result;
     }
 }

@@ -3,12 +3,13 @@ package find.my.device.presentation.ui.add_edit_place;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded bitmap for a locally added icon and hands it to the holder.
  */
-public class BitmapIconTarget extends c_2 {
+public class BitmapIconTarget extends CustomTarget<Bitmap> {
 
     public final PlaceIconAdapter.IconViewHolder holder;
 
@@ -17,7 +18,7 @@ public class BitmapIconTarget extends c_2 {
     }
 
     @Override
-    public void a(Object resource, f3.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         PlaceIconAdapter.IconViewHolder.applyBitmap(holder, (Bitmap) resource);
     }
 
@@ -25,6 +26,6 @@ public class BitmapIconTarget extends c_2 {
      * Nothing to clear; the last image remains in place.
      */
     @Override
-    public void h(Drawable placeholder) { }
+    public void onLoadCleared(Drawable placeholder) { }
 
 }

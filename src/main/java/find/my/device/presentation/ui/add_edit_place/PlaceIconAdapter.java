@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.GlideImageLoader;
 
-import d3.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -20,7 +20,7 @@ import find.my.device.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter position 0 is always the add button, so icon list index is adapter position minus one.
@@ -82,8 +82,8 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case ADD_VIEW_TYPE: return new AddViewHolder(com.google.android.material.datepicker.e_2.a(parent, R.layout.item_place_icon,parent,false));
-            default: return new IconViewHolder(com.google.android.material.datepicker.e_2.a(parent, R.layout.item_place_icon,parent,false));
+            case ADD_VIEW_TYPE: return new AddViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_icon,parent,false));
+            default: return new IconViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_icon,parent,false));
         }
     }
 
@@ -99,19 +99,18 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             iconViewHolder.icon = mPlaceIconList.get(position - 1);
             // The border colour marks the selected icon; every other icon gets the background
             // colour.
-            iconViewHolder.backgroundImage.setBorderColor(e0.a_2.b(iconViewHolder.container.getContext(), iconViewHolder.icon.selected ? R.color.accent : R.color.background));
+            iconViewHolder.backgroundImage.setBorderColor(androidx.core.content.ContextCompat.getColor(iconViewHolder.container.getContext(), iconViewHolder.icon.selected ? R.color.accent : R.color.background));
             // Icons added from a bitmap keep the default empty URL, so an empty URL means the
             // bitmap branch applies.
             if (!iconViewHolder.icon.url.isEmpty()) {
-                com.bumptech.glide.RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.color.inactive, com.bumptech.glide.Glide.e(iconViewHolder.container.getContext()).i());
-                builder.B(iconViewHolder.icon.url);
-                builder.x(new UrlIconTarget(iconViewHolder));
+                com.bumptech.glide.RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.color.inactive, com.bumptech.glide.Glide.with(iconViewHolder.container.getContext()).asBitmap());
+                builder.load(iconViewHolder.icon.url);
+                builder.into(new UrlIconTarget(iconViewHolder));
             } else if (iconViewHolder.icon.bitmap != null) {
-                com.bumptech.glide.RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.color.inactive, com.bumptech.glide.Glide.e(iconViewHolder.container.getContext()).i());
-                builder.W = iconViewHolder.icon.bitmap;
-                builder.Y = true;
-                builder = builder.a(e_2.v(k_2.a));
-                builder.x(new BitmapIconTarget(iconViewHolder));
+                com.bumptech.glide.RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.color.inactive, com.bumptech.glide.Glide.with(iconViewHolder.container.getContext()).asBitmap());
+                builder.load(iconViewHolder.icon.bitmap);
+                builder = builder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+                builder.into(new BitmapIconTarget(iconViewHolder));
             }
             // Captures the holder's current icon at bind time, so a recycled holder selects the
             // icon it now shows.

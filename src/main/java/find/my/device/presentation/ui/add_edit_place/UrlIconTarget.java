@@ -3,12 +3,13 @@ package find.my.device.presentation.ui.add_edit_place;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Passes the loaded bitmap to the holder; the cast assumes the request was built to load a bitmap.
  */
-public class UrlIconTarget extends c_2 {
+public class UrlIconTarget extends CustomTarget<Bitmap> {
 
     public final PlaceIconAdapter.IconViewHolder holder;
 
@@ -17,7 +18,7 @@ public class UrlIconTarget extends c_2 {
     }
 
     @Override
-    public void a(Object resource, f3.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         PlaceIconAdapter.IconViewHolder.applyBitmap(holder, (Bitmap) resource);
     }
 
@@ -25,6 +26,6 @@ public class UrlIconTarget extends c_2 {
      * Nothing to clear; the holder keeps its last image until a new one arrives.
      */
     @Override
-    public void h(Drawable placeholder) { }
+    public void onLoadCleared(Drawable placeholder) { }
 
 }

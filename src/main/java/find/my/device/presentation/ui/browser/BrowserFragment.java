@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import app.dialog.DialogClickDispatcher;
-
 import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.views.top_alert.TopAlert;
@@ -46,7 +44,7 @@ public class BrowserFragment extends BaseFragment {
 
     private void initViews() {
         mBackImageView = mView.findViewById(R.id.fragment_browser_back_image_view);
-        mBackImageView.setOnClickListener(new DialogClickDispatcher(this));
+        mBackImageView.setOnClickListener(this::navigateBack);
         mFaqWebView = mView.findViewById(R.id.fragment_browser_web_view);
         // A missing bundle, an empty bundle, a null address and an empty address all take the same
         // path back.
@@ -55,12 +53,12 @@ public class BrowserFragment extends BaseFragment {
                 && !getArguments().getString("BUNDLE_URL").isEmpty()) {
             loadUrl(getArguments().getString("BUNDLE_URL"));
         } else {
-            getNavigation().f();
+            getNavigation().popBackStack();
         }
     }
 
     private void navigateBack(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void loadUrl(String url) {
@@ -77,7 +75,7 @@ public class BrowserFragment extends BaseFragment {
                         // carrying the success address with query parameters still counts.
                         if (url.toLowerCase().contains(mYandexSuccess)) {
                             TopAlert.showSuccess(getActivity(), getString(R.string.fragment_browser_subscription_success));
-                            getNavigation().d(R.id.fragment_profile, null, null);
+                            getNavigation().navigate(R.id.fragment_profile, null, null);
                         }
                         // Returning false also lets the WebView load the URL itself, after it was
                         // already passed to loadUrl above.

@@ -113,7 +113,13 @@ public class GettingSubscriptionFragment extends BaseFragment {
         mBackImageView = mView.findViewById(R.id.fragment_getting_subscription_back_image_view);
         mBackImageView.setOnClickListener(this::handleBackClick);
         mMonthSubscriptionButton = mView.findViewById(R.id.fragment_getting_subscription_month_subscription_button);
-        throw null;
+        mMonthSubscriptionButton.setOnClickListener(this::handleMonthSubscriptionClick);
+        mYearSubscriptionButton = mView.findViewById(R.id.fragment_getting_subscription_year_subscription_button);
+        mYearSubscriptionButton.setOnClickListener(this::handleYearSubscriptionClick);
+        mPrivacyPolicyTextView = mView.findViewById(R.id.fragment_getting_subscription_privacy_policy_text_view);
+        mPrivacyPolicyTextView.setOnClickListener(this::handlePrivacyPolicyClick);
+        mUserTermsTextView = mView.findViewById(R.id.fragment_getting_subscription_user_terms_text_view);
+        mUserTermsTextView.setOnClickListener(this::handleUserTermsClick);
     }
 
     private void handleMonthSubscriptionClick(View mMonthSubscriptionButton) {
@@ -141,7 +147,7 @@ public class GettingSubscriptionFragment extends BaseFragment {
     }
 
     private void handleBackClick(View mBackImageView) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void handleYearSubscriptionClick(View mYearSubscriptionButton) {

@@ -43,13 +43,13 @@ public class GettingSubscriptionViewModel extends BaseViewModel {
         MutableLiveData<Resource<Void>> mutableLiveData = new MutableLiveData<>();
         String parametersSet = "find.my.device";
         String parametersSet2 = "3";
-        new CallHandler<Void>()
+        new CallHandler<>()
                 .addOnSuccessListener(data -> mutableLiveData.setValue(Resource.success(data)))
                 .addOnLoadingListener(() -> mutableLiveData.setValue(Resource.loading()))
                 .addOnErrorListener(error -> mutableLiveData.setValue(Resource.error(error)))
                 .callApi(serviceRepository.api.buySubscription(
                         SavedData.getProfileId(),
-                        serviceRepository.createSignature(SavedData.getProfileId()),
+                        serviceRepository.sign(SavedData.getProfileId()),
                         parametersSet,
                         purchaseToken,
                         serviceName,

@@ -1,6 +1,6 @@
 package find.my.device.presentation.ui.profile;
 
-import config.AppConfig;
+import ads.AppConfig;
 import app.data.Resource;
 import app.dialog.CancelSubscriptionDialog;
 import app.dialog.FeatureUnavailableDialog;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -125,7 +125,7 @@ public class ProfileFragment extends BaseFragment {
         // The observer is tied to the view lifecycle, not the fragment. This stops it piling up or
         // touching dead views when the view is recreated on return from back stack.
         mViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-        mViewModel.getCurrentUser().d(getViewLifecycleOwner(), this::onGetCurrentUser);
+        mViewModel.getCurrentUser().observe(getViewLifecycleOwner(), this::onGetCurrentUser);
 
         return mView;
     }
@@ -140,10 +140,10 @@ public class ProfileFragment extends BaseFragment {
         if (currentUserResource.status == 2) {
             mPrettyLoad.hide();
 
-            com.bumptech.glide.g_2 glideRequest = GlideImageLoader.withPlaceholder(R.color.inactive,
-                    b_2.c(getContext()).g(this).i());
-            glideRequest.B(currentUserResource.data.photoUrl);
-            glideRequest.z(mUserImageView);
+            com.bumptech.glide.RequestBuilder glideRequest = GlideImageLoader.applyPlaceholder(R.color.inactive,
+                    Glide.with(this).asBitmap());
+            glideRequest.load(currentUserResource.data.photoUrl);
+            glideRequest.into(mUserImageView);
             mUserNameTextView.setText(currentUserResource.data.name);
 
             // The card becomes visible only once the user is known. It stays in whatever state the
@@ -241,7 +241,7 @@ public class ProfileFragment extends BaseFragment {
                         "2.1.2",
                         Build.VERSION.RELEASE,
                         Build.MODEL,
-                        AppConfig.instance.details
+                        AppConfig.defaultConfig.language
                 ));
     }
 
@@ -257,8 +257,14 @@ public class ProfileFragment extends BaseFragment {
         LogoutDialog logoutDialog = new LogoutDialog();
         // The logout dialog gets an empty LogoutActions, so only the interface's own defaults run.
         // ProfileViewModel.logout is not called from here.
-        logoutDialog.actions = new LogoutDialog.LogoutActions() {};
+        logoutDialog.actions = this::logout;
         logoutDialog.show(getChildFragmentManager(), LogoutDialog.TAG);
+    }
+
+    /** Confirmed in the logout dialog: forget the profile and go back to the launch screen. */
+    private void logout() {
+        mViewModel.logout();
+        getNavigation().popBackStack(R.id.fragment_launch, false);
     }
 
     @BottomNavAction(elementId = R.id.fragment_profile_contacts_nav_item)

@@ -2,7 +2,7 @@ package find.my.device.presentation.ui.profile;
 
 import android.app.Application;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.core.ServiceLocator;
 import app.data.Resource;
@@ -27,15 +27,15 @@ public class ProfileViewModel extends BaseViewModel {
      * A new repository call is made on each invocation. The fragment calls this once per view
      * creation.
      */
-    public t_2<Resource<User>> getCurrentUser() {
-        return ServiceLocator.getInstance().getRepository().fetchCurrentUser();
+    public MutableLiveData<Resource<User>> getCurrentUser() {
+        return ServiceLocator.getInstance().getUserRepository().getCurrentUser();
     }
 
     /**
      * This fails fast if no repository is registered, and only then clears the saved profile.
      */
     public void logout() {
-        Objects.requireNonNull(ServiceLocator.getInstance().getRepository());
+        Objects.requireNonNull(ServiceLocator.getInstance().getUserRepository());
         SavedData.resetProfile();
     }
 }

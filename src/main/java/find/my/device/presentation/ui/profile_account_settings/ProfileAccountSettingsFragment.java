@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -84,7 +84,7 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
 
         mViewModel = new ViewModelProvider(this).get(ProfileAccountSettingsViewModel.class);
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed.
-        mViewModel.getCurrentUser().d(getViewLifecycleOwner(), this::onGetCurrentUser);
+        mViewModel.getCurrentUser().observe(getViewLifecycleOwner(), this::onGetCurrentUser);
 
         return mView;
     }
@@ -94,10 +94,10 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
         if (currentUserResource.status == 2) {
             mUser = currentUserResource.data;
 
-            g_2 glideRequest = GlideImageLoader.withPlaceholder(R.color.inactive,
-                    b_2.c(getContext()).g(this).i());
-            glideRequest.B(currentUserResource.data.photoUrl);
-            glideRequest.z(mUserPhotoImageView);
+            RequestBuilder glideRequest = GlideImageLoader.applyPlaceholder(R.color.inactive,
+                    Glide.with(this).asBitmap());
+            glideRequest.load(currentUserResource.data.photoUrl);
+            glideRequest.into(mUserPhotoImageView);
             // The nickname is shown when it is present. If it is null or empty, the login is shown
             // instead.
             mUserLoginTextView.setText(currentUserResource.data.nickname == null || currentUserResource.data.nickname.isEmpty()
@@ -118,7 +118,7 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
      * wired only after load.
      */
     private void onGetPhoto(File photo) {
-        mViewModel.uploadFile(mUser, photo).d(getViewLifecycleOwner(), this::handlePhotoUploaded);
+        mViewModel.uploadFile(mUser, photo).observe(getViewLifecycleOwner(), this::handlePhotoUploaded);
     }
 
     private void openChoosePhoto(View view) {
@@ -142,7 +142,7 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
             mUser.name = mUserNameEditText.getText().toString();
             mUser.status = mUserStatusEditText.getText().toString();
 
-            mViewModel.updateCurrentUser(mUser).d(getViewLifecycleOwner(), this::handleUpdateResult);
+            mViewModel.updateCurrentUser(mUser).observe(getViewLifecycleOwner(), this::handleUpdateResult);
         }
 
     }
@@ -154,7 +154,7 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
     private void handleUpdateResult(Resource updateResource) {
         if (updateResource.status == 2) {
             TopAlert.showSuccess(getActivity(), getString(R.string.fragment_profile_account_settings_update_success));
-            getNavigation().f();
+            getNavigation().popBackStack();
         } else if (updateResource.status == 4) {
             TopAlert.showError(getActivity(), getString(R.string.fragment_profile_account_settings_update_error, updateResource.message));
         }
@@ -177,11 +177,11 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
     }
 
     private void checkCameraPermissions() {
-        checkPermissions(Manifest.permission.CAMERA).d(getViewLifecycleOwner(), this::handleCameraPermissions);
+        checkPermissions(Manifest.permission.CAMERA).observe(getViewLifecycleOwner(), this::handleCameraPermissions);
     }
 
     private void checkStoragePermissions() {
-        checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).d(getViewLifecycleOwner(), this::handleStoragePermissions);
+        checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).observe(getViewLifecycleOwner(), this::handleStoragePermissions);
     }
 
     /**
@@ -190,13 +190,13 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
      */
     private void handleCameraPermissions(List permissions) {
         if (isPermissionsGranted(permissions)) {
-            getPhotoFromCamera().d(getViewLifecycleOwner(), this::onGetPhoto);
+            getPhotoFromCamera().observe(getViewLifecycleOwner(), this::onGetPhoto);
         }
     }
 
     private void handleStoragePermissions(List permissions) {
         if (isPermissionsGranted(permissions)) {
-            getPhotoFromGallery().d(getViewLifecycleOwner(), this::onGetPhoto);
+            getPhotoFromGallery().observe(getViewLifecycleOwner(), this::onGetPhoto);
         }
     }
 
@@ -208,11 +208,11 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
         if (updateUserResource.status == 2) {
             TopAlert.showSuccess(getActivity(), getString(R.string.fragment_profile_account_settings_upload_photo_success));
         }
-        mViewModel.getCurrentUser().d(getViewLifecycleOwner(), this::onGetCurrentUser);
+        mViewModel.getCurrentUser().observe(getViewLifecycleOwner(), this::onGetCurrentUser);
     }
 
     private void navigateBack(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
 
@@ -223,7 +223,7 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
     }
 
     private void confirmRemoveAccount() {
-        mViewModel.removeAccount().d(getViewLifecycleOwner(), this::handleAccountRemoved);
+        mViewModel.removeAccount().observe(getViewLifecycleOwner(), this::handleAccountRemoved);
     }
 
     /**

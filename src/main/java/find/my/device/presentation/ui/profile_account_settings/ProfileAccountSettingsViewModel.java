@@ -2,10 +2,10 @@ package find.my.device.presentation.ui.profile_account_settings;
 
 import android.app.Application;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.core.ServiceLocator;
-import data.ApiErrorListener;
+import app.data.ApiResultForwarder;
 import app.data.BaseRepository;
 import app.data.Resource;
 import app.data.SuccessBinder;
@@ -28,16 +28,16 @@ public class ProfileAccountSettingsViewModel extends BaseViewModel {
         super(application);
     }
 
-    public t_2<Resource<User>> getCurrentUser() {
-        return ServiceLocator.getInstance().getRepository().fetchCurrentUser();
+    public MutableLiveData<Resource<User>> getCurrentUser() {
+        return ServiceLocator.getInstance().getUserRepository().getCurrentUser();
     }
 
-    public t_2<Resource> updateCurrentUser(User user) {
-        return ServiceLocator.getInstance().getRepository().updateUser(user);
+    public MutableLiveData<Resource> updateCurrentUser(User user) {
+        return ServiceLocator.getInstance().getUserRepository().updateUser(user);
     }
 
-    public t_2<Resource> uploadFile(User user, File newProfilePhotoFile) {
-        return ServiceLocator.getInstance().getRepository().uploadPhoto(user, newProfilePhotoFile);
+    public MutableLiveData<Resource> uploadFile(User user, File newProfilePhotoFile) {
+        return ServiceLocator.getInstance().getUserRepository().uploadFile(user, newProfilePhotoFile);
     }
 
     /**
@@ -45,15 +45,15 @@ public class ProfileAccountSettingsViewModel extends BaseViewModel {
      * both get the same request code, 20, and the same result object, so success and error post to
      * one observer.
      */
-    public t_2<Resource> removeAccount() {
-        BaseRepository repository = ServiceLocator.getInstance().getRepository();
+    public MutableLiveData<Resource> removeAccount() {
+        BaseRepository repository = ServiceLocator.getInstance().getUserRepository();
         Objects.requireNonNull(repository);
-        t_2<Resource> result = new t_2<>();
+        MutableLiveData<Resource> result = new MutableLiveData<>();
         // The profile id is read from SavedData twice: once for the path and once for the
         // authorization header. Both must refer to the same profile.
-        SuccessBinder.bind(result, 20, new CallHandler<>()).addOnErrorListener(new ApiErrorListener(result, 20))
+        SuccessBinder.bind(result, 20, new CallHandler<>()).addOnErrorListener(new ApiResultForwarder(result, 20))
                 .callApi(repository.api.removeAccount(SavedData.getProfileId(),
-                        repository.getAuthorization(SavedData.getProfileId())));
+                        repository.sign(SavedData.getProfileId())));
         return result;
     }
 }

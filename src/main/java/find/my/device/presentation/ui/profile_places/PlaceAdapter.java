@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -70,9 +69,9 @@ public class PlaceAdapter
         // 0 is ADD_VIEW_TYPE; this must stay in step with getItemViewType or the casts in
         // onBindViewHolder fail.
         if (viewType == 0) {
-            return new AddViewHolder(e_2.a(parent, R.layout.item_place_add, parent, false));
+            return new AddViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_add, parent, false));
         }
-        return new PlaceViewHolder(e_2.a(parent, R.layout.item_place, parent, false));
+        return new PlaceViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place, parent, false));
     }
     
     /**
@@ -120,9 +119,9 @@ public class PlaceAdapter
         
             RequestBuilder builder = GlideImageLoader.applyPlaceholder(
                 R.color.inactive,
-                Glide.e(mLayout.getContext()).i()
+                Glide.with(mLayout.getContext()).asBitmap()
             );
-            builder.B(mPlace.iconUrl);
+            builder.load(mPlace.iconUrl);
             builder.into(mPhotoImageView);
         
             mNameTextView.setText(mPlace.title);

@@ -74,11 +74,11 @@ public class ProfilePlacesFragment
     }
     
     private void onBackClick(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
     
     private void onAddPlaceClick(View view) {
-        getNavigation().d(R.id.fragment_profile_places_to_fragment_add_edit_place,
+        getNavigation().navigate(R.id.fragment_profile_places_to_fragment_add_edit_place,
             null, null);
     }
     
@@ -96,7 +96,7 @@ public class ProfilePlacesFragment
             mPlaceAdapter.setActionListener(new PlaceAdapter.ActionListener() {
                 @Override
                 public void addPlace() {
-                    getNavigation().d(R.id.fragment_profile_places_to_fragment_add_edit_place,
+                    getNavigation().navigate(R.id.fragment_profile_places_to_fragment_add_edit_place,
                         null, null);
                 }
     
@@ -107,7 +107,7 @@ public class ProfilePlacesFragment
     
                     // showPlace and addPlace use the same destination; only the "BUNDLE_PLACE"
                     // argument tells that screen it is editing a place.
-                    getNavigation().d(R.id.fragment_profile_places_to_fragment_add_edit_place,
+                    getNavigation().navigate(R.id.fragment_profile_places_to_fragment_add_edit_place,
                         bundle, null);
                 }
             });
@@ -139,6 +139,7 @@ public class ProfilePlacesFragment
         dialog.listener = new DeletePlaceDialog.DeletePlaceListener() {
             @Override
             public void onDeleteClick() {
+                removePlace(place, adapter);
             }
         
             @Override
@@ -150,5 +151,18 @@ public class ProfilePlacesFragment
         };
     
         dialog.show(getChildFragmentManager(), DeletePlaceDialog.TAG);
+    }
+
+    /**
+     * Deletes the place on the server; the row goes away on success and slides back otherwise.
+     */
+    private void removePlace(MapChipItem place, PlaceAdapter adapter) {
+        mViewModel.removePlace(place.uniqueId).observe(getViewLifecycleOwner(), resource -> {
+            if (resource.status == 2) {
+                adapter.remove(place);
+            } else if (resource.status == 3 || resource.status == 4) {
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

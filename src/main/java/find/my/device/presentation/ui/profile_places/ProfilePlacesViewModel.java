@@ -41,7 +41,7 @@ public class ProfilePlacesViewModel
         MutableLiveData<Resource> result = new MutableLiveData<>();
         SuccessBinder.bind(result, 12, new CallHandler<>())
             .addOnErrorListener(new TaskResultMapper(result, 12))
-            .callApi(repository.api.removePlace(placeId, repository.tokenForPlace(placeId)));
+            .callApi(repository.api.removePlace(placeId, repository.sign(placeId)));
         return result;
     }
 }

@@ -19,7 +19,7 @@ import find.my.device.presentation.views.top_alert.TopAlert;
 
 import java.util.List;
 
-import friends.User;
+import model.User;
 
 import app.data.Resource;
 
@@ -89,17 +89,17 @@ public class ProfileTrackingSettingsFragment
             mViewModel.updateTrackingStatus(mFriendAdapter.getUserList())
                 .observe(getViewLifecycleOwner(), this::onUpdateResult);
         } else {
-            getNavigation().f();
+            getNavigation().popBackStack();
         }
     }
     
     private void onAddFriendClick(View view) {
-        getNavigation().d(R.id.action_fragment_tracking_settings_to_fragment_search_user,
+        getNavigation().navigate(R.id.action_fragment_tracking_settings_to_fragment_search_user,
             null, null);
     }
     
     private void onBackClick(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
     
     private void onGetFriends(Resource<List<User>> resource) {
@@ -131,7 +131,7 @@ public class ProfileTrackingSettingsFragment
         if (status == 2) {
             TopAlert.showSuccess(getActivity(),
                 getString(R.string.fragment_profile_tracking_settings_update_success));
-            getNavigation().f();
+            getNavigation().popBackStack();
         } else if (status == 4) {
             // The error text is built from resource.message, so the format string expects one
             // argument.

@@ -19,7 +19,7 @@ import app.data.ErrorBinder;
 import app.data.Resource;
 import app.data.ResultForwarder;
 
-import friends.User;
+import model.User;
 
 import app.ads.core.ServiceLocator;
 
@@ -31,7 +31,7 @@ public class ProfileTrackingSettingsViewModel
     }
     
     public MutableLiveData<Resource<List<User>>> getFriends() {
-        return ServiceLocator.getInstance().getFriendRepository().getFriends();
+        return ServiceLocator.getInstance().getUserRepository().getFriends();
     }
     
     /**
@@ -39,7 +39,7 @@ public class ProfileTrackingSettingsViewModel
      * for the saved profile.
      */
     public MutableLiveData<Resource> updateTrackingStatus(List<User> userList) {
-        BaseRepository repository = ServiceLocator.getInstance().getTrackingRepository();
+        BaseRepository repository = ServiceLocator.getInstance().getUserRepository();
         MutableLiveData<Resource> result = new MutableLiveData<>();
         ArrayList<TrackingStatus> statusList = new ArrayList<>();
         for (User user : userList) {
@@ -51,7 +51,7 @@ public class ProfileTrackingSettingsViewModel
         }
         // The profile id is read twice; both reads must give the same id so the token matches.
         UpdateTrackingStatusRequest request = new UpdateTrackingStatusRequest(SavedData.getProfileId(),
-            repository.tokenForProfile(SavedData.getProfileId()), statusList);
+            repository.sign(SavedData.getProfileId()), statusList);
         // Errors are bound with 16 and successes are forwarded with 15.
         ErrorBinder.bind(result, 16, new CallHandler<>().addOnSuccessListener(new ResultForwarder(result, 15)))
             .callApi(repository.api.updateTrackingStatus(request));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,7 +18,7 @@ import find.my.device.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import friends.User;
+import model.User;
 
 import app.dialog.GlideImageLoader;
 
@@ -53,7 +52,7 @@ public class TrackingFriendAdapter
     
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(e_2.a(parent, R.layout.item_tracking_friend, parent, false));
+        return new ViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tracking_friend, parent, false));
     }
     
     public class ViewHolder
@@ -90,8 +89,8 @@ public class TrackingFriendAdapter
         public void bind(User user) {
             mUser = user;
             
-            RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.e(mLayout.getContext()).i());
-            builder.B(mUser.photoUrl);
+            RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(mLayout.getContext()).asBitmap());
+            builder.load(mUser.photoUrl);
             builder.into(mUserPhotoImageView);
             
             // Reset on every bind because recycled holders would otherwise keep the previous

@@ -13,13 +13,13 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Confirm goes through DialogClickDispatcher, which dismisses and opens subscriptions; "not now"
- * goes through a separate listener.
+ * Confirm closes the dialog and then tells the listener, which opens subscriptions; "not now"
+ * only closes.
  */
 public class CancelSubscriptionDialog extends DialogFragment {
     public static final String TAG = CancelSubscriptionDialog.class.getName();
     /**
-     * Must be set before confirm is clicked; the dispatcher casts it to EmailCodeObserver.
+     * Must be set before confirm is clicked.
      */
     public CancelSubscriptionListener listener;
     public View dialogView;

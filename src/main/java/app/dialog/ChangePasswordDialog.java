@@ -16,7 +16,7 @@ import find.my.device.R;
 import find.my.device.presentation.views.top_alert.TopAlert;
 
 /**
- * Confirm and cancel use different listener classes; cancel only dismisses.
+ * Confirm checks the two fields; cancel only dismisses.
  */
 public class ChangePasswordDialog extends DialogFragment {
     public static final String TAG = ChangePasswordDialog.class.getName();

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Cancel and delete go to two different listener classes; neither uses DialogClickDispatcher.
+ * Cancel and delete each close the dialog and then tell the listener.
  */
 public class DeletePlaceDialog extends DialogFragment {
     public static final String TAG = DeletePlaceDialog.class.getName();

@@ -12,8 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Logout confirmation; the cancel and confirm clicks go to the shared listener classes rather than
- * to actions.
+ * Logout confirmation; cancel only closes, confirm closes and then runs actions.
  */
 public class LogoutDialog extends DialogFragment {
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Account removal confirmation; the callbacks live in the shared click listener classes.
+ * Account removal confirmation; cancel only closes, remove closes and then runs actions.
  */
 public class RemoveAccountDialog extends DialogFragment {
 

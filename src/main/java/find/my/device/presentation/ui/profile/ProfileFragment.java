@@ -255,8 +255,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void openLogoutDialog(View view) {
         LogoutDialog logoutDialog = new LogoutDialog();
-        // The logout dialog gets an empty LogoutActions, so only the interface's own defaults run.
-        // ProfileViewModel.logout is not called from here.
+        // Confirming in the dialog logs out (ProfileViewModel.logout) and returns to launch.
         logoutDialog.actions = this::logout;
         logoutDialog.show(getChildFragmentManager(), LogoutDialog.TAG);
     }

@@ -58,26 +58,43 @@ public class UserRepository extends BaseRepository {
         return liveData;
     }
 
-    // auth
+    // places
     /**
-     * Uploads the photo (upload), then saves its address as the user's photo (UpdUser).
+     * Saves the user's name, "about" text and photo address → `UpdUser`. Success posts null.
+     */
+    public MutableLiveData<Resource> updateUser(User user) {
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        sendUser(liveData, user);
+        return liveData;
+    }
+
+    /**
+     * Uploads a new photo → `upload`; the answer less its 9-character prefix is the photo's web
+     * address (TaskResultMapper kind 19), which is then saved for the user → `UpdUser`.
      */
     public MutableLiveData<Resource> uploadFile(User user, File file) {
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         MutableLiveData<Resource<String>> url = new MutableLiveData<>();
-        new CallHandler().addOnSuccessListener(body -> {
+        new CallHandler<String>()
+                .addOnSuccessListener(body -> {
                     new TaskResultMapper(url, 19).result(body);
                     if (url.getValue().status != 2) {
                         liveData.setValue(url.getValue());
                         return;
                     }
                     user.photoUrl = url.getValue().data;
-                    ErrorBinder.bind(liveData, 21, SuccessBinder.bind(liveData, 21, new CallHandler()))
-                            .callApi(api.updateUser(new UpdateUserRequest(user.id, sign(user.id), null, null, user.photoUrl)));
+                    sendUser(liveData, user);
                 })
                 .addOnErrorListener(new ApiResultForwarder(liveData, 21))
                 .addOnLoadingListener(new ApiResultForwarder(liveData, 21))
                 .callApi(api.uploadFile(file));
         return liveData;
+    }
+
+    private void sendUser(MutableLiveData<Resource> liveData, User user) {
+        ErrorBinder.bind(liveData, 21, SuccessBinder.bind(liveData, 21, new CallHandler())
+                        .addOnLoadingListener(new ApiResultForwarder(liveData, 21)))
+                .callApi(api.updateUser(new UpdateUserRequest(SavedData.getProfileId(),
+                        sign(SavedData.getProfileId()), user.name, user.status, user.photoUrl)));
     }
 }

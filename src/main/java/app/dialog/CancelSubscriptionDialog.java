@@ -13,13 +13,13 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Confirm goes through DialogClickDispatcher, which dismisses and opens subscriptions; "not now"
- * goes through a separate listener.
+ * Confirm closes the dialog and then tells the listener, which opens subscriptions; "not now"
+ * only closes.
  */
 public class CancelSubscriptionDialog extends DialogFragment {
     public static final String TAG = CancelSubscriptionDialog.class.getName();
     /**
-     * Must be set before confirm is clicked; the dispatcher casts it to EmailCodeObserver.
+     * Must be set before confirm is clicked.
      */
     public CancelSubscriptionListener listener;
     public View dialogView;
@@ -40,14 +40,15 @@ public class CancelSubscriptionDialog extends DialogFragment {
         dialogView = inflater.inflate(R.layout.dialog_cancel_subscription, container, false);
 
         Button confirmButton = dialogView.findViewById(R.id.dialog_cancel_subscription_confirm_button);
-        confirmButton.setOnClickListener(new DialogClickDispatcher(this));
+        confirmButton.setOnClickListener(v -> { dismiss(); listener.onConfirm(); });
 
         Button notNowButton = dialogView.findViewById(R.id.dialog_cancel_subscription_not_now_button);
-        notNowButton.setOnClickListener(new FragmentClickListener(this));
+        notNowButton.setOnClickListener(v -> dismiss());
 
         return dialogView;
     }
 
     public interface CancelSubscriptionListener {
+        void onConfirm();
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * created once in the constructor, and each field is final, so the graph's shape is fixed for the
  * life of the instance.
  */
-public final class AdComponentGraph extends AdComponent {
+public final class AdComponentGraph extends AbstractAdGraph {
 
     public final CoreDependencies dependencies;
     public final AdModules modules;

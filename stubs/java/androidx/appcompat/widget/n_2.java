@@ -1,0 +1,26 @@
+// Stand-in for the Google Mobile Ads SDK's internal set-factory builder under its renamed name
+// (not served here): s adds one provider, u a provider of a collection, y builds the set provider.
+package androidx.appcompat.widget;
+
+import app.ads.core.Inputs;
+import app.ads.core.Provider;
+import java.util.*;
+
+public class n_2 {
+    public Object b, c;
+    public n_2() { this(0, 0); }
+    public n_2(int singles, int collections) { b = new ArrayList<>(singles); c = new ArrayList<>(collections); }
+    public n_2 s(Provider p) { ((List) b).add(p); return this; }
+    public n_2 u(Provider p) { ((List) c).add(p); return this; }
+    public Set B(Object item) { return Collections.singleton(item); }
+    public Inputs y() {
+        return new Inputs(new ArrayList<>((List) b), new ArrayList<>((List) c)) {
+            public Object get() {
+                Set out = new LinkedHashSet();
+                for (Object p : (List) in[0]) out.add(((Provider) p).get());
+                for (Object p : (List) in[1]) out.addAll((Collection) ((Provider) p).get());
+                return out;
+            }
+        };
+    }
+}

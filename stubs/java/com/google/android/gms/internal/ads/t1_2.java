@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's internal t1_2 (not served here): plain type with the
+// members the ad graphs use.
+package com.google.android.gms.internal.ads;
+
+public class t1_2 extends app.ads.core.Parts {
+    public t1_2(Object... in) { super(in); }
+}

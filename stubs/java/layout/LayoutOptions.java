@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's internal LayoutOptions (not served here): plain type with the
+// members the ad graphs use.
+package layout;
+
+public class LayoutOptions {
+    public  int layoutMode;
+}

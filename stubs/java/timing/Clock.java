@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal Clock (not served here): plain type with the
+// members the ad graphs use.
+package timing;
+
+public class Clock {}

@@ -9,7 +9,10 @@ import java.util.*;
 public class n_2 {
     public Object b, c;
     public n_2() { this(0, 0); }
-    public n_2(int singles, int collections) { b = new ArrayList<>(singles); c = new ArrayList<>(collections); }
+    public n_2(int singles, int collections) {
+        b = new ArrayList<>(singles);
+        c = new ArrayList<>(collections);
+    }
     public n_2 s(Provider p) { ((List) b).add(p); return this; }
     public n_2 u(Provider p) { ((List) c).add(p); return this; }
     public Set B(Object item) { return Collections.singleton(item); }

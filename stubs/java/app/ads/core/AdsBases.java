@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal component bases and interfaces (not served here):
-// the supertypes the graphs and small classes extend or implement.
+// Stand-ins for the Google Mobile Ads SDK's internal component bases and interfaces
+// (not served here): the supertypes the graphs and small classes extend or implement.
 package app.ads.core;
 
 abstract class AbstractAdComponent {
@@ -60,7 +60,6 @@ interface ContextHolder {
 }
 
 interface Factory extends Provider {}
-
 interface InstanceFactory extends InstanceProvider {}
 
 interface MessageHandler {
@@ -68,7 +67,6 @@ interface MessageHandler {
 }
 
 interface ParcelableEntry extends android.os.Parcelable {}
-
 abstract class ReadOnlyIterator implements java.util.Iterator {}
 
 interface WrapperFactory<T, U> {

@@ -1,117 +1,111 @@
-// Stand-ins for the Google Mobile Ads SDK's internal static holders (not served here):
-// the shared instances and constants the graphs read.
+// Stand-ins for the Google Mobile Ads SDK's internal static holders
+// (not served here): the shared instances and constants the graphs read.
 package app.ads.core;
 
 class AdExecutors {
-    static  Object ALTERNATE;
-    static  Object AUXILIARY;
-    static  ListenableExecutor DEFAULT = new ListenableExecutor();
+    static final ListenableExecutor ALTERNATE = new ListenableExecutor();
+    static final ListenableExecutor AUXILIARY = new ListenableExecutor();
+    static final ListenableExecutor DEFAULT = new ListenableExecutor();
 }
 
 class BackgroundExecutorFactoryHolder {
-    static  BackgroundExecutorFactory INSTANCE = new BackgroundExecutorFactory();
+    static final BackgroundExecutorFactory INSTANCE = new BackgroundExecutorFactory();
 }
 
 class ClientSettings {
-    static  ClientSettings INSTANCE = new ClientSettings();
-     final FlagStore flagStore = new FlagStore();
+    static final ClientSettings INSTANCE = new ClientSettings();
+    final FlagStore flagStore = new FlagStore();
 }
 
 class ContextProviders {
-    static  ContextProvider INSTANCE = new ContextProvider();
+    static final ContextProvider INSTANCE = new ContextProvider();
 }
 
 class ExecutorFactories {
-    static  ExecutorFactory DEFAULT = new ExecutorFactory();
+    static final ExecutorFactory DEFAULT = new ExecutorFactory();
 }
 
 class ExecutorPool {
-    static  TaskExecutor PRIMARY = new TaskExecutor();
-    static  TaskExecutor SECONDARY = new TaskExecutor();
+    static final TaskExecutor PRIMARY = new TaskExecutor();
+    static final TaskExecutor SECONDARY = new TaskExecutor();
 }
 
 class ExecutorProviders {
-    static  ExecutorProvider INSTANCE = new ExecutorProvider();
+    static final ExecutorProvider INSTANCE = new ExecutorProvider();
 }
 
 class ExecutorSources {
-    static  ExecutorSourceProvider INSTANCE = new ExecutorSourceProvider();
+    static final ExecutorSourceProvider INSTANCE = new ExecutorSourceProvider();
 }
 
 class Flags {
-    static  Flag<Boolean> POLICY_VIOLATIONS_ENABLED = new Flag<>(false);
+    static final Flag<Boolean> POLICY_VIOLATIONS_ENABLED = new Flag<>(false);
 }
 
 class JsonConverters {
-    static  JsonConverterProvider INSTANCE = new JsonConverterProvider();
+    static final JsonConverterProvider INSTANCE = new JsonConverterProvider();
 }
 
 class ListenerExecutors {
-    static  ListenerExecutor DEFAULT = new ListenerExecutor();
+    static final ListenerExecutor DEFAULT = new ListenerExecutor();
 }
 
 class MultiListenerFactory {
-    static  Object INSTANCE;
+    static final MultiListenerFactory INSTANCE = new MultiListenerFactory();
 }
 
 class ParserOptionsFactoryHolder {
-    static  ParserOptionsFactory INSTANCE = new ParserOptionsFactory();
+    static final ParserOptionsFactory INSTANCE = new ParserOptionsFactory();
 }
 
-class Primitive {}
-
 class ProviderSet {
-    static  int sizeHint = 0;
+    static final int sizeHint = 0;
 }
 
 class ProviderSets {
-    static  int SIZE_HINT = 0;
+    static final int SIZE_HINT = 0;
 }
 
 class RequestParsers {
-    static  Object DEFAULT;
-}
-
-class RequestValues {
-    static Object from(Object a0) { return null; }
+    static final RequestParsers DEFAULT = new RequestParsers();
 }
 
 class ResponseParsers {
-    static  Object DEFAULT;
-    static  ResponseParserProvider INSTANCE = new ResponseParserProvider();
+    static final ResponseParsers DEFAULT = new ResponseParsers();
+    static final ResponseParserProvider INSTANCE = new ResponseParserProvider();
 }
 
 class SchedulerHolder {
-    static  Object INSTANCE;
+    static final SchedulerHolder INSTANCE = new SchedulerHolder();
 }
 
 class Schedulers {
-    static  Scheduler eventScheduler = new Scheduler();
-    static  Scheduler impressionScheduler = new Scheduler();
+    static final Scheduler eventScheduler = new Scheduler();
+    static final Scheduler impressionScheduler = new Scheduler();
 }
 
 class SetFactory {
-    static  int DEFAULT_SIZE = 0;
-    static  int EMPTY_SIZE = 0;
+    static final int DEFAULT_SIZE = 0;
+    static final int EMPTY_SIZE = 0;
 }
 
 class SetProviders {
-    static  int DEFAULT_SIZE = 0;
-    static  int EMPTY = 0;
+    static final int DEFAULT_SIZE = 0;
+    static final int EMPTY = 0;
 }
 
 class TaskProviders {
-    static  TaskProvider INSTANCE = new TaskProvider();
+    static final TaskProvider INSTANCE = new TaskProvider();
 }
 
 class TimeProviders {
-    static  TimeProvider INSTANCE = new TimeProvider();
+    static final TimeProvider INSTANCE = new TimeProvider();
 }
 
 class UserInfoParserFactoryHolder {
-    static  UserInfoParserFactory INSTANCE = new UserInfoParserFactory();
+    static final UserInfoParserFactory INSTANCE = new UserInfoParserFactory();
 }
 
 class ViewOptionsFactoryHolder {
-    static  ViewOptionsFactory INSTANCE = new ViewOptionsFactory();
+    static final ViewOptionsFactory INSTANCE = new ViewOptionsFactory();
 }

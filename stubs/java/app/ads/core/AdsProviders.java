@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal Dagger factories (not served here):
-// each takes what it is given; get() hands back its first input (unwrapped when it is a provider).
+// Stand-ins for the Google Mobile Ads SDK's internal Dagger factories
+// (not served here): each takes what it is given; get() hands back its first input (unwrapped when it is a provider).
 package app.ads.core;
 
 class AdCacheFactory extends Inputs {
@@ -67,7 +67,7 @@ class AdSessionFactory extends Inputs {
 }
 
 class AdSignalProviders extends Inputs {
-    static  AdSignalProviders INSTANCE = new AdSignalProviders();
+    static final AdSignalProviders INSTANCE = new AdSignalProviders();
     AdSignalProviders(Object... in) { super(in); }
 }
 
@@ -360,7 +360,7 @@ class ListenerExecutorFactory extends Inputs {
 }
 
 class ListenerOptionsFactory extends Inputs {
-    static  ListenerOptionsFactory INSTANCE = new ListenerOptionsFactory();
+    static final ListenerOptionsFactory INSTANCE = new ListenerOptionsFactory();
     ListenerOptionsFactory(Object... in) { super(in); }
 }
 
@@ -517,7 +517,7 @@ class RenderEmitterFactory extends Inputs {
 }
 
 class ReportProviders extends Inputs {
-    static  ReportProviders INSTANCE = new ReportProviders();
+    static final ReportProviders INSTANCE = new ReportProviders();
     ReportProviders(Object... in) { super(in); }
 }
 
@@ -581,12 +581,6 @@ class ScriptFactory extends Inputs {
     ScriptFactory(Object... in) { super(in); }
 }
 
-class ServiceBinder extends Parts {
-    ServiceBinder(Object... in) { super(in); }
-    ServiceBinder build() { return this; }
-    static ServiceBinder of(android.content.Context context) { return new ServiceBinder(context); }
-}
-
 class SessionFactoryHolder extends Inputs {
     SessionFactoryHolder(Object... in) { super(in); }
 }
@@ -616,7 +610,7 @@ class SevenArgFactory extends Inputs {
 }
 
 class SharedEventSource extends Inputs {
-    static  SharedEventSource PROVIDER = new SharedEventSource();
+    static final SharedEventSource PROVIDER = new SharedEventSource();
     SharedEventSource(Object... in) { super(in); }
 }
 
@@ -669,7 +663,7 @@ class StorageFactory extends Inputs {
 }
 
 class TaskExecutorModule extends Inputs {
-    static  TaskExecutorModule INSTANCE = new TaskExecutorModule();
+    static final TaskExecutorModule INSTANCE = new TaskExecutorModule();
     TaskExecutorModule(Object... in) { super(in); }
 }
 
@@ -682,7 +676,7 @@ class TokenFactory extends Inputs {
 }
 
 class TrackerSources extends Inputs {
-    static  TrackerSources PROVIDER = new TrackerSources();
+    static final TrackerSources PROVIDER = new TrackerSources();
     TrackerSources(Object... in) { super(in); }
 }
 

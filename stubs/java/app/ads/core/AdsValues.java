@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal value types (not served here):
-// plain holders of what they are built from.
+// Stand-ins for the Google Mobile Ads SDK's internal value types
+// (not served here): plain holders of what they are built from.
 package app.ads.core;
 
 class AdController extends Parts {
@@ -63,9 +63,9 @@ class ListenerEntry<T> extends Parts {
 }
 
 class ListenerModule extends Parts {
-     java.util.Collection eventItemListeners;
-     ListenerRegistry listenerRegistry;
-     java.util.Collection textListeners;
+    java.util.Collection eventItemListeners;
+    ListenerRegistry listenerRegistry;
+    java.util.Collection textListeners;
     ListenerModule(Object... in) { super(in); }
 }
 
@@ -97,12 +97,23 @@ class RequestDescriptor extends Parts {
     RequestDescriptor(Object... in) { super(in); }
 }
 
+class RequestValues extends Parts {
+    RequestValues(Object... in) { super(in); }
+    static RequestValues from(Object config) { return new RequestValues(config); }
+}
+
 class ResponseSummary extends Parts {
     ResponseSummary(Object... in) { super(in); }
 }
 
 class SecondaryResult extends Parts {
     SecondaryResult(Object... in) { super(in); }
+}
+
+class ServiceBinder extends Parts {
+    ServiceBinder(Object... in) { super(in); }
+    ServiceBinder build() { return this; }
+    static ServiceBinder of(android.content.Context context) { return new ServiceBinder(context); }
 }
 
 class SettingsData extends Parts {
@@ -131,6 +142,14 @@ class TaggedSet extends Parts {
 
 class TaggedValue<T> extends Parts {
     TaggedValue(Object... in) { super(in); }
+}
+
+class TextData extends Parts {
+    TextData(Object... in) { super(in); }
+}
+
+class TextDispatcher extends Parts {
+    TextDispatcher(Object... in) { super(in); }
 }
 
 class TimingStore extends Parts {

@@ -31,7 +31,9 @@ class DoubleCheckProvider<T> extends CachingProvider<T> {
 
 class DelegateProvider<T> implements InstanceProvider<T> {
     private Provider<T> delegate;
-    static void setDelegate(Provider target, Provider delegate) { ((DelegateProvider) target).delegate = delegate; }
+    static void setDelegate(Provider target, Provider delegate) {
+        ((DelegateProvider) target).delegate = delegate;
+    }
     public T get() { return delegate.get(); }
 }
 

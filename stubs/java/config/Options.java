@@ -3,5 +3,5 @@
 package config;
 
 public class Options extends app.ads.core.Parts {
-    public Options(Object... in) { super(in); }
+    public Options(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package factories;
 
 public class CompositeSourceFactory extends app.ads.core.Inputs {
-    public CompositeSourceFactory(Object... in) { super(in); }
+    public CompositeSourceFactory(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package factories;
 
 public class ModuleSourceFactory extends app.ads.core.Inputs {
-    public ModuleSourceFactory(Object... in) { super(in); }
+    public ModuleSourceFactory(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package factories;
 
 public class SingleSourceFactory extends app.ads.core.Inputs {
-    public SingleSourceFactory(Object... in) { super(in); }
+    public SingleSourceFactory(Object... o) { super(o); }
 }

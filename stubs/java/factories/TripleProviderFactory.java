@@ -3,5 +3,5 @@
 package factories;
 
 public class TripleProviderFactory extends app.ads.core.Inputs {
-    public TripleProviderFactory(Object... in) { super(in); }
+    public TripleProviderFactory(Object... o) { super(o); }
 }

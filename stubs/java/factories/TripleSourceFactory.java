@@ -3,5 +3,5 @@
 package factories;
 
 public class TripleSourceFactory extends app.ads.core.Inputs {
-    public TripleSourceFactory(Object... in) { super(in); }
+    public TripleSourceFactory(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package factories;
 
 public class ViewFactory extends app.ads.core.Inputs {
-    public ViewFactory(Object... in) { super(in); }
+    public ViewFactory(Object... o) { super(o); }
 }

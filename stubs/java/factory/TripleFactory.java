@@ -3,5 +3,5 @@
 package factory;
 
 public class TripleFactory extends app.ads.core.Inputs {
-    public TripleFactory(Object... in) { super(in); }
+    public TripleFactory(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package inject;
 
 public class IndexedFactory extends app.ads.core.Inputs {
-    public IndexedFactory(Object... in) { super(in); }
+    public IndexedFactory(Object... o) { super(o); }
 }

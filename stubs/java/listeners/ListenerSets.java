@@ -3,5 +3,7 @@
 package listeners;
 
 public class ListenerSets {
-    public static java.util.Set forSource(Object source, Object executor) { return java.util.Collections.singleton(source); }
+    public static java.util.Set forSource(Object source, Object executor) {
+        return java.util.Collections.singleton(source);
+    }
 }

@@ -3,5 +3,5 @@
 package support;
 
 public class IndexedModule extends app.ads.core.Parts {
-    public IndexedModule(Object... in) { super(in); }
+    public IndexedModule(Object... o) { super(o); }
 }

@@ -2,9 +2,7 @@
 // (not served here): the supertypes the graphs and small classes extend or implement.
 package app.ads.core;
 
-abstract class AbstractAdComponent {
-    abstract AdSlot getSignals();
-}
+abstract class AbstractAdComponent { abstract AdSlot getSignals(); }
 
 abstract class AbstractAdGraph {
     abstract AdResult buildResult();
@@ -55,18 +53,16 @@ abstract class ComponentGraph {
     abstract SignalEvents getSignalEvents();
 }
 
-interface ContextHolder {
-    android.content.Context getContext();
-}
+interface ContextHolder { android.content.Context getContext(); }
 
 interface Factory extends Provider {}
+
 interface InstanceFactory extends InstanceProvider {}
 
-interface MessageHandler {
-    void handle(java.util.Map map);
-}
+interface MessageHandler { void handle(java.util.Map map); }
 
 interface ParcelableEntry extends android.os.Parcelable {}
+
 abstract class ReadOnlyIterator implements java.util.Iterator {}
 
 interface WrapperFactory<T, U> {

@@ -17,38 +17,23 @@ class ClientSettings {
     final FlagStore flagStore = new FlagStore();
 }
 
-class ContextProviders {
-    static final ContextProvider INSTANCE = new ContextProvider();
-}
-
-class ExecutorFactories {
-    static final ExecutorFactory DEFAULT = new ExecutorFactory();
-}
+class ContextProviders { static final ContextProvider INSTANCE = new ContextProvider(); }
+class ExecutorFactories { static final ExecutorFactory DEFAULT = new ExecutorFactory(); }
 
 class ExecutorPool {
     static final TaskExecutor PRIMARY = new TaskExecutor();
     static final TaskExecutor SECONDARY = new TaskExecutor();
 }
 
-class ExecutorProviders {
-    static final ExecutorProvider INSTANCE = new ExecutorProvider();
-}
+class ExecutorProviders { static final ExecutorProvider INSTANCE = new ExecutorProvider(); }
 
 class ExecutorSources {
     static final ExecutorSourceProvider INSTANCE = new ExecutorSourceProvider();
 }
 
-class Flags {
-    static final Flag<Boolean> POLICY_VIOLATIONS_ENABLED = new Flag<>(false);
-}
-
-class JsonConverters {
-    static final JsonConverterProvider INSTANCE = new JsonConverterProvider();
-}
-
-class ListenerExecutors {
-    static final ListenerExecutor DEFAULT = new ListenerExecutor();
-}
+class Flags { static final Flag<Boolean> POLICY_VIOLATIONS_ENABLED = new Flag<>(false); }
+class JsonConverters { static final JsonConverterProvider INSTANCE = new JsonConverterProvider(); }
+class ListenerExecutors { static final ListenerExecutor DEFAULT = new ListenerExecutor(); }
 
 class MultiListenerFactory {
     static final MultiListenerFactory INSTANCE = new MultiListenerFactory();
@@ -58,26 +43,16 @@ class ParserOptionsFactoryHolder {
     static final ParserOptionsFactory INSTANCE = new ParserOptionsFactory();
 }
 
-class ProviderSet {
-    static final int sizeHint = 0;
-}
-
-class ProviderSets {
-    static final int SIZE_HINT = 0;
-}
-
-class RequestParsers {
-    static final RequestParsers DEFAULT = new RequestParsers();
-}
+class ProviderSet { static final int sizeHint = 0; }
+class ProviderSets { static final int SIZE_HINT = 0; }
+class RequestParsers { static final RequestParsers DEFAULT = new RequestParsers(); }
 
 class ResponseParsers {
     static final ResponseParsers DEFAULT = new ResponseParsers();
     static final ResponseParserProvider INSTANCE = new ResponseParserProvider();
 }
 
-class SchedulerHolder {
-    static final SchedulerHolder INSTANCE = new SchedulerHolder();
-}
+class SchedulerHolder { static final SchedulerHolder INSTANCE = new SchedulerHolder(); }
 
 class Schedulers {
     static final Scheduler eventScheduler = new Scheduler();
@@ -94,13 +69,8 @@ class SetProviders {
     static final int EMPTY = 0;
 }
 
-class TaskProviders {
-    static final TaskProvider INSTANCE = new TaskProvider();
-}
-
-class TimeProviders {
-    static final TimeProvider INSTANCE = new TimeProvider();
-}
+class TaskProviders { static final TaskProvider INSTANCE = new TaskProvider(); }
+class TimeProviders { static final TimeProvider INSTANCE = new TimeProvider(); }
 
 class UserInfoParserFactoryHolder {
     static final UserInfoParserFactory INSTANCE = new UserInfoParserFactory();

@@ -52,8 +52,9 @@ class AdViewModule {
     TextDispatcher createTextDispatcher(java.util.Set listeners) {
         return new TextDispatcher(listeners);
     }
-    static TaggedValue<TextData> createTextListener(Object context, Object versionInfo, Object request, Object values) {
-        return new TaggedValue<>(new TextData(context, versionInfo, request, values), AdExecutors.DEFAULT);
+    static TaggedValue<TextData> createTextListener(Object context, Object info, Object request,
+            Object values) {
+        return new TaggedValue<>(new TextData(context, info, request, values), AdExecutors.DEFAULT);
     }
 }
 
@@ -352,10 +353,7 @@ class ModuleDeps {
 }
 
 class NetworkModule {}
-
-class OverlayModule {
-    Object manager;
-}
+class OverlayModule { Object manager; }
 
 class ParentComponent {
     Object adUnitInfo;
@@ -462,8 +460,5 @@ class SharedExecutorModule {
     static final SharedExecutorFactory INSTANCE = new SharedExecutorFactory();
 }
 
-class VersionModule {
-    Object versionInfo;
-}
-
+class VersionModule { Object versionInfo; }
 class ViewModule {}

@@ -3,5 +3,5 @@
 package app.ads.factory;
 
 public class ProviderHelper extends app.ads.core.Inputs {
-    public ProviderHelper(Object... in) { super(in); }
+    public ProviderHelper(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package app.ads.factory;
 
 public class ViewHelper extends app.ads.core.Inputs {
-    public ViewHelper(Object... in) { super(in); }
+    public ViewHelper(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package app.ads.module;
 
 public class BindingModule extends app.ads.core.Parts {
-    public BindingModule(Object... in) { super(in); }
+    public BindingModule(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.internal.ads;
 
 public class a1_2 extends app.ads.core.Parts {
-    public a1_2(Object... in) { super(in); }
+    public a1_2(Object... o) { super(o); }
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.internal.ads;
 
 public class d2_2 extends app.ads.core.Parts {
-    public d2_2(Object... in) { super(in); }
+    public d2_2(Object... o) { super(o); }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal type TimeSource
-// (not served here): named only, or with the members the ad graphs use.
+// Stand-in for the Google Mobile Ads SDK's internal TimeSource (not served here):
+// named only, or with the members the ad graphs use.
 package common;
 
 public class TimeSource {}

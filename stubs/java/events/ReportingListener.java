@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal type ReportingListener
-// (not served here): named only, or with the members the ad graphs use.
+// Stand-in for the Google Mobile Ads SDK's internal ReportingListener (not served here):
+// named only, or with the members the ad graphs use.
 package events;
 
 public class ReportingListener {}

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal Dagger factory ModuleSourceFactory
-// (not served here): takes what it is given; get() hands back its first input.
+// Stand-in for the Google Mobile Ads SDK's internal ModuleSourceFactory (not served here):
+// a Dagger factory: takes what it is given; get() hands back its first input.
 package factories;
 
 public class ModuleSourceFactory extends app.ads.core.Inputs {

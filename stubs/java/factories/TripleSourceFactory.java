@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal Dagger factory TripleSourceFactory
-// (not served here): takes what it is given; get() hands back its first input.
+// Stand-in for the Google Mobile Ads SDK's internal TripleSourceFactory (not served here):
+// a Dagger factory: takes what it is given; get() hands back its first input.
 package factories;
 
 public class TripleSourceFactory extends app.ads.core.Inputs {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal Dagger factory ViewFactory
-// (not served here): takes what it is given; get() hands back its first input.
+// Stand-in for the Google Mobile Ads SDK's internal ViewFactory (not served here):
+// a Dagger factory: takes what it is given; get() hands back its first input.
 package factories;
 
 public class ViewFactory extends app.ads.core.Inputs {

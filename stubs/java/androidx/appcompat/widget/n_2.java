@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's internal set-factory builder under its renamed name
-// (not served here): s adds one provider, u a provider of a collection, y builds the set provider.
+// Stand-in for the Google Mobile Ads SDK's internal set-factory builder (not served here):
+// s adds one provider, u a provider of a collection, y builds the set provider, B gives a
+// one-item set; b and c hold what was added (a module built with no counts sets them itself).
 package androidx.appcompat.widget;
 
 import app.ads.core.Inputs;
@@ -8,7 +9,7 @@ import java.util.*;
 
 public class n_2 {
     public Object b, c;
-    public n_2() { this(0, 0); }
+    public n_2() {}
     public n_2(int singles, int collections) {
         b = new ArrayList<>(singles);
         c = new ArrayList<>(collections);

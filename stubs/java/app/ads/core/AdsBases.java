@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal component bases and interfaces
-// (not served here): the supertypes the graphs and small classes extend or implement.
+// Stand-ins for the Google Mobile Ads SDK's internal bases and interfaces (not served here):
+// the supertypes the graphs and small classes extend or implement.
 package app.ads.core;
 
 abstract class AbstractAdComponent { abstract AdSlot getSignals(); }

@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal static holders
-// (not served here): the shared instances and constants the graphs read.
+// Stand-ins for the Google Mobile Ads SDK's internal static holders (not served here):
+// the shared instances and constants the graphs read.
 package app.ads.core;
 
 class AdExecutors {

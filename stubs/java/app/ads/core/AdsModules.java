@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal Dagger modules and components
-// (not served here): the fields and members the graphs read.
+// Stand-ins for the Google Mobile Ads SDK's internal Dagger modules (not served here):
+// the modules and components: the fields and members the graphs read.
 package app.ads.core;
 
 class AdModules {

@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal Dagger factories
-// (not served here): each takes what it is given; get() hands back its first input.
+// Stand-ins for the Google Mobile Ads SDK's internal Dagger factories (not served here):
+// each takes what it is given; get() hands back its first input.
 package app.ads.core;
 
 class AdCacheFactory extends Inputs { AdCacheFactory(Object... o) { super(o); } }
@@ -156,7 +156,6 @@ class PairFactory extends Inputs { PairFactory(Object... o) { super(o); } }
 class PairProvider extends Inputs { PairProvider(Object... o) { super(o); } }
 class PairedFactory extends Inputs { PairedFactory(Object... o) { super(o); } }
 class PipeFactoryHolder extends Inputs { PipeFactoryHolder(Object... o) { super(o); } }
-class ProviderHelper extends Inputs { ProviderHelper(Object... o) { super(o); } }
 class QuadFactory extends Inputs { QuadFactory(Object... o) { super(o); } }
 class QuadModuleFactory extends Inputs { QuadModuleFactory(Object... o) { super(o); } }
 class QuadProviderFactory extends Inputs { QuadProviderFactory(Object... o) { super(o); } }
@@ -230,14 +229,12 @@ class TrackerSources extends Inputs {
     TrackerSources(Object... o) { super(o); }
 }
 
-class TripleFactory extends Inputs { TripleFactory(Object... o) { super(o); } }
 class TwoArgFactory extends Inputs { TwoArgFactory(Object... o) { super(o); } }
 class ValueMapProvider extends Inputs { ValueMapProvider(Object... o) { super(o); } }
 class ViewBinderFactory extends Inputs { ViewBinderFactory(Object... o) { super(o); } }
 class ViewComponentFactory extends Inputs { ViewComponentFactory(Object... o) { super(o); } }
 class ViewConfigFactory extends Inputs { ViewConfigFactory(Object... o) { super(o); } }
 class ViewFactory extends Inputs { ViewFactory(Object... o) { super(o); } }
-class ViewHelper extends Inputs { ViewHelper(Object... o) { super(o); } }
 class ViewLayoutProvider extends Inputs { ViewLayoutProvider(Object... o) { super(o); } }
 class ViewMeasurerFactory extends Inputs { ViewMeasurerFactory(Object... o) { super(o); } }
 class ViewOptionsFactory extends Inputs { ViewOptionsFactory(Object... o) { super(o); } }

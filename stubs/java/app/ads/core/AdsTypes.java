@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal types
-// (not served here): named only, or with the few members the graphs use.
+// Stand-ins for the Google Mobile Ads SDK's internal types (not served here):
+// named only, or with the few members the graphs use.
 package app.ads.core;
 
 class AdConfig {}
@@ -46,7 +46,6 @@ class ClickListener {}
 class ClickSignals {}
 class Client {}
 class ClientEventRegistry {}
-class ClientInfo {}
 class Clock {}
 class ClockInfo {}
 class CloseEmitter {}
@@ -55,7 +54,6 @@ class CompletionEmitter {}
 class CompletionListener {}
 class ConfigData {}
 class ConsentEvents {}
-class ConsentListener {}
 class ConsentManager {}
 class ConsentSettings {}
 class ConsentSource {}
@@ -273,4 +271,3 @@ class ViewState {}
 class VisibilityEmitter {}
 class VisibilityListener {}
 class WebViewHost {}
-class i2_2 {}

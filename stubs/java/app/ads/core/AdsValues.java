@@ -1,5 +1,5 @@
-// Stand-ins for the Google Mobile Ads SDK's internal value types
-// (not served here): plain holders of what they are built from.
+// Stand-ins for the Google Mobile Ads SDK's internal value types (not served here):
+// plain holders of what they are built from.
 package app.ads.core;
 
 class AdController extends Parts { AdController(Object... o) { super(o); } }
@@ -11,7 +11,6 @@ class AdResult extends Parts { AdResult(Object... o) { super(o); } }
 class AdRuntime extends Parts { AdRuntime(Object... o) { super(o); } }
 class AdSession extends Parts { AdSession(Object... o) { super(o); } }
 class AdViewController extends AdController { AdViewController(Object... o) { super(o); } }
-class BindingModule extends Parts { BindingModule(Object... o) { super(o); } }
 class Dispatcher extends Parts { Dispatcher(Object... o) { super(o); } }
 class EventBundle extends Parts { EventBundle(Object... o) { super(o); } }
 class EventSnapshot extends Parts { EventSnapshot(Object... o) { super(o); } }
@@ -29,7 +28,6 @@ class ListenerPair<T> extends Parts { ListenerPair(Object... o) { super(o); } }
 class ListenerSet extends Parts { ListenerSet(Object... o) { super(o); } }
 class LoaderConfig extends Parts { LoaderConfig(Object... o) { super(o); } }
 class LoaderRequest extends Parts { LoaderRequest(Object... o) { super(o); } }
-class Options extends Parts { Options(Object... o) { super(o); } }
 class PrimaryResult extends Parts { PrimaryResult(Object... o) { super(o); } }
 class RequestDescriptor extends Parts { RequestDescriptor(Object... o) { super(o); } }
 

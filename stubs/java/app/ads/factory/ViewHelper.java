@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal Dagger factory ViewHelper
-// (not served here): takes what it is given; get() hands back its first input.
+// Stand-in for the Google Mobile Ads SDK's internal ViewHelper (not served here):
+// a Dagger factory: takes what it is given; get() hands back its first input.
 package app.ads.factory;
 
 public class ViewHelper extends app.ads.core.Inputs {

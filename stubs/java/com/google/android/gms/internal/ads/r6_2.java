@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal immutable-set builder under its renamed name
-// (not served here): d adds one item, e adds all, f builds the set.
+// Stand-in for the Google Mobile Ads SDK's internal immutable-set builder (not served here):
+// d adds one item, e adds all, f builds the set.
 package com.google.android.gms.internal.ads;
 
 import java.util.Collection;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal immutable set under its renamed name (not
-// served here): c = the empty size.
+// Stand-in for the Google Mobile Ads SDK's internal immutable set (not served here):
+// c = the empty size.
 package com.google.android.gms.internal.ads;
 
 import java.util.LinkedHashSet;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal type t0_2
-// (not served here): named only, or with the members the ad graphs use.
+// Stand-in for the Google Mobile Ads SDK's internal t0_2 (not served here):
+// named only, or with the members the ad graphs use.
 package com.google.android.gms.internal.ads;
 
 public class t0_2 {}

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal value t1_2
-// (not served here): holds what it is built from.
+// Stand-in for the Google Mobile Ads SDK's internal t1_2 (not served here):
+// a value: holds what it is built from.
 package com.google.android.gms.internal.ads;
 
 public class t1_2 extends app.ads.core.Parts {

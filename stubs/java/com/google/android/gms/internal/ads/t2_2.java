@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's internal value t2_2
-// (not served here): holds what it is built from.
+// Stand-in for the Google Mobile Ads SDK's internal t2_2 (not served here):
+// a value: holds what it is built from.
 package com.google.android.gms.internal.ads;
 
 public class t2_2 extends app.ads.core.Parts {

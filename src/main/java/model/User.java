@@ -79,4 +79,31 @@ public class User implements ClusterItem, Serializable {
     public String getSnippet() {
         return status;
     }
+
+    // friends
+    /** How a contacts row shows this user and which action it offers. */
+    public enum ContactStatus {
+        FRIEND,
+        /** A friend of a friend (not sent by the server at present). */
+        EXPAND_OF_FRIENDS,
+        /** My request to them waits. */
+        INVITED,
+        /** Their request to me waits. */
+        INVITATION,
+        /** Not a friend: a request can be sent. */
+        ADD
+    }
+
+    public ContactStatus contactStatus() {
+        if (friendStatus == FriendStatus.FRIEND) return ContactStatus.FRIEND;
+        if (friendStatus == FriendStatus.OUTGOING_REQUEST) return ContactStatus.INVITED;
+        if (friendStatus == FriendStatus.INCOMING_REQUEST) return ContactStatus.INVITATION;
+        return ContactStatus.ADD;
+    }
+
+    /** When the position was last updated, relative to now ("5 minutes ago"); empty if never. */
+    public String lastUpdateText() {
+        return lastTime == null ? "" : android.text.format.DateUtils.getRelativeTimeSpanString(lastTime.getTime(),
+                System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    }
 }

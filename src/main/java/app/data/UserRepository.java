@@ -3,9 +3,11 @@ package app.data;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
+import java.util.UUID;
 
 import ads.AppConfig;
 import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.responses.BaseResponse;
 import find.my.device.data.preferences.SavedData;
 import model.User;
 
@@ -53,6 +55,34 @@ public class UserRepository extends BaseRepository {
                                         .addOnLoadingListener(new ApiResultForwarder(liveData, 23)))
                         .callApi(api.updateFirebaseToken(SavedData.getProfileId(),
                                 sign(SavedData.getProfileId()), token, VERSION)));
+        return liveData;
+    }
+
+    // friends
+    /**
+     * Asks the user with this e-mail for their location once (userLocationbyName). name is the
+     * asker's name shown in the request. Success carries "lat,lng" when the position is known to
+     * the asker, else an empty string.
+     */
+    public MutableLiveData<Resource<String>> getLocationByEmail(String email, String name) {
+        return getLocationByName(name, email, null);
+    }
+
+    /** The same request by phone number. */
+    public MutableLiveData<Resource<String>> getLocationByPhoneNumber(String phoneNumber, String name) {
+        return getLocationByName(name, null, phoneNumber);
+    }
+
+    private MutableLiveData<Resource<String>> getLocationByName(String name, String email, String phoneNumber) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
+        ApiResultForwarder forwarder = new ApiResultForwarder(liveData, 25);
+        new CallHandler<BaseResponse>()
+                .addOnSuccessListener(response -> liveData.setValue(response.isSuccess()
+                        ? Resource.success(response.getValue()) : Resource.error(response.getError())))
+                .addOnLoadingListener(forwarder)
+                .addOnErrorListener(forwarder)
+                .callApi(api.getLocationByName(SavedData.getProfileId(), name, UUID.randomUUID().toString(),
+                        sign(SavedData.getProfileId()), email, phoneNumber));
         return liveData;
     }
 }

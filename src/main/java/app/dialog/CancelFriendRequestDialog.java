@@ -53,15 +53,17 @@ public class CancelFriendRequestDialog extends DialogFragment {
         descriptionTextView.setText(descriptionText);
 
         Button firstButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_not_now_button);
-        firstButton.setOnClickListener(new FragmentClickListener(this));
+        firstButton.setOnClickListener(v -> { dismiss(); listener.onCancel(); });
 
         Button secondButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_confirm_button);
-        secondButton.setOnClickListener(new ClickDispatcher(this));
+        secondButton.setOnClickListener(v -> { dismiss(); listener.onOk(); });
 
         return rootView;
     }
 
-    public static class CallbackHolder {
+    public interface CallbackHolder {
+        void onOk();
 
+        void onCancel();
     }
 }

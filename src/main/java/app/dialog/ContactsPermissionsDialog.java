@@ -41,13 +41,15 @@ public class ContactsPermissionsDialog extends DialogFragment {
         agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         Button laterButton = dialogView.findViewById(R.id.dialog_contacts_permissions_later_button);
-        laterButton.setOnClickListener(new FragmentClickListener(this));
+        laterButton.setOnClickListener(v -> dismiss());
         Button confirmButton = dialogView.findViewById(R.id.dialog_contacts_permissions_confirm_button);
-        confirmButton.setOnClickListener(new ClickDispatcher(this));
+        confirmButton.setOnClickListener(v -> { dismiss(); listener.onOk(agreementTextView.getText().toString()); });
 
         return dialogView;
     }
 
-    public static class ContactsPermissionsListener {
+    public interface ContactsPermissionsListener {
+        /** Called after confirm, with the agreement text the user accepted. */
+        void onOk(String inviteText);
     }
 }

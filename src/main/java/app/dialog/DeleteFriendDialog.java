@@ -48,13 +48,18 @@ public class DeleteFriendDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_friend_description, friendName));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_friend_cancel_button);
-        cancelButton.setOnClickListener(new DialogClickDispatcher(this));
+        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancelClick(); });
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_friend_delete_button);
-        deleteButton.setOnClickListener(new FragmentClickListener(this));
+        deleteButton.setOnClickListener(v -> { dismiss(); listener.onDeleteClick(); });
 
         return dialogView;
     }
 
-    public static class DeleteFriendListener {
+    public interface DeleteFriendListener {
+        void onDeleteClick();
+
+        /** The swiped row is shown again. */
+        default void onCancelClick() {
+        }
     }
 }

@@ -50,13 +50,18 @@ public class DeleteNotificationsDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_notifications_description, subject));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_notifications_cancel_button);
-        cancelButton.setOnClickListener(new ClickDispatcher(this));
+        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancel(); });
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_notifications_delete_button);
-        deleteButton.setOnClickListener(new DialogClickDispatcher(this));
+        deleteButton.setOnClickListener(v -> { dismiss(); listener.deleteNotifications(); });
 
         return dialogView;
     }
 
-    public static class DeleteNotificationsListener {
+    public interface DeleteNotificationsListener {
+        void deleteNotifications();
+
+        /** The swiped row is shown again. */
+        default void onCancel() {
+        }
     }
 }

@@ -1,10 +1,9 @@
 package app.dialog;
 
-import android.os.Bundle;
 import android.view.View;
 
-import find.my.device.R;
-import find.my.device.presentation.ui.search_user.SearchUserFragment;
+import androidx.fragment.app.FragmentManager;
+
 import model.User;
 
 /**
@@ -22,39 +21,34 @@ public final class SearchedUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both branches dismiss the dialog first and then act through actions.
+        // Both branches dismiss the dialog first and then act through its listener.
         switch (this.mode) {
             case 0: {
                 SearchedUserDialog dialog = this.dialog;
-                dialog.d();
-                SearchedUserDialog.SearchedUserActions actions = dialog.actions;
-                if (actions != null) {
+                dialog.dismiss();
+                SearchedUserDialog.Listener listener = dialog.listener;
+                if (listener != null) {
                     User user = dialog.user;
                     if (user != null) {
-                        // The cast assumes actions is always a
-                        // SearchUserFragment.SearchedUserListener; any other implementation throws
-                        // ClassCastException here.
-                        SearchUserFragment.SearchedUserListener listener = (SearchUserFragment.SearchedUserListener) actions;
-                        Bundle bundle = new Bundle();
-                        bundle.putString("BUNDLE_USER_ID", user.id);
-                        // Opens the map screen for the user id passed under BUNDLE_USER_ID;
-                        // nothing happens when there is no user.
-                        listener.fragment.getNavigation().d(R.id.fragment_map, bundle, null);
+                        // Opens the map screen for the user; nothing happens when there is no user.
+                        listener.onShowLocation(user);
                     }
                 }
                 return;
             }
             default: {
                 SearchedUserDialog dialog = this.dialog;
-                dialog.d();
-                SearchedUserDialog.SearchedUserActions actions = dialog.actions;
+                // Taken before the dismiss: the fragment's child manager, which holds this dialog.
+                FragmentManager manager = dialog.getParentFragmentManager();
+                dialog.dismiss();
+                SearchedUserDialog.Listener listener = dialog.listener;
                 // A null requestText marks the current user, so no location request is shown for
                 // oneself.
-                if (actions != null && dialog.requestText != null) {
-                    SearchUserFragment.SearchedUserListener listener = (SearchUserFragment.SearchedUserListener) actions;
-                    // The dialog is shown on the fragment's child manager, so it is tied to that
-                    // fragment's lifecycle.
-                    new GetLocationDialog().k(listener.fragment.getChildFragmentManager(), GetLocationDialog.TAG);
+                if (listener != null && dialog.requestText != null) {
+                    GetLocationDialog getLocationDialog = new GetLocationDialog();
+                    getLocationDialog.login = dialog.requestText;
+                    getLocationDialog.listener = listener::onGetLocation;
+                    getLocationDialog.show(manager, GetLocationDialog.TAG);
                 }
                 return;
             }

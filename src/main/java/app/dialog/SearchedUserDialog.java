@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import find.my.device.R;
@@ -24,7 +24,7 @@ import model.User;
  * a null user means nothing was found, and a null requestText means the user found is the current
  * one.
  */
-public class SearchedUserDialog extends com.google.android.material.bottomsheet.b_2 {
+public class SearchedUserDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public static final String TAG = SearchedUserDialog.class.getName();
 
@@ -45,11 +45,26 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
 
     public SearchedUserActions actions;
 
+    /**
+     * What the buttons ask the screen to do; login is the searched phone number or e-mail.
+     */
+    public interface Listener {
+        void onShowLocation(User user);
+
+        void onAddFriend(User user);
+
+        void onInvite(String login);
+
+        void onGetLocation(String login);
+    }
+
+    public Listener listener;
+
     @Override
-    public Dialog f(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // f is the theme field from the base class; the show listener expands the sheet as soon as
         // it appears.
-        com.google.android.material.bottomsheet.a_2 dialog = new com.google.android.material.bottomsheet.a_2(getContext(), f);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getContext(), getTheme());
 
         dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);
 
@@ -71,10 +86,10 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
         showMapButton.setOnClickListener((new SearchedUserClickListener(this, 0))) ;
         notFriendLayout = rootView.findViewById(R.id.dialog_searched_user_not_friend_layout);
         Button addButton = rootView.findViewById(R.id.dialog_searched_user_add_to_friends_button);
-        addButton.setOnClickListener((new FragmentClickListener(this))) ;
+        addButton.setOnClickListener(v -> { dismiss(); if (listener != null && user != null) listener.onAddFriend(user); });
         notFoundLayout = rootView.findViewById(R.id.dialog_searched_user_not_found_layout);
         Button inviteButton = rootView.findViewById(R.id.dialog_searched_user_invite_button);
-        inviteButton.setOnClickListener((new ClickDispatcher(this))) ;
+        inviteButton.setOnClickListener(v -> { dismiss(); if (listener != null && requestText != null) listener.onInvite(requestText); });
 
         Button getLocationButton = rootView.findViewById(R.id.dialog_searched_user_get_location_button);
         getLocationButton.setOnClickListener((new SearchedUserClickListener(this, 1))) ;
@@ -85,13 +100,12 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
         notFoundLayout.setVisibility(View.GONE);
 
         if (user != null) {
-            g_2 rBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.b_2
-                    .c(getContext())
-                    .g(this)
-                    .i());
-            rBuilder.B(user.photoUrl);
+            RequestBuilder rBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.Glide
+                    .with(this)
+                    .asBitmap());
+            rBuilder.load(user.photoUrl);
 
-            rBuilder.z(photoView);
+            rBuilder.into(photoView);
 
             // An empty or null name falls back to the login.
             titleView.setText((user.name != null && !user.name.isEmpty()) ? user.name : user.login);
@@ -130,12 +144,11 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
 
             // With no url to load, the error drawable is also set to the profile icon so the image
             // view shows that icon.
-            GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.b_2
-                    .c(getContext())
-                    .g(this)
-                    .i())
-                    .A(R.drawable.ic_profile)
-                    .z(photoView);
+            GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.Glide
+                    .with(this)
+                    .asBitmap())
+                    .error(R.drawable.ic_profile)
+                    .into(photoView);
 
             notFoundLayout.setVisibility(View.VISIBLE);
         }

@@ -3,6 +3,7 @@ package app.ads.core;
 import app.data.PlacesRepository;
 import app.data.ProfileRepository;
 import app.data.UserRepository;
+import repository.FriendsRepository;
 import find.my.device.data.preferences.SavedData;
 
 /**
@@ -26,5 +27,10 @@ public class ServiceLocator {
 
     public PlacesRepository getPlaceRepository() {
         return new PlacesRepository(SavedData.getSign());
+    }
+
+    // friends
+    public FriendsRepository getFriendsRepository() {
+        return new FriendsRepository(SavedData.getSign());
     }
 }

@@ -10,16 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
-import com.google.android.material.datepicker.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.view.LayoutInflater;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.dialog.DialogClickDispatcher;
-import app.dialog.FragmentClickListener;
 import app.dialog.GlideImageLoader;
-import view.IndexedClickListener;
 
 import find.my.device.R;
 import find.my.device.presentation.views.swipe_delete.SwipeItem;
@@ -104,11 +101,11 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // These literals must stay equal to TITLE_VIEW_TYPE, EMPTY_LIST_VIEW_TYPE and
         // FRIEND_VIEW_TYPE.
         if (viewType == 0) {
-            return new TitleViewHolder(e_2.a(parent, R.layout.item_app_friend_title, parent, false));
+            return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_friend_title, parent, false));
         } else if (viewType == 1) {
-            return new EmptyListViewHolder(e_2.a(parent, R.layout.item_app_friend_empty_list, parent, false));
+            return new EmptyListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_friend_empty_list, parent, false));
         } else {
-            return new FriendViewHolder(e_2.a(parent, R.layout.item_app_friend, parent, false));
+            return new FriendViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_friend, parent, false));
         }
     }
 
@@ -239,10 +236,10 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bind(User user) {
             mUser = user;
             // The profile icon is shown until the photo loads, or if it never does.
-            g_2 photoRequest = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile,
-                    b_2.e(mLayout.getContext()).i());
-            photoRequest.B(mUser.photoUrl);
-            photoRequest.z(mPhotoImageView);
+            RequestBuilder photoRequest = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile,
+                    Glide.with(mLayout.getContext()).asBitmap());
+            photoRequest.load(mUser.photoUrl);
+            photoRequest.into(mPhotoImageView);
             String secondLabelText;
             // Nickname is preferred over email as the second line; it stays hidden unless the
             // status below shows it.
@@ -260,7 +257,7 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mStatusTextView.setVisibility(View.GONE);
             mActionImageView.setVisibility(View.GONE);
             mActionImageView.setOnClickListener(null);
-            switch (mUser.status) {
+            switch (mUser.contactStatus()) {
                 case FRIEND:
                     // For friends, the last-update text replaces the nickname or email set above.
                     mStatusTextView.setText(mLayout.getContext().getResources()
@@ -269,15 +266,15 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The whole row only gets a click listener for these two statuses, and it is
                     // never cleared. A recycled row bound later to another status keeps the
                     // listener from its earlier user.
-                    mLayout.setOnClickListener(new FragmentClickListener(this));
+                    mLayout.setOnClickListener(view -> onStopClick(this, view));
                     break;
                 case EXPAND_OF_FRIENDS:
-                    mLayout.setOnClickListener(new IndexedClickListener(this, 1));
+                    mLayout.setOnClickListener(view -> onUpdateClick(this, view));
                     break;
                 case INVITED:
                     mStatusTextView.setVisibility(View.VISIBLE);
                     mActionImageView.setImageResource(R.drawable.ic_stop);
-                    mActionImageView.setOnClickListener(new DialogClickDispatcher(this));
+                    mActionImageView.setOnClickListener(view -> onRetryClick(this, view));
                     mActionImageView.setVisibility(View.VISIBLE);
                     break;
                 // INVITATION and ADD share the plus action.
@@ -285,7 +282,7 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 case ADD:
                     mStatusTextView.setVisibility(View.VISIBLE);
                     mActionImageView.setImageResource(R.drawable.ic_plus);
-                    mActionImageView.setOnClickListener(new IndexedClickListener(this, 0));
+                    mActionImageView.setOnClickListener(view -> onAddClick(this, view));
                     mActionImageView.setVisibility(View.VISIBLE);
                     break;
             }
@@ -328,7 +325,7 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // movement method set in the constructor makes any links clickable.
             mTitleTextView.setText(mLayout.getContext().getText(mEmptyListTitle));
             mActionButton.setText(mLayout.getContext().getString(mEmptyListActionText));
-            mActionButton.setOnClickListener(new FragmentClickListener(this));
+            mActionButton.setOnClickListener(view -> onActionClick(this, view));
         }
     }
 

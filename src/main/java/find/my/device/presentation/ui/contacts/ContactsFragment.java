@@ -145,6 +145,13 @@ public class ContactsFragment extends BaseFragment
             @Override
             public void onOk(String inviteText)
             {
+                // With the address book readable, the lists are loaded again.
+                checkPermissions("android.permission.READ_CONTACTS").observe(getViewLifecycleOwner(), denied -> {
+                    if (isPermissionsGranted(denied))
+                    {
+                        fillViews();
+                    }
+                });
             }
         };
         dialog.show(getChildFragmentManager(), ContactsPermissionsDialog.TAG);
@@ -309,7 +316,7 @@ public class ContactsFragment extends BaseFragment
                 mViewModel.removeFriend(user).observe(getViewLifecycleOwner(), ContactsFragment.this::onAddOrRemoveFriend);
                 // The row is removed locally right away, without waiting for the server result; a
                 // failed call shows an error but leaves the row gone until the next refresh.
-                adapter.removeAdapterEntity(user);
+                adapter.remove(user);
             }
 
             @Override
@@ -333,7 +340,14 @@ public class ContactsFragment extends BaseFragment
             {
                 mViewModel.removeFriend(user).observe(getViewLifecycleOwner(), ContactsFragment.this::onAddOrRemoveFriend);
                 // Same optimistic removal as the cancel-request dialog.
-                adapter.removeAdapterEntity(user);
+                adapter.remove(user);
+            }
+
+            @Override
+            public void onCancelClick()
+            {
+                // Brings the swiped row back.
+                adapter.notifyDataSetChanged();
             }
         };
         dialog.show(getChildFragmentManager(), DeleteFriendDialog.TAG);

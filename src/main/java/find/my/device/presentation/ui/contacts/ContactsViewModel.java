@@ -20,9 +20,9 @@ import find.my.device.presentation.ui._base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.ContactsRepository;
+import repository.FriendsRepository;
 import app.data.ErrorBinder;
-import data.ErrorForwarder;
+import app.data.ApiResultForwarder;
 import app.data.Resource;
 import app.data.ResultForwarder;
 import app.data.SuccessBinder;
@@ -43,7 +43,7 @@ public class ContactsViewModel extends BaseViewModel
 
     public MutableLiveData<Resource> addFriend(User user)
     {
-        return ServiceLocator.getInstance().getContactsRepository().addFriend(user);
+        return ServiceLocator.getInstance().getFriendsRepository().addFriend(user);
     }
 
     public MutableLiveData<Resource<User>> getCurrentUser()
@@ -63,12 +63,12 @@ public class ContactsViewModel extends BaseViewModel
 
     public MutableLiveData<Resource<String>> inviteContactByEmail(String subject, String body)
     {
-        return ServiceLocator.getInstance().getContactsRepository().inviteContactByEmail(subject, body);
+        return ServiceLocator.getInstance().getFriendsRepository().inviteUserByEmail(subject, body);
     }
 
     public MutableLiveData<Resource<String>> inviteContactByPhoneNumber(String phoneNumber, String body)
     {
-        return ServiceLocator.getInstance().getContactsRepository().inviteContactByPhoneNumber(phoneNumber, body);
+        return ServiceLocator.getInstance().getFriendsRepository().inviteUserByPhoneNumber(phoneNumber, body);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ContactsViewModel extends BaseViewModel
      */
     public MutableLiveData<Resource<List<User>>> getContacts(boolean isFromDevice)
     {
-        ContactsRepository repository = ServiceLocator.getInstance().getContactsRepository();
+        FriendsRepository repository = ServiceLocator.getInstance().getFriendsRepository();
         MutableLiveData<Resource<List<User>>> liveData = new MutableLiveData<>();
         ArrayList<Contact> contacts = new ArrayList<>();
         if (isFromDevice)
@@ -153,18 +153,18 @@ public class ContactsViewModel extends BaseViewModel
         }
         ErrorBinder.bind(liveData, 25, new CallHandler<>().addOnSuccessListener(new ResultForwarder(liveData, 24)))
                 .callApi(repository.api.getContacts(new GetContactsRequest(SavedData.getProfileId(),
-                        repository.getRequestToken(SavedData.getProfileId()), contacts)));
+                        repository.sign(SavedData.getProfileId()), contacts)));
         return liveData;
     }
 
     public MutableLiveData<Resource> removeFriend(User user)
     {
-        ContactsRepository repository = ServiceLocator.getInstance().getContactsRepository();
+        FriendsRepository repository = ServiceLocator.getInstance().getFriendsRepository();
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         // Both the success and the error path report on the same LiveData with code 27.
-        SuccessBinder.bind(liveData, 27, new CallHandler<>()).addOnErrorListener(new ErrorForwarder(liveData, 27))
+        SuccessBinder.bind(liveData, 27, new CallHandler<>()).addOnErrorListener(new ApiResultForwarder(liveData, 27))
                 .callApi(repository.api.removeFriend(new AddRemoveFriendRequest(SavedData.getProfileId(),
-                        repository.getRequestToken(SavedData.getProfileId()), user.id,
+                        repository.sign(SavedData.getProfileId()), user.id,
                         user.hasRequestId() ? user.requestId : null)));
         return liveData;
     }

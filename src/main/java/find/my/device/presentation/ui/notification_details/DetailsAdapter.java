@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import find.my.device.R;
 
@@ -45,7 +45,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.ViewHold
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The holder casts the inflated root to ConstraintLayout, so item_details must keep that
         // as its root.
-        View view = e_2.a(parent, R.layout.item_details,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_details,
                 parent, false);
         return new ViewHolder(view);
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import chat.MessageItem;
 
-import account.User;
+import model.User;
 
 public class NotificationDetailsFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public class NotificationDetailsFragment extends BaseFragment {
                 || getArguments().getString("BUNDLE_USER_ID") == null
                 || getArguments().getString("BUNDLE_USER_ID").isEmpty()) {
 
-            getNavigation().f();
+            getNavigation().popBackStack();
         } else {
             // Observed with the view lifecycle owner so the observer is dropped when the view is
             // destroyed.
@@ -86,8 +86,8 @@ public class NotificationDetailsFragment extends BaseFragment {
             mTitleTextView.setText(resource.data.name);
 
             RequestBuilder requestBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile,
-                    Glide.c(getContext()).g(this).i());
-            requestBuilder.B(resource.data.photoUrl);
+                    Glide.with(this).asBitmap());
+            requestBuilder.load(resource.data.photoUrl);
             requestBuilder.into(mUserPhotoImageView);
 
             // Messages are requested only after the user has loaded, using the id from the loaded
@@ -106,7 +106,7 @@ public class NotificationDetailsFragment extends BaseFragment {
             mDetailsAdapter = new DetailsAdapter(resource.data);
             mMessageRecyclerView.setAdapter(mDetailsAdapter);
             // Scrolls to the last message; with an empty list the position passed is -1.
-            mMessageRecyclerView.f0(mDetailsAdapter.getItemCount() - 1);
+            mMessageRecyclerView.scrollToPosition(mDetailsAdapter.getItemCount() - 1);
         }
     }
 
@@ -122,6 +122,6 @@ public class NotificationDetailsFragment extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 }

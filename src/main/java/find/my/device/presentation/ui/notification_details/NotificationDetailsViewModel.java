@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.ads.core.ServiceLocator;
 import app.data.BaseRepository;
-import repository.ErrorForwarder;
+import app.data.ApiResultForwarder;
 import app.data.Resource;
-import repository.SuccessForwarder;
+import find.my.device.data.api.models.ChatMessage;
 
 import chat.MessageItem;
 
-import account.User;
+import model.User;
 
 public class NotificationDetailsViewModel extends BaseViewModel {
 
@@ -28,19 +28,19 @@ public class NotificationDetailsViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource<User>> getUser(String userId) {
-        return ServiceLocator.getInstance().getRepository().getUser(userId);
+        return ServiceLocator.getInstance().getUserRepository().getUser(userId);
     }
 
     /**
      * Returns a fresh LiveData per call, so each call makes its own request.
      */
     public MutableLiveData<Resource<List<MessageItem>>> getDialogDetails(String userId) {
-        BaseRepository repository = ServiceLocator.getInstance().getRepository();
+        BaseRepository repository = ServiceLocator.getInstance().getUserRepository();
         MutableLiveData<Resource<List<MessageItem>>> liveData = new MutableLiveData<>();
-        new CallHandler<>().addOnSuccessListener(new SuccessForwarder(liveData, 0))
-                .addOnErrorListener(new ErrorForwarder(liveData, 0))
+        new CallHandler<>().addOnSuccessListener(messages -> liveData.setValue(Resource.success(MessageItem.mapList((List<ChatMessage>) messages))))
+                .addOnErrorListener(new ApiResultForwarder(liveData, 0))
                 .callApi(repository.api.getDialogDetails(SavedData.getProfileId(), userId, "0",
-                        repository.getToken(SavedData.getProfileId())));
+                        repository.sign(SavedData.getProfileId())));
         return liveData;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import chat.DialogItem;
+import dialogs.DialogItem;
 
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
 
@@ -52,7 +52,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The holder casts the inflated root to ConstraintLayout, so item_notification must keep
         // that as its root.
-        View view = e_2.a(parent, R.layout.item_notification, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
         return new ViewHolder(view);
     }
 
@@ -95,15 +95,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             mDialog = dialog;
 
             RequestBuilder requestBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile,
-                    Glide.e(mLayout.getContext()).i());
-            requestBuilder.B(dialog.photoUrl);
+                    Glide.with(mLayout.getContext()).asBitmap());
+            requestBuilder.load(dialog.picUrl);
             requestBuilder.into(mUserPhotoImageView);
 
-            mUserNameTextView.setText(dialog.userName);
+            mUserNameTextView.setText(dialog.username);
             mLastMessageTextView.setText(dialog.lastMessage);
 
             // The stored time is read as UTC+4 and shown in the device's time zone
-            String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dialog.date) + " +0400";
+            String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dialog.lastTime) + " +0400";
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
             Date date = new Date();
             try {

@@ -29,7 +29,7 @@ import prettyload.PlaceholderConfig;
 import prettyload.PrettyLoad;
 import prettyload.PrettyLoadStyle;
 
-import chat.DialogItem;
+import dialogs.DialogItem;
 
 @BottomNavFragment(layoutResId = R.layout.view_bottom_nav_notifications_scene)
 public class NotificationsFragment extends BaseFragment {
@@ -105,7 +105,7 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     private void onAddFriendClick(View view) {
-        getNavigation().d(R.id.action_fragment_notifications_to_fragment_search_user, null, null);
+        getNavigation().navigate(R.id.action_fragment_notifications_to_fragment_search_user, null, null);
     }
 
     /**
@@ -118,7 +118,7 @@ public class NotificationsFragment extends BaseFragment {
 
     private void showDeleteDialogDialog(DialogItem deleteDialog, NotificationAdapter adapter) {
         DeleteNotificationsDialog deleteNotificationsDialog = new DeleteNotificationsDialog();
-        deleteNotificationsDialog.subject = deleteDialog.userName;
+        deleteNotificationsDialog.subject = deleteDialog.username;
 
         deleteNotificationsDialog.listener = new DeleteNotificationsDialog.DeleteNotificationsListener() {
             @Override
@@ -129,8 +129,16 @@ public class NotificationsFragment extends BaseFragment {
                     // status 2: the dialog was removed
                     if (resource.status == 2) {
                         adapter.remove(deleteDialog);
+                    } else if (resource.status == 4) {
+                        // Brings the swiped row back.
+                        adapter.notifyDataSetChanged();
                     }
                 });
+            }
+
+            @Override
+            public void onCancel() {
+                adapter.notifyDataSetChanged();
             }
         };
 
@@ -157,7 +165,7 @@ public class NotificationsFragment extends BaseFragment {
 
                     // Opens the map screen with the chosen user's id under the same key the
                     // details screen reads.
-                    getNavigation().d(R.id.fragment_map, bundle, null);
+                    getNavigation().navigate(R.id.fragment_map, bundle, null);
                 }
 
                 @Override
@@ -165,7 +173,7 @@ public class NotificationsFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("BUNDLE_USER_ID", dialogItem.userId);
 
-                    getNavigation().d(R.id.action_fragment_notifications_to_fragment_notification_details, bundle, null);
+                    getNavigation().navigate(R.id.action_fragment_notifications_to_fragment_notification_details, bundle, null);
                 }
             });
 
@@ -197,16 +205,16 @@ public class NotificationsFragment extends BaseFragment {
 
     @BottomNavAction(elementId = R.id.bottom_nav_map)
     public void onMapClick() {
-        getNavigation().d(R.id.action_fragment_notifications_to_fragment_map, null, null);
+        getNavigation().navigate(R.id.action_fragment_notifications_to_fragment_map, null, null);
     }
 
     @BottomNavAction(elementId = R.id.bottom_nav_contacts)
     public void onContactsClick() {
-        getNavigation().d(R.id.action_fragment_notifications_to_fragment_contacts, null, null);
+        getNavigation().navigate(R.id.action_fragment_notifications_to_fragment_contacts, null, null);
     }
 
     @BottomNavAction(elementId = R.id.bottom_nav_profile)
     public void onProfileClick() {
-        getNavigation().d(R.id.action_fragment_notifications_to_fragment_profile, null, null);
+        getNavigation().navigate(R.id.action_fragment_notifications_to_fragment_profile, null, null);
     }
 }

@@ -3,6 +3,8 @@ package find.my.device.presentation.ui.search_user;
 import action.ActionRunner;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +32,9 @@ import java.util.List;
 import model.User;
 
 import app.data.Resource;
+import app.analytics.AnalyticsUtil;
 
-import validation.InputValidator;
+import util.InputValidator;
 
 /**
  * Lets the user look up another user by phone number or by email, with one input mode visible at a
@@ -175,7 +178,7 @@ public class SearchUserFragment extends BaseFragment {
      */
     private void onSearchCanceled() {
         TopAlert.showLoading(getActivity(), false);
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void onPhoneSearchResult(String phoneNumber, Resource<List<User>> resource) {
@@ -201,16 +204,37 @@ public class SearchUserFragment extends BaseFragment {
                     // Only the first match is used. When it is the signed-in user, the dialog gets
                     // no search term (null).
                     if (mViewModel.isItCurrentUser(resource.data.get(0).id))
-                        dialog.phoneNumber = null;
+                        dialog.requestText = null;
                     else
-                        dialog.phoneNumber = phoneNumber;
+                        dialog.requestText = phoneNumber;
                 } else {
                     dialog.user = null;
-                    dialog.phoneNumber = phoneNumber;
+                    dialog.requestText = phoneNumber;
                 }
 
-                // The listener is empty, so the dialog's callbacks do nothing on this screen.
+                // The dialog's buttons come back here: show on the map, add, invite, get location.
                 dialog.listener = new SearchedUserDialog.Listener() {
+                    @Override
+                    public void onShowLocation(User user) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("BUNDLE_USER_ID", user.id);
+                        getNavigation().navigate(R.id.fragment_map, bundle, null);
+                    }
+
+                    @Override
+                    public void onAddFriend(User user) {
+                        mViewModel.addFriend(user).observe(getViewLifecycleOwner(), result -> onAddFriendResult(user, result));
+                    }
+
+                    @Override
+                    public void onInvite(String login) {
+                        invite(login);
+                    }
+
+                    @Override
+                    public void onGetLocation(String login) {
+                        getLocation(login);
+                    }
                 };
                 // The child fragment manager ties the dialog's lifetime to this fragment.
                 dialog.show(getChildFragmentManager(), SearchedUserDialog.TAG);
@@ -221,8 +245,73 @@ public class SearchUserFragment extends BaseFragment {
         }
     }
 
+    private void onAddFriendResult(User user, Resource result) {
+        if (result.status == 2) {
+            TopAlert.showSuccess(getActivity(), getString(R.string.fragment_search_user_add_to_friends_success, user.name));
+        } else if (result.status == 4) {
+            TopAlert.showError(getActivity(), result.message);
+        }
+    }
+
+    /**
+     * Invites a person who isn't registered; on success the SMS or e-mail app opens with the invite
+     * text and the link the server made. A login that is neither a phone number nor an e-mail is
+     * dropped.
+     */
+    private void invite(String login) {
+        if (InputValidator.isValidPhoneNumber(login)) {
+            mViewModel.inviteUserByPhoneNumber(login).observe(getViewLifecycleOwner(), result -> {
+                if (result.status == 2) {
+                    AnalyticsUtil.trackEvent("invite_by_phone_number");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + login));
+                    intent.putExtra("sms_body", getString(R.string.invite_text, result.data));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startInviteActivity(intent);
+                } else if (result.status == 4) {
+                    TopAlert.showError(getActivity(), result.message);
+                }
+            });
+        } else if (InputValidator.isValidEmail(login)) {
+            mViewModel.inviteUserByEmail(login).observe(getViewLifecycleOwner(), result -> {
+                if (result.status == 2) {
+                    AnalyticsUtil.trackEvent("invite_by_email");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + login));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.invite_email_subject));
+                    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_text, result.data));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startInviteActivity(intent);
+                } else if (result.status == 4) {
+                    TopAlert.showError(getActivity(), result.message);
+                }
+            });
+        }
+    }
+
+    private void startInviteActivity(Intent intent) {
+        try {
+            requireContext().startActivity(intent);
+        } catch (Exception e) {
+            // No SMS or e-mail app on the device.
+            TopAlert.showError(getActivity(), getString(R.string.fragment_search_user_no_app_to_invite));
+        }
+    }
+
+    /**
+     * Sends the searched user a one-time request for their location; they get a notification.
+     */
+    private void getLocation(String login) {
+        (InputValidator.isValidPhoneNumber(login) ? mViewModel.getLocationByPhoneNumber(login) : mViewModel.getLocationByEmail(login))
+                .observe(getViewLifecycleOwner(), result -> {
+                    if (result.status == 2) {
+                        TopAlert.showSuccess(getActivity(), getString(R.string.fragment_search_user_get_location_sent, login));
+                    } else if (result.status == 4) {
+                        TopAlert.showError(getActivity(), result.message);
+                    }
+                });
+    }
+
     private void onBackClick(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void changeToPhoneInput(View view) {

@@ -22,7 +22,7 @@ import app.data.ErrorBinder;
 import repository.FriendsRepository;
 import app.data.Resource;
 import app.data.ResultForwarder;
-import repository.SuccessForwarder;
+import app.data.TaskResultMapper;
 
 /**
  * Builds user-search requests and forwards other calls to repositories. Every search call returns
@@ -43,9 +43,9 @@ public class SearchUserViewModel extends BaseViewModel {
         // Phone search pairs AltErrorBinder with SuccessForwarder (codes 29 and 28). Email search
         // pairs ErrorBinder with ResultForwarder (26 for both). Keep each pairing intact when
         // editing either method.
-        AltErrorBinder.bind(result, 29, new CallHandler<>().addOnSuccessListener(new SuccessForwarder(result, 28)))
+        AltErrorBinder.bind(result, 29, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(result, 28)))
                 .callApi(friendsRepository.api.searchUser(SearchUserRequest.searchByPhoneNumber(SavedData.getProfileId(),
-                        friendsRepository.getRequestKey(SavedData.getProfileId()), phoneNumber)));
+                        friendsRepository.sign(SavedData.getProfileId()), phoneNumber)));
         return result;
     }
 
@@ -57,7 +57,7 @@ public class SearchUserViewModel extends BaseViewModel {
         // search.
         ErrorBinder.bind(result, 26, new CallHandler<>().addOnSuccessListener(new ResultForwarder(result, 26)))
                 .callApi(friendsRepository.api.searchUser(SearchUserRequest.searchByEmail(SavedData.getProfileId(),
-                        friendsRepository.getRequestKey(SavedData.getProfileId()), emailAddress)));
+                        friendsRepository.sign(SavedData.getProfileId()), emailAddress)));
         return result;
     }
 

@@ -101,9 +101,9 @@ public class User implements ClusterItem, Serializable {
         return ContactStatus.ADD;
     }
 
-    /** When the position was last updated, relative to now ("5 minutes ago"); empty if never. */
+    /** When the position was last updated, relative to now ("5 minutes ago"), or "never". */
     public String lastUpdateText() {
-        return lastTime == null ? "" : android.text.format.DateUtils.getRelativeTimeSpanString(lastTime.getTime(),
+        return lastTime == null ? "never" : android.text.format.DateUtils.getRelativeTimeSpanString(lastTime.getTime(),
                 System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Confirmation dialog for cancelling an outgoing friend request; the confirm button goes through
- * ClickDispatcher kind 0.
+ * Confirmation dialog for cancelling an outgoing friend request; confirm dismisses and calls
+ * onOk.
  */
 public class CancelFriendRequestDialog extends DialogFragment {
 
@@ -22,8 +22,8 @@ public class CancelFriendRequestDialog extends DialogFragment {
 
     public View rootView;
     /**
-     * ClickDispatcher casts this to ContactsFragment$CancelFriendRequestCallback, so it must be
-     * that callback before confirm is clicked.
+     * Both buttons call it, so it must be set before either is clicked.
+     *
      */
     public CallbackHolder listener;
     public String friendName;

@@ -14,14 +14,14 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Cancel goes through DialogClickDispatcher, which dismisses and refreshes the friend list
- * adapter.
+ * Each button dismisses first; cancel lets the listener refresh the friend list, delete calls
+ * onDeleteClick.
  */
 public class DeleteFriendDialog extends DialogFragment {
     public static final String TAG = DeleteFriendDialog.class.getName();
     /**
-     * The dispatcher casts this to ContactsFragment.FriendDeleteListener, so it must be set to
-     * that type before any click.
+     * Must be set before any click: both buttons call it.
+     *
      */
     public DeleteFriendListener listener;
     public View dialogView;

@@ -14,14 +14,14 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * The delete button goes through DialogClickDispatcher, which dismisses and then sends the removal
- * request.
+ * The delete button dismisses and then asks the listener to send the removal request.
+ *
  */
 public class DeleteNotificationsDialog extends DialogFragment {
     public static final String TAG = DeleteNotificationsDialog.class.getName();
     /**
-     * The dispatcher casts this to NotificationsFragment.NotificationsDeleteListener and reads its
-     * fragment, adapter and item, so all must be set before delete is clicked.
+     * Both buttons call it, so it must be set before either is clicked.
+     *
      */
     public DeleteNotificationsListener listener;
     public View dialogView;

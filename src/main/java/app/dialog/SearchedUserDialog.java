@@ -147,7 +147,7 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
             GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.Glide
                     .with(this)
                     .asBitmap())
-                    .error(R.drawable.ic_profile)
+                    .load(R.drawable.ic_profile)
                     .into(photoView);
 
             notFoundLayout.setVisibility(View.VISIBLE);

@@ -104,6 +104,14 @@ public class ContactsFragment extends BaseFragment
             @Override
             public boolean onQueryTextChange(String newText)
             {
+                // Narrows the three lists to the users whose names or e-mail contain the text.
+                for (AppFriendAdapter adapter : new AppFriendAdapter[]{mAppIncomingFriendAdapter, mAppOutgoingFriendAdapter, mAppFriendAdapter})
+                {
+                    if (adapter != null)
+                    {
+                        adapter.filter(newText);
+                    }
+                }
                 return false;
             }
         });

@@ -60,20 +60,20 @@ public class UserRepository extends BaseRepository {
 
     // friends
     /**
-     * Asks the user with this e-mail for their location once (userLocationbyName). name is the
-     * asker's name shown in the request. Success carries "lat,lng" when the position is known to
-     * the asker, else an empty string.
+     * Asks the user with this e-mail for their location once (userLocationbyName). The request
+     * carries my name, for the notification they get, and key, which goes back with their
+     * answer. Success carries "lat,lng" when I may see their position, else an empty string.
      */
-    public MutableLiveData<Resource<String>> getLocationByEmail(String email, String name) {
-        return getLocationByName(name, email, null);
+    public MutableLiveData<Resource<String>> getLocationByEmail(String email, String key) {
+        return getLocationByName(key, email, null);
     }
 
     /** The same request by phone number. */
-    public MutableLiveData<Resource<String>> getLocationByPhoneNumber(String phoneNumber, String name) {
-        return getLocationByName(name, null, phoneNumber);
+    public MutableLiveData<Resource<String>> getLocationByPhoneNumber(String phoneNumber, String key) {
+        return getLocationByName(key, null, phoneNumber);
     }
 
-    private MutableLiveData<Resource<String>> getLocationByName(String name, String email, String phoneNumber) {
+    private MutableLiveData<Resource<String>> getLocationByName(String key, String email, String phoneNumber) {
         MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
         ApiResultForwarder forwarder = new ApiResultForwarder(liveData, 25);
         new CallHandler<BaseResponse>()
@@ -81,8 +81,8 @@ public class UserRepository extends BaseRepository {
                         ? Resource.success(response.getValue()) : Resource.error(response.getError())))
                 .addOnLoadingListener(forwarder)
                 .addOnErrorListener(forwarder)
-                .callApi(api.getLocationByName(SavedData.getProfileId(), name, UUID.randomUUID().toString(),
-                        sign(SavedData.getProfileId()), email, phoneNumber));
+                .callApi(api.getLocationByName(SavedData.getProfileId(), SavedData.getProfileName(),
+                        key == null ? UUID.randomUUID().toString() : key, sign(SavedData.getProfileId()), email, phoneNumber));
         return liveData;
     }
 }

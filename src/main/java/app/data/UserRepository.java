@@ -4,10 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 import ads.AppConfig;
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.requests.UpdateUserRequest;
+import find.my.device.data.api.responses.BaseResponse;
 import find.my.device.data.preferences.SavedData;
 import model.User;
 
@@ -96,5 +98,33 @@ public class UserRepository extends BaseRepository {
                         .addOnLoadingListener(new ApiResultForwarder(liveData, 21)))
                 .callApi(api.updateUser(new UpdateUserRequest(SavedData.getProfileId(),
                         sign(SavedData.getProfileId()), user.name, user.status, user.photoUrl)));
+    }
+
+    // friends
+    /**
+     * Asks the user with this e-mail for their location once (userLocationbyName). The request
+     * carries my name, for the notification they get, and key, which goes back with their
+     * answer. Success carries "lat,lng" when I may see their position, else an empty string.
+     */
+    public MutableLiveData<Resource<String>> getLocationByEmail(String email, String key) {
+        return getLocationByName(key, email, null);
+    }
+
+    /** The same request by phone number. */
+    public MutableLiveData<Resource<String>> getLocationByPhoneNumber(String phoneNumber, String key) {
+        return getLocationByName(key, null, phoneNumber);
+    }
+
+    private MutableLiveData<Resource<String>> getLocationByName(String key, String email, String phoneNumber) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
+        ApiResultForwarder forwarder = new ApiResultForwarder(liveData, 25);
+        new CallHandler<BaseResponse>()
+                .addOnSuccessListener(response -> liveData.setValue(response.isSuccess()
+                        ? Resource.success(response.getValue()) : Resource.error(response.getError())))
+                .addOnLoadingListener(forwarder)
+                .addOnErrorListener(forwarder)
+                .callApi(api.getLocationByName(SavedData.getProfileId(), SavedData.getProfileName(),
+                        key == null ? UUID.randomUUID().toString() : key, sign(SavedData.getProfileId()), email, phoneNumber));
+        return liveData;
     }
 }

@@ -14,14 +14,14 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * Cancel goes through DialogClickDispatcher, which dismisses and refreshes the friend list
- * adapter.
+ * Each button dismisses first; cancel lets the listener refresh the friend list, delete calls
+ * onDeleteClick.
  */
 public class DeleteFriendDialog extends DialogFragment {
     public static final String TAG = DeleteFriendDialog.class.getName();
     /**
-     * The dispatcher casts this to ContactsFragment.FriendDeleteListener, so it must be set to
-     * that type before any click.
+     * Must be set before any click: both buttons call it.
+     *
      */
     public DeleteFriendListener listener;
     public View dialogView;
@@ -48,13 +48,18 @@ public class DeleteFriendDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_friend_description, friendName));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_friend_cancel_button);
-        cancelButton.setOnClickListener(new DialogClickDispatcher(this));
+        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancelClick(); });
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_friend_delete_button);
-        deleteButton.setOnClickListener(new FragmentClickListener(this));
+        deleteButton.setOnClickListener(v -> { dismiss(); listener.onDeleteClick(); });
 
         return dialogView;
     }
 
-    public static class DeleteFriendListener {
+    public interface DeleteFriendListener {
+        void onDeleteClick();
+
+        /** The swiped row is shown again. */
+        default void onCancelClick() {
+        }
     }
 }

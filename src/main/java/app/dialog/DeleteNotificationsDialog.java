@@ -14,14 +14,14 @@ import androidx.fragment.app.DialogFragment;
 import find.my.device.R;
 
 /**
- * The delete button goes through DialogClickDispatcher, which dismisses and then sends the removal
- * request.
+ * The delete button dismisses and then asks the listener to send the removal request.
+ *
  */
 public class DeleteNotificationsDialog extends DialogFragment {
     public static final String TAG = DeleteNotificationsDialog.class.getName();
     /**
-     * The dispatcher casts this to NotificationsFragment.NotificationsDeleteListener and reads its
-     * fragment, adapter and item, so all must be set before delete is clicked.
+     * Both buttons call it, so it must be set before either is clicked.
+     *
      */
     public DeleteNotificationsListener listener;
     public View dialogView;
@@ -50,13 +50,18 @@ public class DeleteNotificationsDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_notifications_description, subject));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_notifications_cancel_button);
-        cancelButton.setOnClickListener(new ClickDispatcher(this));
+        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancel(); });
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_notifications_delete_button);
-        deleteButton.setOnClickListener(new DialogClickDispatcher(this));
+        deleteButton.setOnClickListener(v -> { dismiss(); listener.deleteNotifications(); });
 
         return dialogView;
     }
 
-    public static class DeleteNotificationsListener {
+    public interface DeleteNotificationsListener {
+        void deleteNotifications();
+
+        /** The swiped row is shown again. */
+        default void onCancel() {
+        }
     }
 }

@@ -4,6 +4,7 @@ import app.data.InviterRepository;
 import app.data.PlacesRepository;
 import app.data.ProfileRepository;
 import app.data.UserRepository;
+import repository.FriendsRepository;
 import find.my.device.data.preferences.SavedData;
 
 /**
@@ -32,5 +33,10 @@ public class ServiceLocator {
     // auth
     public InviterRepository getInviterRepository() {
         return new InviterRepository(SavedData.getSign());
+    }
+
+    // friends
+    public FriendsRepository getFriendsRepository() {
+        return new FriendsRepository(SavedData.getSign());
     }
 }

@@ -53,10 +53,10 @@ public class CancelFriendRequestDialog extends DialogFragment {
         descriptionTextView.setText(descriptionText);
 
         Button firstButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_not_now_button);
-        firstButton.setOnClickListener(v -> { dismiss(); listener.onCancel(); });
+        firstButton.setOnClickListener(new FragmentClickListener(this));
 
         Button secondButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_confirm_button);
-        secondButton.setOnClickListener(v -> { dismiss(); listener.onOk(); });
+        secondButton.setOnClickListener(new ClickDispatcher(this));
 
         return rootView;
     }

@@ -40,10 +40,10 @@ public class CancelSubscriptionDialog extends DialogFragment {
         dialogView = inflater.inflate(R.layout.dialog_cancel_subscription, container, false);
 
         Button confirmButton = dialogView.findViewById(R.id.dialog_cancel_subscription_confirm_button);
-        confirmButton.setOnClickListener(v -> { dismiss(); listener.onConfirm(); });
+        confirmButton.setOnClickListener(new DialogClickDispatcher(this));
 
         Button notNowButton = dialogView.findViewById(R.id.dialog_cancel_subscription_not_now_button);
-        notNowButton.setOnClickListener(v -> dismiss());
+        notNowButton.setOnClickListener(new FragmentClickListener(this));
 
         return dialogView;
     }

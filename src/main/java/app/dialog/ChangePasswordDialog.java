@@ -47,10 +47,10 @@ public class ChangePasswordDialog extends DialogFragment {
         repeatPasswordField = dialogView.findViewById(R.id.dialog_change_password_new_password_repeat_edit_text);
 
         Button confirmButton = dialogView.findViewById(R.id.dialog_change_password_confirm_button);
-        confirmButton.setOnClickListener(this::onConfirmClick);
+        confirmButton.setOnClickListener(new ClickDispatcher(this));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_change_password_cancel_button);
-        cancelButton.setOnClickListener(v -> dismiss());
+        cancelButton.setOnClickListener(new DialogClickDispatcher(this));
 
         return dialogView;
     }

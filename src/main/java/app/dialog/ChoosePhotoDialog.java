@@ -37,7 +37,7 @@ public class ChoosePhotoDialog extends DialogFragment {
         dialogView = inflater.inflate(R.layout.dialog_choose_photo, container, false);
 
         Button galleryButton = dialogView.findViewById(R.id.dialog_choose_photo_gallery_button);
-        galleryButton.setOnClickListener(v -> { listener.onGalleryClick(); dismiss(); });
+        galleryButton.setOnClickListener(new FragmentClickListener(this));
 
         Button cameraButton = dialogView.findViewById(R.id.dialog_choose_photo_camera_button);
         cameraButton.setOnClickListener(new ClickDispatcher(this));

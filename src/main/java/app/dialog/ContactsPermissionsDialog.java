@@ -41,9 +41,9 @@ public class ContactsPermissionsDialog extends DialogFragment {
         agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         Button laterButton = dialogView.findViewById(R.id.dialog_contacts_permissions_later_button);
-        laterButton.setOnClickListener(v -> dismiss());
+        laterButton.setOnClickListener(new FragmentClickListener(this));
         Button confirmButton = dialogView.findViewById(R.id.dialog_contacts_permissions_confirm_button);
-        confirmButton.setOnClickListener(v -> { dismiss(); listener.onOk(agreementTextView.getText().toString()); });
+        confirmButton.setOnClickListener(new ClickDispatcher(this));
 
         return dialogView;
     }

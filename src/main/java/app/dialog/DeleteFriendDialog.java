@@ -48,9 +48,9 @@ public class DeleteFriendDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_friend_description, friendName));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_friend_cancel_button);
-        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancelClick(); });
+        cancelButton.setOnClickListener(new DialogClickDispatcher(this));
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_friend_delete_button);
-        deleteButton.setOnClickListener(v -> { dismiss(); listener.onDeleteClick(); });
+        deleteButton.setOnClickListener(new FragmentClickListener(this));
 
         return dialogView;
     }

@@ -50,9 +50,9 @@ public class DeleteNotificationsDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_notifications_description, subject));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_notifications_cancel_button);
-        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancel(); });
+        cancelButton.setOnClickListener(new ClickDispatcher(this));
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_notifications_delete_button);
-        deleteButton.setOnClickListener(v -> { dismiss(); listener.deleteNotifications(); });
+        deleteButton.setOnClickListener(new DialogClickDispatcher(this));
 
         return dialogView;
     }

@@ -47,9 +47,9 @@ public class DeletePlaceDialog extends DialogFragment {
         description.setText(getString(R.string.dialog_delete_place_description, placeName));
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_delete_place_cancel_button);
-        cancelButton.setOnClickListener(v -> { dismiss(); listener.onCancelClick(); });
+        cancelButton.setOnClickListener(new FragmentClickListener(this));
         Button deleteButton = dialogView.findViewById(R.id.dialog_delete_place_delete_button);
-        deleteButton.setOnClickListener(v -> { dismiss(); listener.onDeleteClick(); });
+        deleteButton.setOnClickListener(new ClickDispatcher(this));
 
         return dialogView;
     }

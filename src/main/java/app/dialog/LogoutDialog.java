@@ -40,9 +40,9 @@ public class LogoutDialog extends DialogFragment {
         rootView = inflater.inflate(R.layout.dialog_logout, container, false);
 
         Button cancelButton = rootView.findViewById(R.id.dialog_logout_cancel_button);
-        cancelButton.setOnClickListener(v -> dismiss());
+        cancelButton.setOnClickListener(new DialogClickListener(this));
         Button confirmButton = rootView.findViewById(R.id.dialog_logout_confirm_button);
-        confirmButton.setOnClickListener(v -> { dismiss(); actions.onLogout(); });
+        confirmButton.setOnClickListener(new FragmentClickListener(this));
 
         return rootView;
     }

@@ -61,7 +61,7 @@ public class PasswordRecoveryDialog extends DialogFragment {
         Button laterButton = rootView.findViewById(R.id.dialog_password_recovery_later_button);
         laterButton.setOnClickListener(new ClickDispatcher(this));
         Button confirmButton = rootView.findViewById(R.id.dialog_password_recovery_confirm_button);
-        confirmButton.setOnClickListener(new DialogClickDispatcher(this));
+        confirmButton.setOnClickListener(new DialogClickListener(this));
 
         return rootView;
     }

@@ -42,10 +42,10 @@ public class RemoveAccountDialog extends DialogFragment {
         TextView title = rootView.findViewById(R.id.dialog_remove_account_title_text_view);
 
         Button cancelButton = rootView.findViewById(R.id.dialog_remove_account_cancel_button);
-        cancelButton.setOnClickListener(v -> dismiss());
+        cancelButton.setOnClickListener(new FragmentClickListener(this));
         // The remove button is held in a variable named recoverButton.
         Button recoverButton = rootView.findViewById(R.id.dialog_remove_account_remove_button);
-        recoverButton.setOnClickListener(v -> { dismiss(); actions.onRemove(); });
+        recoverButton.setOnClickListener(new ClickDispatcher(this));
 
         return rootView;
     }

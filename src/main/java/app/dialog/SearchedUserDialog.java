@@ -86,10 +86,10 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
         showMapButton.setOnClickListener((new SearchedUserClickListener(this, 0))) ;
         notFriendLayout = rootView.findViewById(R.id.dialog_searched_user_not_friend_layout);
         Button addButton = rootView.findViewById(R.id.dialog_searched_user_add_to_friends_button);
-        addButton.setOnClickListener(v -> { dismiss(); if (listener != null && user != null) listener.onAddFriend(user); });
+        addButton.setOnClickListener((new FragmentClickListener(this))) ;
         notFoundLayout = rootView.findViewById(R.id.dialog_searched_user_not_found_layout);
         Button inviteButton = rootView.findViewById(R.id.dialog_searched_user_invite_button);
-        inviteButton.setOnClickListener(v -> { dismiss(); if (listener != null && requestText != null) listener.onInvite(requestText); });
+        inviteButton.setOnClickListener((new ClickDispatcher(this))) ;
 
         Button getLocationButton = rootView.findViewById(R.id.dialog_searched_user_get_location_button);
         getLocationButton.setOnClickListener((new SearchedUserClickListener(this, 1))) ;

@@ -19,11 +19,11 @@ public class SwipeDismissAccessibilityAction implements AccessibilityCommand {
     @Override
     public boolean perform(final View child, AccessibilityCommand.CommandArguments arguments) {
         // Returns false without moving or hiding the child when the behavior rejects it.
-        if (!behavior.s(child))
+        if (!behavior.canSwipeDismissView(child))
             return false;
 
         boolean dismissToRight = ViewHelper.LayoutHelper.getLayoutDirection(child) == 1;
-        final int direction = behavior.c;
+        final int direction = com.google.android.material.behavior.SwipeDismissFields.swipeDirection(behavior);
         // Direction 0 with the flag set, or 1 without it, shifts left by the width; all other
         // cases shift right.
         boolean dismiss = (direction == 0 && dismissToRight)

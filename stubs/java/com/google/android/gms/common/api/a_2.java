@@ -15,4 +15,27 @@ public final class a_2<O> {
             }
         }
     }
+
+    // Added for app/signin and app/client: Api(name, clientBuilder, clientKey); a_3 =
+    // Api.AbstractClientBuilder (a = buildClient), f_2 = Api.Client, g_2 = Api.ClientKey.
+    private a_3 clientBuilder;
+    private g_2<?> clientKey;
+
+    public a_2(String name, a_3 clientBuilder, g_2<?> clientKey) {
+        this(name);
+        this.clientBuilder = clientBuilder;
+        this.clientKey = clientKey;
+    }
+
+    public abstract static class a_3 {
+        public abstract f_2 a(android.content.Context context, android.os.Looper looper,
+                              com.google.android.gms.common.internal.b_2 clientSettings, Object options,
+                              c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener);
+    }
+
+    public interface f_2 {
+    }
+
+    public static final class g_2<C extends f_2> {
+    }
 }

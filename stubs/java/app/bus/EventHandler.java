@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' EventHandler (not served here): receives events of type T;
+// named only.
+package app.bus;
+
+public interface EventHandler<T> {
+}

@@ -1,0 +1,29 @@
+// Stand-in for play-services-auth's Auth.PROXY_API client (not served here): keeps what it was
+// built with.
+package proxy;
+
+import android.content.Context;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.b_2;
+
+import app.signin.SignInApiKey;
+
+public class AuthProxyClient extends BaseGmsClient<IInterface> {
+    public final b_2 settings;
+    public final SignInApiKey options;
+    public final c_2.a_2 connectionCallbacks;
+    public final c_2.b_2 connectionFailedListener;
+
+    public AuthProxyClient(Context context, Looper looper, b_2 settings, SignInApiKey options,
+                           c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
+        super(context, looper);
+        this.settings = settings;
+        this.options = options;
+        this.connectionCallbacks = connectionCallbacks;
+        this.connectionFailedListener = connectionFailedListener;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for play-services-auth's Google sign-in API client (not served here): keeps what it
+// was built with.
+package signinclient;
+
+import android.content.Context;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.b_2;
+
+public class GoogleSignInApiClient extends BaseGmsClient<IInterface> {
+    public final b_2 settings;
+    public final GoogleSignInOptions options;
+    public final c_2.a_2 connectionCallbacks;
+    public final c_2.b_2 connectionFailedListener;
+
+    public GoogleSignInApiClient(Context context, Looper looper, b_2 settings, GoogleSignInOptions options,
+                                 c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
+        super(context, looper);
+        this.settings = settings;
+        this.options = options;
+        this.connectionCallbacks = connectionCallbacks;
+        this.connectionFailedListener = connectionFailedListener;
+    }
+}

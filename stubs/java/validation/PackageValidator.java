@@ -1,0 +1,11 @@
+// Stand-in for a play-services-auth helper (not served here) that the Auth APIs are built with: a
+// validator configured by one number.
+package validation;
+
+public final class PackageValidator {
+    public final int mode;
+
+    public PackageValidator(int mode) {
+        this.mode = mode;
+    }
+}

@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService;
 
 /**
  * Server side of the invalidation service. Each handled code casts this to ServiceBinder, so any

@@ -1,0 +1,6 @@
+// Stand-in for a library helper (not served here; R8 put it under this made-up name) that one
+// ConsentRequestCallback kind keeps; named only.
+package androidx.appcompat.widget;
+
+public class WidgetHelper {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Services' RemoteCall (not served here): the call to run against a connected
+// client, completing the given task source.
+package api;
+
+public interface RemoteOperation {
+    void invoke(Object client, Object source);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Play Services cloud messaging's Rpc result step (not served here): a reply that
+// still asks for the messenger ("google.messenger") gives no result, any other reply is the result.
+package cloudmessaging;
+
+import android.os.Bundle;
+
+import tasks.SuccessContinuation;
+import tasks.Task;
+
+public final class RpcResultContinuation implements SuccessContinuation<Bundle, Bundle> {
+    public static final RpcResultContinuation INSTANCE = new RpcResultContinuation();
+
+    private RpcResultContinuation() {
+    }
+
+    @Override
+    public Task<Bundle> then(Bundle reply) {
+        return Task.forResult(reply != null && reply.containsKey("google.messenger") ? null : reply);
+    }
+}

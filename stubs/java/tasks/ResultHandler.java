@@ -1,0 +1,7 @@
+// Stand-in for Play Services' Continuation (not served here): the value that follows a finished
+// task.
+package tasks;
+
+public interface ResultHandler<T, R> {
+    R handleResult(Task<T> task);
+}

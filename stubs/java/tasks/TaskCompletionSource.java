@@ -1,0 +1,18 @@
+// Stand-in for Play Services' TaskCompletionSource (not served here): completes its task once.
+package tasks;
+
+public class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
+
+    public Task<T> getTask() {
+        return task;
+    }
+
+    public void setResult(T result) {
+        task.finish(result, null);
+    }
+
+    public void setException(Exception exception) {
+        task.finish(null, exception);
+    }
+}

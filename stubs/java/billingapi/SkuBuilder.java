@@ -1,0 +1,9 @@
+// Stand-in for Play Billing's SKU builder (not served here): the SKU being built.
+package billingapi;
+
+public final class SkuBuilder {
+    public String sku;
+
+    public SkuBuilder(int unused) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's SKU entry of a details request (not served here).
+package billingapi;
+
+public final class SkuItem {
+    public final String sku;
+
+    public SkuItem(String sku) {
+        this.sku = sku;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppMetrica's SystemTimeProvider (not served here); named only.
+package billinginfo;
+
+public class TimeProvider {
+}

@@ -1,0 +1,22 @@
+// Stand-in for Play Billing's PurchaseHistoryRecord (not served here): a = the record JSON, b = its
+// signature, c = the parsed JSON.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PurchaseHistoryRecord {
+    public final String a;
+    public final String b;
+    public final JSONObject c;
+
+    public PurchaseHistoryRecord(String json, String signature) throws JSONException {
+        this.a = json;
+        this.b = signature;
+        this.c = new JSONObject(json);
+    }
+
+    public String getSku() {
+        return c.optString("productId");
+    }
+}

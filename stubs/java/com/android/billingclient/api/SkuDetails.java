@@ -1,0 +1,24 @@
+// Stand-in for Play Billing's SkuDetails (not served here): b = the parsed details JSON, a() =
+// getFreeTrialPeriod, c() = getSku.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    public final String json;
+    public final JSONObject b;
+
+    public SkuDetails(String json) throws JSONException {
+        this.json = json;
+        this.b = new JSONObject(json);
+    }
+
+    public String a() {
+        return b.optString("freeTrialPeriod");
+    }
+
+    public String c() {
+        return b.optString("productId");
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Play Billing's BillingClientImpl (not served here): a = connection state (0 not
+// connected, 1 connecting, 2 connected, 3 closed), b = library version, c = UI handler, d =
+// broadcast manager, e = context, f = the bound billing service, g = its connection, m = the
+// executor for service calls. a() = isReady, b() = the handler for callbacks, c() = the response
+// for a call that could not be made, d() = run a call with a timeout.
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.appcompat.widget.n_2;
+
+import billingapi.BillingServiceConnection;
+import billingapi.PurchasesReceiver;
+import billingapi.ResponseCodes;
+import billingapi.ResponseInfo;
+import listeners.PurchasesUpdateListener;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+
+public class b_2 extends a_2 {
+    public static final String LIBRARY_VERSION = "4.0.0";
+
+    public volatile int a;
+    public final String b;
+    public final Handler c;
+    public final n_2 d;
+    public final Context e;
+    public volatile IBinder f;
+    public BillingServiceConnection g;
+    public ExecutorService m;
+
+    public b_2(String versionOverride, boolean enablePendingPurchases, Context context,
+               PurchasesUpdateListener listener) {
+        this.b = versionOverride != null ? versionOverride : LIBRARY_VERSION;
+        this.c = new Handler(Looper.getMainLooper());
+        this.e = context.getApplicationContext();
+        this.d = new n_2();
+        this.d.b = this.e;
+        this.d.c = new PurchasesReceiver(this.d, listener);
+    }
+
+    @Override
+    public boolean a() {
+        return a == 2 && f != null && g != null;
+    }
+
+    public Handler b() {
+        return Looper.myLooper() == null ? c : new Handler(Looper.myLooper());
+    }
+
+    public ResponseInfo c() {
+        return a == 0 || a == 3 ? ResponseCodes.SERVICE_DISCONNECTED : ResponseCodes.ERROR;
+    }
+
+    /** Runs the call on the service executor; after the timeout it is cancelled and onTimeout runs. */
+    public <T> Future<T> d(Callable<T> call, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        if (m == null) {
+            m = Executors.newFixedThreadPool(4);
+        }
+        try {
+            Future<T> future = m.submit(call);
+            handler.postDelayed(() -> {
+                if (!future.isDone() && !future.isCancelled()) {
+                    future.cancel(true);
+                    if (onTimeout != null) {
+                        onTimeout.run();
+                    }
+                }
+            }, (long) (timeoutMillis * 0.95));
+            return future;
+        } catch (RejectedExecutionException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppMetrica's BillingConfig (not served here): how often to send and the first
+// collection time; named only.
+package com.yandex.metrica.impl.ob;
+
+public class k_2 {
+}

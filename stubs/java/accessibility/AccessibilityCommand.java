@@ -1,12 +1,8 @@
-// Stand-in for androidx.core's AccessibilityViewCommand (under another name, so not the served
-// class): an accessibility action on a view, with its arguments.
+// Stand-in for androidx.core's AccessibilityViewCommand under the name app/ui uses: it is the
+// served interface (perform, and its CommandArguments).
 package accessibility;
 
-import android.view.View;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public interface AccessibilityCommand {
-    boolean perform(View view, CommandArguments arguments);
-
-    class CommandArguments {
-    }
+public interface AccessibilityCommand extends AccessibilityViewCommand {
 }

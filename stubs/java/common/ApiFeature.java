@@ -1,12 +1,11 @@
-// Stand-in for Play Services' Feature (not served here): a named API feature and its version.
+// Stand-in for Play Services' Feature under the name app/service uses: it is the served
+// com.google.android.gms.common.Feature (a named API feature and its version).
 package common;
 
-public final class ApiFeature {
-    public final String name;
-    public final long version;
+import com.google.android.gms.common.Feature;
 
+public final class ApiFeature extends Feature {
     public ApiFeature(String name, long version) {
-        this.name = name;
-        this.version = version;
+        super(name, version);
     }
 }

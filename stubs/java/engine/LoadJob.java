@@ -1,5 +1,5 @@
-// Stand-in for Glide's EngineJob (served Glide names it differently here): one load in progress;
-// named only.
+// Stand-in for Glide's EngineJob (Glide keeps it package-private, so it cannot be named from
+// here): one load in progress; named only.
 package engine;
 
 public class LoadJob<R> {

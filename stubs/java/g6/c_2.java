@@ -3,21 +3,22 @@
 package g6;
 
 import android.content.Context;
-import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.c_2.a_2;
 import com.google.android.gms.common.api.c_2.b_2;
-import com.google.android.gms.common.internal.BaseGmsClient;
 
-public class c_2 extends BaseGmsClient<IInterface> {
+public class c_2 implements com.google.android.gms.common.api.a_2.f_2 {
+    public final Context context;
+    public final Looper looper;
     public final com.google.android.gms.common.internal.b_2 clientSettings;
     public final a_2 connectionCallbacks;
     public final b_2 connectionFailedListener;
 
     public c_2(Context context, Looper looper, com.google.android.gms.common.internal.b_2 clientSettings,
                a_2 connectionCallbacks, b_2 connectionFailedListener) {
-        super(context, looper);
+        this.context = context;
+        this.looper = looper;
         this.clientSettings = clientSettings;
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;

@@ -1,5 +1,8 @@
-// Stand-in for Glide's Key (served Glide names it differently here): a cache key; named only.
+// Stand-in for Glide's Key under the name app/core uses: it is the served
+// com.bumptech.glide.load.Key (a cache key); named only.
 package keys;
 
-public interface CacheKey {
+import com.bumptech.glide.load.Key;
+
+public interface CacheKey extends Key {
 }

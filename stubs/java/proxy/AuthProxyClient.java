@@ -3,16 +3,16 @@
 package proxy;
 
 import android.content.Context;
-import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.c_2;
-import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.b_2;
 
 import app.signin.SignInApiKey;
 
-public class AuthProxyClient extends BaseGmsClient<IInterface> {
+public class AuthProxyClient implements com.google.android.gms.common.api.a_2.f_2 {
+    public final Context context;
+    public final Looper looper;
     public final b_2 settings;
     public final SignInApiKey options;
     public final c_2.a_2 connectionCallbacks;
@@ -20,7 +20,8 @@ public class AuthProxyClient extends BaseGmsClient<IInterface> {
 
     public AuthProxyClient(Context context, Looper looper, b_2 settings, SignInApiKey options,
                            c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
-        super(context, looper);
+        this.context = context;
+        this.looper = looper;
         this.settings = settings;
         this.options = options;
         this.connectionCallbacks = connectionCallbacks;

@@ -3,15 +3,15 @@
 package signinclient;
 
 import android.content.Context;
-import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.c_2;
-import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.b_2;
 
-public class GoogleSignInApiClient extends BaseGmsClient<IInterface> {
+public class GoogleSignInApiClient implements com.google.android.gms.common.api.a_2.f_2 {
+    public final Context context;
+    public final Looper looper;
     public final b_2 settings;
     public final GoogleSignInOptions options;
     public final c_2.a_2 connectionCallbacks;
@@ -19,7 +19,8 @@ public class GoogleSignInApiClient extends BaseGmsClient<IInterface> {
 
     public GoogleSignInApiClient(Context context, Looper looper, b_2 settings, GoogleSignInOptions options,
                                  c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
-        super(context, looper);
+        this.context = context;
+        this.looper = looper;
         this.settings = settings;
         this.options = options;
         this.connectionCallbacks = connectionCallbacks;

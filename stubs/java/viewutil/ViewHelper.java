@@ -1,15 +1,17 @@
-// Stand-in for androidx.core's ViewCompat (under another name, so not the served class): layout
-// direction and horizontal offset of a view, done by the framework View.
+// Stand-in for androidx.core's ViewCompat under the name app/ui uses: layout direction and
+// horizontal offset of a view, done by the served ViewCompat.
 package viewutil;
 
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
 
 public final class ViewHelper {
     private ViewHelper() {
     }
 
     public static void offsetHorizontal(View view, int offset) {
-        view.offsetLeftAndRight(offset);
+        ViewCompat.offsetLeftAndRight(view, offset);
     }
 
     public static final class LayoutHelper {
@@ -17,7 +19,7 @@ public final class ViewHelper {
         }
 
         public static int getLayoutDirection(View view) {
-            return view.getLayoutDirection();
+            return ViewCompat.getLayoutDirection(view);
         }
     }
 }

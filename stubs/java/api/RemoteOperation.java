@@ -1,4 +1,4 @@
-// Stand-in for Play Services' RemoteCall (not served here): the call to run against a connected
+// Stand-in for Play Services' RemoteCall (not served under this name): the call to run against a connected
 // client, completing the given task source.
 package api;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google's datatransport SQLiteEventStore (not served here), named for its payload
+// Stand-in for Google's datatransport SQLiteEventStore (not served under this name), named for its payload
 // encoding (f, "proto") and its Function interface (b_2: apply maps an input to an output).
 package b4;
 

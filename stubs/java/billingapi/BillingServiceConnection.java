@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's service connection (not served here): when the billing service is
+// Stand-in for Play Billing's service connection (not served under this name): when the billing service is
 // bound, the client becomes connected (state 2) and the session's setup runs with OK; when it goes
 // away, the client is disconnected (state 0).
 package billingapi;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SkuDetailsParams (not served here): the SKU type and SKUs to ask
+// Stand-in for Play Billing's SkuDetailsParams (not served under this name): the SKU type and SKUs to ask
 // details for.
 package billingapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SKU-details query (not served here): asks the connected billing
+// Stand-in for Play Billing's SKU-details query (not served under this name): asks the connected billing
 // service for the details of the SKUs and hands the answer to the query as a PurchaseResultTask.
 // No product catalogue stands behind this build, so no details come back.
 package billingapi;

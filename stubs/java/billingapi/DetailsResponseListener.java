@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SkuDetailsResponseListener (not served here); the answer reaches
+// Stand-in for Play Billing's SkuDetailsResponseListener (not served under this name); the answer reaches
 // PurchaseQuery as a PurchaseResultTask, so this is named only.
 package billingapi;
 

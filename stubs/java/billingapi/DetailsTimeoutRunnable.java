@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SKU-details timeout (not served here): reports SERVICE_TIMEOUT to the
+// Stand-in for Play Billing's SKU-details timeout (not served under this name): reports SERVICE_TIMEOUT to the
 // query.
 package billingapi;
 

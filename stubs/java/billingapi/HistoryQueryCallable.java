@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's purchase-history query (not served here): asks the connected billing
+// Stand-in for Play Billing's purchase-history query (not served under this name): asks the connected billing
 // service for the purchase history of a SKU type. Nothing is bought through this build, so the
 // history is empty.
 package billingapi;

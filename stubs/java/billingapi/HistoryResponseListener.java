@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's PurchaseHistoryResponseListener (not served here): receives the
+// Stand-in for Play Billing's PurchaseHistoryResponseListener (not served under this name): receives the
 // purchase history of one SKU type.
 package billingapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's purchase-history timeout (not served here): reports SERVICE_TIMEOUT.
+// Stand-in for Play Billing's purchase-history timeout (not served under this name): reports SERVICE_TIMEOUT.
 package billingapi;
 
 public final class HistoryTimeoutRunnable implements Runnable {

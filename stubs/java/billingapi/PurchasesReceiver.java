@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's purchases-updated broadcast receiver (not served here): registered
+// Stand-in for Play Billing's purchases-updated broadcast receiver (not served under this name): registered
 // once by its owner, it hands each "purchases updated" broadcast (response code and purchase data)
 // to the client's PurchasesUpdateListener.
 package billingapi;

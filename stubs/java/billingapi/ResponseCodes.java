@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's prepared BillingResults (not served here), with the library's
+// Stand-in for Play Billing's prepared BillingResults (not served under this name), with the library's
 // response codes (0 OK, 3 BILLING_UNAVAILABLE, 5 DEVELOPER_ERROR, 6 ERROR, -1 SERVICE_DISCONNECTED,
 // -3 SERVICE_TIMEOUT).
 package billingapi;

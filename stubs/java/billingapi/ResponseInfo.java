@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingResult (not served here): a response code and a debug message.
+// Stand-in for Play Billing's BillingResult (not served under this name): a response code and a debug message.
 package billingapi;
 
 public final class ResponseInfo {

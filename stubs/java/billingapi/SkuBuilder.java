@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SKU builder (not served here): the SKU being built.
+// Stand-in for Play Billing's SKU builder (not served under this name): the SKU being built.
 package billingapi;
 
 public final class SkuBuilder {

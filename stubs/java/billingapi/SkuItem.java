@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's SKU entry of a details request (not served here).
+// Stand-in for Play Billing's SKU entry of a details request (not served under this name).
 package billingapi;
 
 public final class SkuItem {

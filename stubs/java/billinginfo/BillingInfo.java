@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's BillingInfo (not served here): one purchase from the history and when
+// Stand-in for AppMetrica's BillingInfo (not served under this name): one purchase from the history and when
 // it was last sent.
 package billinginfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's billing Period (not served here): an ISO-8601 period such as "P1M" or
+// Stand-in for AppMetrica's billing Period (not served under this name): an ISO-8601 period such as "P1M" or
 // "P3D" as a number and a unit; parse gives null for an empty or unreadable text.
 package billinginfo;
 

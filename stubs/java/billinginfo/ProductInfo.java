@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's ProductInfo (not served here): what is reported about one product and
+// Stand-in for AppMetrica's ProductInfo (not served under this name): what is reported about one product and
 // its purchase.
 package billinginfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's ProductType (not served here): the kind of a Play product by its SKU
+// Stand-in for AppMetrica's ProductType (not served under this name): the kind of a Play product by its SKU
 // type ("inapp", "subs").
 package billinginfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's SafeRunnable (not served here): runs runSafely and logs, rather than
+// Stand-in for AppMetrica's SafeRunnable (not served under this name): runs runSafely and logs, rather than
 // throws, whatever it throws.
 package billinginfo;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's SystemTimeProvider (not served here); named only.
+// Stand-in for AppMetrica's SystemTimeProvider (not served under this name); named only.
 package billinginfo;
 
 public class TimeProvider {

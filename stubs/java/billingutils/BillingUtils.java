@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's billing utils (not served here): describe = a readable form of a
+// Stand-in for AppMetrica's billing utils (not served under this name): describe = a readable form of a
 // billing response.
 package billingutils;
 

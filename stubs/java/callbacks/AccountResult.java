@@ -1,4 +1,4 @@
-// Stand-in for Play Services' sign-in AuthAccountResult (not served here): the result code of an
+// Stand-in for Play Services' sign-in AuthAccountResult (not served under this name): the result code of an
 // account request as it travels in a Parcel.
 package callbacks;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Play Services sign-in completion result (not served here): the granted scopes as
+// Stand-in for a Play Services sign-in completion result (not served under this name): the granted scopes as
 // they travel in a Parcel.
 package callbacks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' ISignInCallbacks (not served here): the binder interface that
+// Stand-in for Play Services' ISignInCallbacks (not served under this name): the binder interface that
 // sign-in results are sent to; named only.
 package callbacks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' SignInResponse (not served here): the connection outcome of a
+// Stand-in for Play Services' SignInResponse (not served under this name): the connection outcome of a
 // sign-in as it travels in a Parcel.
 package callbacks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's logger (not served here): info and warning lines in the log.
+// Stand-in for Play Billing's logger (not served under this name): info and warning lines in the log.
 package clientlog;
 
 import android.util.Log;

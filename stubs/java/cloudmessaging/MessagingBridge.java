@@ -1,4 +1,4 @@
-// Stand-in for Play Services cloud messaging's Rpc (not served here): sends a request to Google
+// Stand-in for Play Services cloud messaging's Rpc (not served under this name): sends a request to Google
 // Play services' instance-id service; there is none in this build, so the request fails the way
 // the library reports that.
 package cloudmessaging;

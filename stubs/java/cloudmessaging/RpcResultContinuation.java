@@ -1,4 +1,4 @@
-// Stand-in for Play Services cloud messaging's Rpc result step (not served here): a reply that
+// Stand-in for Play Services cloud messaging's Rpc result step (not served under this name): a reply that
 // still asks for the messenger ("google.messenger") gives no result, any other reply is the result.
 package cloudmessaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' ConnectionResult (not served here): the status code and message of
+// Stand-in for Play Services' ConnectionResult (not served under this name): the status code and message of
 // a connection attempt as it travels in a Parcel.
 package common;
 

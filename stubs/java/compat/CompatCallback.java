@@ -1,4 +1,4 @@
-// Stand-in for a library callback (not served here) that one ConsentRequestCallback kind keeps;
+// Stand-in for a library callback (not served under this name) that one ConsentRequestCallback kind keeps;
 // named only.
 package compat;
 

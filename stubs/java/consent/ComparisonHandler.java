@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's comparison commands (not served here): equality of values
+// Stand-in for the measurement library's comparison commands (not served under this name): equality of values
 // and ordering of numbers.
 package consent;
 

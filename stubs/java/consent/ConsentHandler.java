@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's evaluator command handler (not served here): the command
+// Stand-in for the measurement library's evaluator command handler (not served under this name): the command
 // codes it handles (types) and how it runs one (handle), arguments evaluated in the scope.
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's evaluator value (not served here): a number, string,
+// Stand-in for the measurement library's evaluator value (not served under this name): a number, string,
 // boolean, function or nothing (null).
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's evaluator command (not served here): a command name (the
+// Stand-in for the measurement library's evaluator command (not served under this name): a command name (the
 // decimal code of a ConsentType) and its argument requests.
 package consent;
 

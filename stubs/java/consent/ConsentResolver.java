@@ -1,4 +1,4 @@
-// Stand-in for a measurement-library callback (not served here): stores a request in a scope and
+// Stand-in for a measurement-library callback (not served under this name): stores a request in a scope and
 // gives the scope.
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's evaluator command codes (not served here).
+// Stand-in for the measurement library's evaluator command codes (not served under this name).
 package consent;
 
 public enum ConsentType {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's control commands (not served here): IF (condition, then,
+// Stand-in for the measurement library's control commands (not served under this name): IF (condition, then,
 // else) and BLOCK (runs its requests in a new scope, giving the last value).
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's fallback command handler (not served here): a command no
+// Stand-in for the measurement library's fallback command handler (not served under this name): a command no
 // handler is registered for is refused.
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's function commands (not served here): CALL runs the
+// Stand-in for the measurement library's function commands (not served under this name): CALL runs the
 // function stored under a name with the evaluated arguments.
 package consent;
 

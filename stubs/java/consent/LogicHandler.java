@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's logic commands (not served here): AND and OR (short
+// Stand-in for the measurement library's logic commands (not served under this name): AND and OR (short
 // circuit, giving the deciding value) and NOT.
 package consent;
 

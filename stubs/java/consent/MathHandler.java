@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's arithmetic commands (not served here): ADD (also joins
+// Stand-in for the measurement library's arithmetic commands (not served under this name): ADD (also joins
 // strings), SUBTRACT, MULTIPLY, DIVIDE, MODULUS, NEGATE.
 package consent;
 

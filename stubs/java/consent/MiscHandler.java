@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's other commands (not served here): TYPEOF gives the kind
+// Stand-in for the measurement library's other commands (not served under this name): TYPEOF gives the kind
 // of a value.
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's variable commands (not served here): VAR declares a name
+// Stand-in for the measurement library's variable commands (not served under this name): VAR declares a name
 // in the scope, GET reads it, ASSIGN changes a declared one.
 package consent;
 

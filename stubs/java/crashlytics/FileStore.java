@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' FileStore (not served here): the files Crashlytics keeps, by name,
+// Stand-in for Crashlytics' FileStore (not served under this name): the files Crashlytics keeps, by name,
 // under one directory.
 package crashlytics;
 

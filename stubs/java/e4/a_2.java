@@ -1,4 +1,4 @@
-// Stand-in for Google's datatransport PriorityMapping (not served here): b = the Priority stored as
+// Stand-in for Google's datatransport PriorityMapping (not served under this name): b = the Priority stored as
 // the given number.
 package e4;
 

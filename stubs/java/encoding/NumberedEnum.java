@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite enum interface (not served here): an enum constant's wire number.
+// Stand-in for the protobuf-lite enum interface (not served under this name): an enum constant's wire number.
 package encoding;
 
 public interface NumberedEnum {

@@ -1,4 +1,4 @@
-// Stand-in for a Play Services API client (not served here; which API is not known): the client
+// Stand-in for a Play Services API client (not served under this name; which API is not known): the client
 // that app/client/ClientFactory builds, keeping what it was built with.
 package g6;
 

@@ -1,4 +1,4 @@
-// Stand-in for firebase-encoders' ObjectEncoder (not served here): encodes values of type T; named
+// Stand-in for firebase-encoders' ObjectEncoder (not served under this name): encodes values of type T; named
 // only.
 package handler;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library marker interface (not served here) of R8-merged lambda classes; named
+// Stand-in for a library marker interface (not served under this name) of R8-merged lambda classes; named
 // only.
 package handlers;
 

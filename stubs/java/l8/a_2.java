@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' CrashlyticsReportJsonTransform (not served here): a = the report JSON
+// Stand-in for Crashlytics' CrashlyticsReportJsonTransform (not served under this name): a = the report JSON
 // encoder; a(reader) reads one JSON value (objects as maps, arrays as lists); a_3 = ObjectParser.
 package l8;
 

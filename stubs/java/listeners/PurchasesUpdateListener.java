@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's PurchasesUpdatedListener as AppMetrica passes it (not served here;
+// Stand-in for Play Billing's PurchasesUpdatedListener as AppMetrica passes it (not served under this name;
 // the number picks the R8-merged lambda): AppMetrica's listener takes no action on updates.
 package listeners;
 

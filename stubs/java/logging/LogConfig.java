@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's log level setting (not served here): the level its billing code reads.
+// Stand-in for AppMetrica's log level setting (not served under this name): the level its billing code reads.
 package logging;
 
 public final class LogConfig {

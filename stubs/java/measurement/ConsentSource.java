@@ -1,4 +1,4 @@
-// Stand-in for a measurement-library object (not served here) that one ConsentRequestCallback kind
+// Stand-in for a measurement-library object (not served under this name) that one ConsentRequestCallback kind
 // keeps; named only.
 package measurement;
 

@@ -1,4 +1,4 @@
-// Stand-in for play-services-auth-api-phone's ISmsRetrieverApiService proxy (not served here): the
+// Stand-in for play-services-auth-api-phone's ISmsRetrieverApiService proxy (not served under this name): the
 // remote binder and the interface descriptor calls to it carry.
 package phone;
 

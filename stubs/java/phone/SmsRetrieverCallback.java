@@ -1,4 +1,4 @@
-// Stand-in for play-services-auth-api-phone's IStatusCallback stub (not served here): the binder
+// Stand-in for play-services-auth-api-phone's IStatusCallback stub (not served under this name): the binder
 // the SMS retriever answers on; its answer (a status code, 0 = success) completes the task.
 package phone;
 

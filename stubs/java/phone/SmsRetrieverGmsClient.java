@@ -1,4 +1,4 @@
-// Stand-in for play-services-auth-api-phone's SMS retriever client (not served here): the Play
+// Stand-in for play-services-auth-api-phone's SMS retriever client (not served under this name): the Play
 // Services client (served BaseGmsClient) whose service is the SMS retriever API.
 package phone;
 

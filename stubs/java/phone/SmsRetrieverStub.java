@@ -1,4 +1,4 @@
-// Stand-in for play-services-auth-api-phone's binder stub base (not served here): the default
+// Stand-in for play-services-auth-api-phone's binder stub base (not served under this name): the default
 // flags of a call.
 package phone;
 

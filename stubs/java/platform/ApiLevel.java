@@ -1,14 +1,14 @@
-// Stand-in for Play Services' PlatformVersion (not served here): isAtLeastO = running on Android 8
-// (API 26) or later.
+// Stand-in for Play Services' PlatformVersion under the name app/core uses: isAtLeastO = running
+// on Android 8 (API 26) or later, answered by the served PlatformVersion.
 package platform;
 
-import android.os.Build;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class ApiLevel {
     private ApiLevel() {
     }
 
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return PlatformVersion.isAtLeastO();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for play-services-auth's Auth.PROXY_API client (not served here): keeps what it was
+// Stand-in for play-services-auth's Auth.PROXY_API client (not served under this name): keeps what it was
 // built with.
 package proxy;
 

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' Settings (not served here): the settings a JSON transform builds;
+// Stand-in for Crashlytics' Settings (not served under this name): the settings a JSON transform builds;
 // named only.
 package q8;
 

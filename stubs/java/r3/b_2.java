@@ -1,4 +1,4 @@
-// Stand-in for Google's datatransport Encoding (not served here): the name of a payload encoding.
+// Stand-in for Google's datatransport Encoding (not served under this name): the name of a payload encoding.
 package r3;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's evaluation scope (not served here): named values, looked
+// Stand-in for the measurement library's evaluation scope (not served under this name): named values, looked
 // up here or in the enclosing scope, and evaluation of requests through a handler registry.
 package session;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' SignInCoordinator (not served here): the sign-in callbacks binder of
+// Stand-in for Play Services' SignInCoordinator (not served under this name): the sign-in callbacks binder of
 // one client session; responses are handled on its handler's thread and kept as the last response.
 package session;
 

@@ -1,4 +1,4 @@
-// Stand-in for play-services-auth's Google sign-in API client (not served here): keeps what it
+// Stand-in for play-services-auth's Google sign-in API client (not served under this name): keeps what it
 // was built with.
 package signinclient;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' Continuation (not served here): the value that follows a finished
+// Stand-in for Play Services' Continuation (not served under this name): the value that follows a finished
 // task.
 package tasks;
 

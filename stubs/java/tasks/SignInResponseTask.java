@@ -1,4 +1,4 @@
-// Stand-in for Play Services' sign-in response runnable (not served here): hands a sign-in
+// Stand-in for Play Services' sign-in response runnable (not served under this name): hands a sign-in
 // response to its session.
 package tasks;
 

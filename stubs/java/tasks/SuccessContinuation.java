@@ -1,4 +1,4 @@
-// Stand-in for Play Services' SuccessContinuation (not served here): the task that follows a
+// Stand-in for Play Services' SuccessContinuation (not served under this name): the task that follows a
 // successful result.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' Task (not served here): completed once with a result or an
+// Stand-in for Play Services' Task (not served under this name): completed once with a result or an
 // exception (through TaskCompletionSource); continuations run on the executor they were added with.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' TaskCompletionSource (not served here): completes its task once.
+// Stand-in for Play Services' TaskCompletionSource (not served under this name): completes its task once.
 package tasks;
 
 public class TaskCompletionSource<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Google's datatransport AutoValue_TransportContext (not served here): the value
+// Stand-in for Google's datatransport AutoValue_TransportContext (not served under this name): the value
 // class and its builder (b_2; field b = extras, a() = build()).
 package u3;
 

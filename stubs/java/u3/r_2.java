@@ -1,4 +1,4 @@
-// Stand-in for Google's datatransport TransportContext (not served here): a backend name, extras
+// Stand-in for Google's datatransport TransportContext (not served under this name): a backend name, extras
 // and a priority; a() = builder(), whose b = setBackendName and c = setPriority.
 package u3;
 

@@ -1,4 +1,4 @@
-// Stand-in for firebase-encoders' DataEncoder (not served here): an encoder object; app/core only
+// Stand-in for firebase-encoders' DataEncoder (not served under this name): an encoder object; app/core only
 // holds it.
 package u8;
 

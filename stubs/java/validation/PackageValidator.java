@@ -1,4 +1,4 @@
-// Stand-in for a play-services-auth helper (not served here) that the Auth APIs are built with: a
+// Stand-in for a play-services-auth helper (not served under this name) that the Auth APIs are built with: a
 // validator configured by one number.
 package validation;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' EventHandler (not served here): receives events of type T;
+// Stand-in for Firebase components' EventHandler (not served under this name): receives events of type T;
 // named only.
 package app.bus;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Services' parcel helper (not served here): reads a value written with a
+// Stand-in for Play Services' parcel helper (not served under this name): reads a value written with a
 // presence flag (0 = null) followed by the value.
 package app.service;
 

@@ -1,4 +1,4 @@
-// Stand-in for a measurement-library precondition (not served here; R8 put it under this made-up
+// Stand-in for a measurement-library precondition (not served under this name; R8 put it under this made-up
 // name): check = the scope must be given.
 package androidx.appcompat.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined integer helper (not served here) that text/PatternCache uses:
+// Stand-in for an R8-outlined integer helper (not served under this name) that text/PatternCache uses:
 // a(x, m, d, c) = x * m / d + c, the initial capacity of an LRU map.
 package app.ads.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' CurrentTimeProvider (not served here), under the name app/json uses;
+// Stand-in for Crashlytics' CurrentTimeProvider (not served under this name), under the name app/json uses;
 // named only.
 package app.ads.core;
 

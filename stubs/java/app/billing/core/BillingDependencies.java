@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's billing-library-monitor dependencies interface (not served here); its
+// Stand-in for AppMetrica's billing-library-monitor dependencies interface (not served under this name); its
 // users cast to BillingConnector, so it is named only.
 package app.billing.core;
 

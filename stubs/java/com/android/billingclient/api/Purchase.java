@@ -1,5 +1,6 @@
-// Stand-in for Play Billing's Purchase (not served here): a = the purchase JSON, b = its
-// signature, c = the parsed JSON; a_2 = PurchasesResult (a = purchases, b = the response).
+// Stand-in for Play Billing's Purchase (the served billing 4.0.0 keeps these members private
+// under other names): a = the purchase JSON, b = its signature, c = the parsed JSON; a_2 =
+// PurchasesResult (a = purchases, b = the response).
 package com.android.billingclient.api;
 
 import org.json.JSONException;

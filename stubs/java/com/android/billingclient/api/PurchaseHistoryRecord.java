@@ -1,5 +1,6 @@
-// Stand-in for Play Billing's PurchaseHistoryRecord (not served here): a = the record JSON, b = its
-// signature, c = the parsed JSON.
+// Stand-in for Play Billing's PurchaseHistoryRecord (the served billing 4.0.0 keeps these
+// members private under other names): a = the record JSON, b = its signature, c = the parsed
+// JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;

@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's SkuDetails (not served here): b = the parsed details JSON, a() =
-// getFreeTrialPeriod, c() = getSku.
+// Stand-in for Play Billing's SkuDetails (the served billing 4.0.0 keeps these members private
+// under other names): b = the parsed details JSON, a() = getFreeTrialPeriod, c() = getSku.
 package com.android.billingclient.api;
 
 import org.json.JSONException;

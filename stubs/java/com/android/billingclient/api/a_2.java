@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient (not served here): a = isReady.
+// Stand-in for Play Billing's BillingClient (not served under this name): a = isReady.
 package com.android.billingclient.api;
 
 public abstract class a_2 {

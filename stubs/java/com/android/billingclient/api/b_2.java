@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClientImpl (not served here): a = connection state (0 not
+// Stand-in for Play Billing's BillingClientImpl (not served under this name): a = connection state (0 not
 // connected, 1 connecting, 2 connected, 3 closed), b = library version, c = UI handler, d =
 // broadcast manager, e = context, f = the bound billing service, g = its connection, m = the
 // executor for service calls. a() = isReady, b() = the handler for callbacks, c() = the response

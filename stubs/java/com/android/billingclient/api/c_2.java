@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's queryPurchases call (not served here): the purchases the connected
+// Stand-in for Play Billing's queryPurchases call (not served under this name): the purchases the connected
 // billing service holds for a SKU type. Nothing is bought through this build, so there are none.
 package com.android.billingclient.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's BillingConfig (not served here): how often to send and the first
+// Stand-in for AppMetrica's BillingConfig (not served under this name): how often to send and the first
 // collection time; named only.
 package com.yandex.metrica.impl.ob;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's BillingMonitor interface (not served here): a(enabled, config) = a new
+// Stand-in for AppMetrica's BillingMonitor interface (not served under this name): a(enabled, config) = a new
 // config arrived, a() = start a session.
 package com.yandex.metrica.impl.ob;
 

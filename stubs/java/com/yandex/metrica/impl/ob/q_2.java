@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's BillingInfoManager (not served here): a(sku) = the stored purchase,
+// Stand-in for AppMetrica's BillingInfoManager (not served under this name): a(sku) = the stored purchase,
 // a(map) = store purchases, a() = whether the first in-app collection is done, b() = mark it done.
 package com.yandex.metrica.impl.ob;
 

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's ProductInfoSender (not served here): sends the product infos.
+// Stand-in for AppMetrica's ProductInfoSender (not served under this name): sends the product infos.
 package com.yandex.metrica.impl.ob;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for AppMetrica's UpdatePolicy (not served here): which of the purchases are to be sent
+// Stand-in for AppMetrica's UpdatePolicy (not served under this name): which of the purchases are to be sent
 // now.
 package com.yandex.metrica.impl.ob;
 

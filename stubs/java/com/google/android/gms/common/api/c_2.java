@@ -1,4 +1,4 @@
-// Stand-in for Play Services' GoogleApiClient (not served here), named only for its two callback
+// Stand-in for Play Services' GoogleApiClient (not served under this name), named only for its two callback
 // types: a_2 = ConnectionCallbacks, b_2 = OnConnectionFailedListener.
 package com.google.android.gms.common.api;
 

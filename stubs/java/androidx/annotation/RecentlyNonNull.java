@@ -1,5 +1,5 @@
-// Stand-in for play-services-basement's androidx.annotation.RecentlyNonNull (not served here; the
-// androidx annotation library does not hold it): marks a value that is never null.
+// Stand-in for play-services-basement's androidx.annotation.RecentlyNonNull (the served basement
+// 18.4.0 no longer holds it, nor does androidx.annotation): marks a value that is never null.
 package androidx.annotation;
 
 import java.lang.annotation.Documented;

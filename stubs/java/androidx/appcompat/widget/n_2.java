@@ -1,10 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK's internal set-factory builder (not served here):
+// Stand-in for an R8-renamed class that two libraries' internals name (not served here). For the
+// Google Mobile Ads SDK's internal set-factory builder:
 // s adds one provider, u a provider of a collection, y builds the set provider, B gives a
 // one-item set; b and c hold what was added (a module built with no counts sets them itself).
+// For Play Billing's broadcast manager: b = the context, c = the purchases receiver it registers;
+// z = unregister the receiver.
 package androidx.appcompat.widget;
 
 import app.ads.core.Inputs;
 import app.ads.core.Provider;
+import android.content.Context;
+import billingapi.PurchasesReceiver;
 import java.util.*;
 
 public class n_2 {
@@ -26,5 +31,11 @@ public class n_2 {
                 return out;
             }
         };
+    }
+
+    public void z() {
+        if (c instanceof PurchasesReceiver) {
+            ((PurchasesReceiver) c).unregister((Context) b);
+        }
     }
 }

@@ -6,6 +6,7 @@ package com.google.android.gms.safetynet;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -15,9 +16,9 @@ public class SafetyNetClient {
 
     public Task<SafetyNetApi.RecaptchaTokenResponse> verifyWithRecaptcha(String siteKey) {
         if (siteKey == null || siteKey.isEmpty()) {
-            return Task.forException(new IllegalArgumentException("reCAPTCHA site key required"));
+            return Tasks.forException(new IllegalArgumentException("reCAPTCHA site key required"));
         }
         String token = siteKey + "." + UUID.randomUUID().toString().replace("-", "");
-        return Task.forResult(new SafetyNetApi.RecaptchaTokenResponse(token));
+        return Tasks.forResult(new SafetyNetApi.RecaptchaTokenResponse(token));
     }
 }

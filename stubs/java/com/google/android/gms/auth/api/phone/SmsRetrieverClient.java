@@ -5,6 +5,7 @@ package com.google.android.gms.auth.api.phone;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class SmsRetrieverClient {
     SmsRetrieverClient(Context context) {
@@ -12,6 +13,6 @@ public class SmsRetrieverClient {
 
     /** senderPhoneNumber: only SMS from this number are offered; null = any sender. */
     public Task<Void> startSmsUserConsent(String senderPhoneNumber) {
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 }

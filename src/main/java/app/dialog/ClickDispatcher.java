@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String tag = RemoveAccountDialog.TAG;
                     dialog.dismiss();
                     // The dialog is dismissed before the account removal starts.
-                    dialog.actions.onConfirm();
+                    dialog.actions.onRemove();
                     return;
                 }
             case 11:

@@ -226,7 +226,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 String unused4 = DeleteFriendDialog.TAG;
                 // Only refreshes the friend list adapter; nothing is deleted on this path.
                 target4.dismiss();
-                target4.listener.onCancel();
+                target4.listener.onCancelClick();
                 return;
             case 4:
                 DeleteNotificationsDialog target5 = (DeleteNotificationsDialog) this.target;

@@ -142,7 +142,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 10: {
                 LogoutDialog dialog = (LogoutDialog) this.target;
                 dialog.dismiss();
-                dialog.actions.onConfirm();
+                dialog.actions.onLogout();
                 // After logging out, navigation pops back to the launch destination.
                 return;
             }

@@ -50,6 +50,7 @@ import maps.SupportMapFragment;
 import app.model.MapChipItem;
 
 import model.User;
+import app.data.Resource;
 
 // Resource status values used below: 2 = success, 4 = error
 public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCallback {
@@ -422,4 +423,16 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
         });
     }
 
+    // Handlers under the names the click dispatchers call them by
+    public static void onBackClicked(AddEditPlaceFragment f, View v) { f.onBackClicked(v); }
+    public static void onUpdatePlaceClicked(AddEditPlaceFragment f, View v) { f.updatePlaceFromForm(v); }
+    public static void onCreatePlaceClicked(AddEditPlaceFragment f, View v) { f.createPlaceFromForm(v); }
+    public static void onPlaceSaved(AddEditPlaceFragment f, User user, Resource userResource) {
+        if (userResource.status == 2 || userResource.status == 4) {
+            TopAlert.showSuccess(f.getActivity(), f.getString(R.string.fragment_add_edit_place_create_success));
+            Bundle arguments = new Bundle();
+            arguments.putString("BUNDLE_USER_ID", user.id);
+            f.getNavigation().navigate(R.id.fragment_map, arguments, null);
+        }
+    }
 }

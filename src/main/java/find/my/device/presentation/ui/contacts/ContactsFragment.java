@@ -414,4 +414,7 @@ public class ContactsFragment extends BaseFragment
         );
     }
 
+    // Handlers under the names the click dispatchers call them by
+    public static void onAddFriendImageClick(ContactsFragment f, View v) { f.openSearchUserFromImage(v); }
+    public static void onViewClick(ContactsFragment f, View v) { f.openSearchUserFromButton(v); }
 }

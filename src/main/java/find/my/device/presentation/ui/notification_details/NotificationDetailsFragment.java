@@ -124,4 +124,7 @@ public class NotificationDetailsFragment extends BaseFragment {
     private void onBackClick(View view) {
         getNavigation().popBackStack();
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void dispatchBackClick(NotificationDetailsFragment f, View v) { f.onBackClick(v); }
 }

@@ -70,6 +70,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * shows.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements SwipeItem<DialogItem> {
+        // Handlers under the names the click dispatchers call them by
+        public static void dispatchUserClick(ViewHolder f, View v) { f.onUserClick(v); }
+
 
         private ConstraintLayout mLayout;
         private CircleImageView mUserPhotoImageView;

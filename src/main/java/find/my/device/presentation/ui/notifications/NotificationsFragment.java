@@ -217,4 +217,7 @@ public class NotificationsFragment extends BaseFragment {
     public void onProfileClick() {
         getNavigation().navigate(R.id.action_fragment_notifications_to_fragment_profile, null, null);
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void dispatchAddFriendClick(NotificationsFragment f, View v) { f.onAddFriendClick(v); }
 }

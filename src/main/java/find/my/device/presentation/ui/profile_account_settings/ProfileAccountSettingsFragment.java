@@ -244,4 +244,7 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
         removeAccountDialog.actions = this::confirmRemoveAccount;
         removeAccountDialog.show(getChildFragmentManager(), RemoveAccountDialog.TAG);
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onChoosePhotoClick(ProfileAccountSettingsFragment f, View v) { f.openChoosePhoto(v); }
 }

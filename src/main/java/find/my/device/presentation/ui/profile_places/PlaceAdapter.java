@@ -139,6 +139,9 @@ public class PlaceAdapter
     
     public class AddViewHolder extends RecyclerView.ViewHolder
     {
+        // Handlers under the names the click dispatchers call them by
+        public static void handleItemClick(AddViewHolder f, View v) { f.onItemClick(v); }
+
         private ConstraintLayout mLayout;
     
         public AddViewHolder(View itemView) {

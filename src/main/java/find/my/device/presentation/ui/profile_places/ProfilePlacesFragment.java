@@ -165,4 +165,7 @@ public class ProfilePlacesFragment
             }
         });
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void handleBackClick(ProfilePlacesFragment f, View v) { f.onBackClick(v); }
 }

@@ -139,4 +139,8 @@ public class ProfileTrackingSettingsFragment
                 getString(R.string.fragment_profile_tracking_settings_update_error, resource.message));
         }
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void handleAddFriendClick(ProfileTrackingSettingsFragment f, View v) { f.onAddFriendClick(v); }
+    public static void handleSaveClick(ProfileTrackingSettingsFragment f, View v) { f.onSaveClick(v); }
 }

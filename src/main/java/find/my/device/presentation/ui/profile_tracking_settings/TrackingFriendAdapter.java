@@ -58,6 +58,9 @@ public class TrackingFriendAdapter
     public class ViewHolder
         extends RecyclerView.ViewHolder
     {
+        // Handlers under the names the click dispatchers call them by
+        public static void handleItemClick(ViewHolder f, View v) { f.onItemClick(v); }
+
         private ConstraintLayout mLayout;
         private CircleImageView mUserPhotoImageView;
         private CircleImageView mSelectedImageView;

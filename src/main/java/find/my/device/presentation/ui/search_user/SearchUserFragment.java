@@ -361,4 +361,8 @@ public class SearchUserFragment extends BaseFragment {
     public enum InputMode {
         PHONE_NUMBER_INPUT, EMAIL_INPUT
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void submitSearch(SearchUserFragment f, View v) { f.onSubmit(v); }
+    public static void searchByPhone(SearchUserFragment f, String phoneNumber) { f.searchByPhoneNumber(phoneNumber); }
 }

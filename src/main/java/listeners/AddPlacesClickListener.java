@@ -1,13 +1,13 @@
 package listeners;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.data.Resource;
 import app.model.MapChipItem;
 import find.my.device.presentation.ui.add_places_to_user.AddPlacesToUserFragment;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 
-public final class AddPlacesClickListener implements ModelChipGroup.OnClickListener, u_2 {
+public final class AddPlacesClickListener implements ModelChipGroup.OnClickListener, Observer {
 
     public final AddPlacesToUserFragment fragment;
 
@@ -21,7 +21,7 @@ public final class AddPlacesClickListener implements ModelChipGroup.OnClickListe
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         // value must be a Resource, or the cast throws ClassCastException.
         AddPlacesToUserFragment.onRemoveUserFromPlaceResult(fragment, (Resource) value);
     }

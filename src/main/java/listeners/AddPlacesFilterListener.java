@@ -3,13 +3,13 @@ package listeners;
 import find.my.device.presentation.ui.add_places_to_user.AddPlacesToUserFragment;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 
-import clustering.ClusterController;
-import clustering.ClusterMarker;
+import map.ClusterManager;
+import map.ClusterItem;
 
 /**
  * One object serves as both header listener and cluster filter for the same fragment.
  */
-public final class AddPlacesFilterListener implements ModelChipGroup.OnHeaderListener, ClusterController.ItemFilter {
+public final class AddPlacesFilterListener implements ModelChipGroup.OnHeaderListener, ClusterManager.ItemFilter {
 
     public final AddPlacesToUserFragment fragment;
 
@@ -21,7 +21,7 @@ public final class AddPlacesFilterListener implements ModelChipGroup.OnHeaderLis
     }
 
     @Override
-    public boolean accept(ClusterMarker item) {
+    public boolean accept(ClusterItem item) {
         // The filter result is whatever onClusterItemClick returns for this marker.
         return AddPlacesToUserFragment.onClusterItemClick(fragment, item);
     }

@@ -1,12 +1,12 @@
 package listeners;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.data.Resource;
 import find.my.device.presentation.ui.add_places_to_user.AddPlacesToUserFragment;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 
-public final class AddPlacesHeaderListener implements ModelChipGroup.OnHeaderListener, u_2 {
+public final class AddPlacesHeaderListener implements ModelChipGroup.OnHeaderListener, Observer {
 
     /**
      * mode picks the fragment handler g delivers to; click ignores it.
@@ -25,7 +25,7 @@ public final class AddPlacesHeaderListener implements ModelChipGroup.OnHeaderLis
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         // Mode 1 goes to onAddUserToPlaceResult; 0 and any other value go to onGetPlacesResult.
         switch (mode) {
             case 1:

@@ -32,14 +32,14 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public final ClientRegistry.CallbackSet secondaryCollection;
   public final ClientRegistry.CallbackSet primaryCollection;
   public ItemFilter<T> itemFilter;
-  public GoogleMap map;
+  public j6.a_2 map;
 
   public SynchronizedAlgorithm clusterAlgorithm;
   public Renderer<T> renderer;
   public CameraPosition cameraPosition;
   public ClusterTask clusterTask;
 
-  public ClusterManager(Context context, GoogleMap map) {
+  public ClusterManager(Context context, j6.a_2 map) {
     this.map = map;
     this.markerManager = new ClientRegistry(map);
 
@@ -94,12 +94,12 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
   @Override
   public void onInfoWindowClick(Marker marker) {
-    markerManager.onInfoWindowClick(marker);
+    markerManager.b(marker);
   }
 
   @Override
   public boolean onMarkerClick(Marker marker) {
-    return markerManager.onMarkerClick(marker);
+    return markerManager.e(marker);
   }
 
   public void cluster() {
@@ -201,5 +201,23 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
       }
       handler.sendEmptyMessage(0);
     }
+  }
+
+  // maps: adding items and the click listeners the screens set
+  public OnClusterItemClickListener<T> itemClickListener;
+
+  public boolean addItem(T item) {
+    SynchronizedAlgorithm algorithm = clusterAlgorithm;
+    algorithm.lock();
+    try {
+      return algorithm.wrapped.addItem(item);
+    } finally {
+      algorithm.unlock();
+    }
+  }
+
+  public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
+    itemClickListener = listener;
+    ((DefaultRenderer) renderer).itemClickListener = listener;
   }
 }

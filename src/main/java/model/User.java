@@ -79,4 +79,18 @@ public class User implements ClusterItem, Serializable {
     public String getSnippet() {
         return status;
     }
+
+    // maps
+    public LatLng getLatLng() {
+        return getPosition();
+    }
+
+    public boolean isLocationRestricted() {
+        return restricted;
+    }
+
+    /** When the last known location was taken, as text ("" when unknown). */
+    public String getLastTime() {
+        return getTimeText();
+    }
 }

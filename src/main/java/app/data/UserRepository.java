@@ -55,4 +55,40 @@ public class UserRepository extends BaseRepository {
                                 sign(SavedData.getProfileId()), token, VERSION)));
         return liveData;
     }
+
+    // maps
+    /**
+     * A user's location history (getUserHistoryNewNew), newest request each call; no points post
+     * empty (status 3).
+     */
+    public MutableLiveData<Resource<List<User>>> getUserHistory(String targetId) {
+        MutableLiveData<Resource<List<User>>> liveData = new MutableLiveData<>();
+        new CallHandler().addOnSuccessListener(new ResultForwarder(liveData, 24))
+                .addOnErrorListener(new ResultForwarder(liveData, 24))
+                .addOnLoadingListener(new ResultForwarder(liveData, 24))
+                .callApi(api.getUserHistory(SavedData.getProfileId(), sign(SavedData.getProfileId()), targetId));
+        return liveData;
+    }
+
+    /** Locates a user once by e-mail (userLocationbyName); success carries the server's answer text. */
+    public MutableLiveData<Resource<String>> getLocationByEmail(String targetId, String email) {
+        return getLocationByName(targetId, email, "0");
+    }
+
+    /** Locates a user once by phone number (userLocationbyName). */
+    public MutableLiveData<Resource<String>> getLocationByPhoneNumber(String targetId, String phoneNumber) {
+        return getLocationByName(targetId, "noemail", phoneNumber);
+    }
+
+    private MutableLiveData<Resource<String>> getLocationByName(String targetId, String email, String phoneNumber) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
+        new CallHandler<find.my.device.data.api.responses.BaseResponse>()
+                .addOnSuccessListener(response -> liveData.setValue(Boolean.TRUE.equals(response.isSuccess())
+                        ? Resource.success(response.getValue()) : Resource.error(response.getError())))
+                .addOnErrorListener(new ApiResultForwarder(liveData, 25))
+                .addOnLoadingListener(new ApiResultForwarder(liveData, 25))
+                .callApi(api.getLocationByName(SavedData.getProfileId(), SavedData.getProfileName(), targetId,
+                        sign(SavedData.getProfileId()), email, phoneNumber));
+        return liveData;
+    }
 }

@@ -16,7 +16,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         // Сразу раскрыть нижнюю панель (состояние 3).
-        BottomSheetBehavior.y((FrameLayout) ((com.google.android.material.bottomsheet.a_2) dialog)
-                .findViewById(R.id.design_bottom_sheet)).D(3);
+        BottomSheetBehavior.from((FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog)
+                .findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(3);
     }
 }

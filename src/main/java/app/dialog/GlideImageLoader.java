@@ -1,6 +1,7 @@
 package app.dialog;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Компонент для загрузки
@@ -16,14 +17,23 @@ public final class GlideImageLoader {
      * @param rBuilder  {@link g_2} для отображения
      *                  изображения через него
      */
-    public static g_2 applyPlaceholder(
+    public static <T> RequestBuilder<T> applyPlaceholder(
             int drawId,
-            g_2 rBuilder
+            RequestBuilder<T> rBuilder
     ) {
         // Returns the builder with placeholder options applied, so calls can be chained.
-        return rBuilder.a(
-                new d3.e_2()
-                        .k(drawId)
+        return rBuilder.apply(
+                new RequestOptions()
+                        .placeholder(drawId)
         );
+    }
+
+    // maps
+    public static <T> RequestBuilder<T> withPlaceholder(int drawId, RequestBuilder<T> rBuilder) {
+        return applyPlaceholder(drawId, rBuilder);
+    }
+
+    public static <T> RequestBuilder<T> withPlaceholderColor(int colorId, RequestBuilder<T> rBuilder) {
+        return applyPlaceholder(colorId, rBuilder);
     }
 }

@@ -38,14 +38,15 @@ public class GpsDisabledDialog extends DialogFragment {
         TextView titleTextField = dialogView.findViewById(R.id.dialog_gps_disabled_title_text_view);
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_gps_disabled_cancel_button);
-        cancelButton.setOnClickListener(new FragmentClickListener(this));
+        cancelButton.setOnClickListener(view -> dismiss());
         Button enableButton = dialogView.findViewById(R.id.dialog_gps_disabled_enable_button);
-        enableButton.setOnClickListener(new ClickDispatcher(this));
+        enableButton.setOnClickListener(view -> { dismiss(); if (listener != null) listener.onEnable(); });
 
         return dialogView;
     }
 
     public interface GpsDisabledListener {
+        void onEnable();
 
     }
 }

@@ -16,6 +16,13 @@ public class ClientRegistry extends ListenerRegistry<h_2, ClientRegistry.Callbac
 
         public a_2.e_2 markerClickListener;
 
+        public a_2.a_3 infoWindowAdapter;
+
+        /** Removes this group's markers from the map. */
+        public void clear() {
+            unregisterAll();
+        }
+
         public CallbackSet() {
             super();
         }

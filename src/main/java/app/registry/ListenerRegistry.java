@@ -20,7 +20,7 @@ import l6.l_2;
  * Keys are markers mapped to the group that registered them, and each group keeps its own key set
  * in step with that map.
  */
-public abstract class ListenerRegistry<O, C extends ListenerRegistry<O, C>.RegistrationGroup> {
+public abstract class ListenerRegistry<O, C extends ListenerRegistry.RegistrationGroup> {
     public final Map<O, C> registrations;
 
     public final a_2 map;

@@ -115,4 +115,11 @@ public abstract class BaseFragment extends Fragment {
     private File newPhotoFile() {
         return new File(requireContext().getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
     }
+
+    // maps: the bottom bar of a @BottomNavFragment screen, bound to its @BottomNavAction methods
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        find.my.device.presentation.views.bottom_navigation.BottomNavigation.attach(this, view);
+    }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.data.Resource;
 import app.map.ClusterRenderer;
 import app.model.MapChipItem;
-import app.user.User;
+import model.User;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
@@ -52,7 +52,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     private j6.a_2 mGoogleMap;
     private LatLngBounds mLatLngBounds;
     private ClusterRenderer mMarkerRenderer;
-    private s9.c_2<s9.b_2> mClusterManager;
+    private map.ClusterManager<map.ClusterItem> mClusterManager;
 
     private User mUser = null;
 
@@ -81,8 +81,8 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         j6.d_2 mapFragment = new j6.d_2();
         getChildFragmentManager()
                 .beginTransaction()
-                .e(R.id.fragment_add_places_to_user_map_container, mapFragment)
-                .c();
+                .replace(R.id.fragment_add_places_to_user_map_container, mapFragment)
+                .commit();
         mapFragment.d(this);
     }
 
@@ -106,14 +106,14 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
             mGoogleMap.h(l6.g_2.D0(getContext(), R.raw.map_night_mode));
         }
-        mClusterManager = new s9.c_2<>(getContext(), mGoogleMap);
+        mClusterManager = new map.ClusterManager<>(getContext(), mGoogleMap);
         mMarkerRenderer = new ClusterRenderer(getActivity(), googleMap, mClusterManager);
         mMarkerRenderer.animate = false;
-        mClusterManager.g(mMarkerRenderer);
+        mClusterManager.setRenderer(mMarkerRenderer);
         // The same click handler is also set on the renderer so that clicks on rendered items
         // reach it.
-        mClusterManager.j = this::onClusterItemClick;
-        ((u9.b_2) mClusterManager.e).s = mClusterManager.j;
+        mClusterManager.itemClickListener = this::onClusterItemClick;
+        ((render.DefaultRenderer) mClusterManager.renderer).itemClickListener = mClusterManager.itemClickListener;
         mGoogleMap.j(mClusterManager);
         mGoogleMap.i(mClusterManager);
         // Places are loaded only after the map is ready, so drawPlaces always has a map to draw
@@ -138,25 +138,25 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     /**
      * Returning true consumes the click so the default marker behaviour does not run.
      */
-    private boolean onClusterItemClick(s9.b_2 item) {
-        mGoogleMap.c(e.e_2.l(item.b(), 10));
+    private boolean onClusterItemClick(map.ClusterItem item) {
+        mGoogleMap.c(e.e_2.l(item.getPosition(), 10));
         return true;
     }
 
     private void onBackClick(View view) {
-        getNavigation().f();
+        getNavigation().popBackStack();
     }
 
     private void navigateToAddPlace() {
         Bundle args = new Bundle();
         args.putSerializable("BUNDLE_USER", mUser);
-        getNavigation().d(R.id.action_fragment_add_places_to_user_to_fragment_add_edit_place, args, null);
+        getNavigation().navigate(R.id.action_fragment_add_places_to_user_to_fragment_add_edit_place, args, null);
     }
 
     private void navigateToAddPlaceFromResults() {
         Bundle args = new Bundle();
         args.putSerializable("BUNDLE_USER", mUser);
-        getNavigation().d(R.id.action_fragment_add_places_to_user_to_fragment_add_edit_place, args, null);
+        getNavigation().navigate(R.id.action_fragment_add_places_to_user_to_fragment_add_edit_place, args, null);
     }
 
     private void onRemoveUserFromPlace(Resource result) {
@@ -181,7 +181,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
             case 2: {
                 mPlaceChipGroup.setModelList(result.data);
                 mPlaceChipGroup.showHeaderChip(2, this::navigateToAddPlace);
-                mPlaceChipGroup.setCheckedModelList(mUser.places);
+                mPlaceChipGroup.setCheckedModelList(mUser.mapChips);
                 mPlaceChipGroup.setOnClickListener(this::onPlaceSelectionChanged);
                 drawPlaces(result.data);
                 break;
@@ -193,7 +193,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
             }
             case 4: {
                 TopAlert.showError(getActivity(), result.message);
-                getNavigation().f();
+                getNavigation().popBackStack();
                 break;
             }
         }
@@ -205,7 +205,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
      */
     private void drawPlaces(List<MapChipItem> places) {
         if (mGoogleMap == null) return;
-        if (mClusterManager != null) mClusterManager.d();
+        if (mClusterManager != null) mClusterManager.clearItems();
         if (mGoogleMap != null) mGoogleMap.d();
         // Longitude bounds start as NaN so that the first point sets both edges.
         double maxLatitude = Double.NEGATIVE_INFINITY;
@@ -213,21 +213,21 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         double eastLongitude = Double.NaN;
         double westLongitude = Double.NaN;
         for (MapChipItem c : places) {
-            mClusterManager.c(c);
+            mClusterManager.addItem(c);
             e_2 circleOptions = new e_2();
-            circleOptions.D0(c.b());
+            circleOptions.D0(c.getPosition());
             // Stored in field b; its meaning is not shown in this code.
             circleOptions.b = c.order;
             circleOptions.d = getContext().getResources().getColor(R.color.accent);
             circleOptions.e = getContext().getResources().getColor(R.color.accent_transparent);
             circleOptions.c = 2;
             mGoogleMap.a(circleOptions);
-            LatLng latLng = c.b();
+            LatLng latLng = c.getPosition();
             Preconditions.checkNotNull(latLng, "point must not be null");
             /* Update latitude bounds. */
-            maxLatitude = Math.max(maxLatitude, latLng.a);
-            minLatitude = Math.min(minLatitude, latLng.a);
-            double longitude = latLng.b;
+            maxLatitude = Math.max(maxLatitude, latLng.latitude);
+            minLatitude = Math.min(minLatitude, latLng.latitude);
+            double longitude = latLng.longitude;
             if (Double.isNaN(westLongitude)) {
                 westLongitude = longitude;
                 eastLongitude = longitude;
@@ -243,7 +243,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
                 }
             }
         }
-        if (mClusterManager != null) mClusterManager.f();
+        if (mClusterManager != null) mClusterManager.cluster();
         // An empty place list fails here, because the bounds cannot be built without at least one
         // point.
         Preconditions.l(!Double.isNaN(westLongitude), "no included points");
@@ -257,7 +257,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
      */
     private void onPlaceSelectionChanged(MapChipItem modelMapChipItem, boolean added) {
         if (mGoogleMap != null) {
-            mGoogleMap.c(e.e_2.l(modelMapChipItem.b(), DEFAULT_ZOOM));
+            mGoogleMap.c(e.e_2.l(modelMapChipItem.getPosition(), DEFAULT_ZOOM));
         }
         if (added) {
             mViewModel.addUserToPlace(mUser.id, modelMapChipItem.uniqueId).observe(getViewLifecycleOwner(), this::onAddUserToPlace);
@@ -267,4 +267,33 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     }
 
 
+
+    // maps: entry points for the listeners package
+    public static void onPlaceSelectionChanged(AddPlacesToUserFragment fragment, MapChipItem item, boolean added) {
+        fragment.onPlaceSelectionChanged(item, added);
+    }
+
+    public static void onRemoveUserFromPlaceResult(AddPlacesToUserFragment fragment, Resource result) {
+        fragment.onRemoveUserFromPlace(result);
+    }
+
+    public static void onAddUserToPlaceResult(AddPlacesToUserFragment fragment, Resource result) {
+        fragment.onAddUserToPlace(result);
+    }
+
+    public static void onGetPlacesResult(AddPlacesToUserFragment fragment, Resource<List<MapChipItem>> result) {
+        fragment.onGetPlaces(result);
+    }
+
+    public static void navigateToAddPlace(AddPlacesToUserFragment fragment) {
+        fragment.navigateToAddPlace();
+    }
+
+    public static void navigateToAddPlaceFromResults(AddPlacesToUserFragment fragment) {
+        fragment.navigateToAddPlaceFromResults();
+    }
+
+    public static boolean onClusterItemClick(AddPlacesToUserFragment fragment, map.ClusterItem item) {
+        return fragment.onClusterItemClick(item);
+    }
 }

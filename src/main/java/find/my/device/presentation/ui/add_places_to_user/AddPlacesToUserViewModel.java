@@ -2,12 +2,12 @@ package find.my.device.presentation.ui.add_places_to_user;
 
 import android.app.Application;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.core.ServiceLocator;
 import app.data.ErrorBinder;
-import app.data.LoadingStateListener;
-import app.data.PlaceRepository;
+import app.data.ApiResultForwarder;
+import app.data.PlacesRepository;
 import app.data.Resource;
 import app.data.SuccessBinder;
 import app.model.MapChipItem;
@@ -27,11 +27,11 @@ public class AddPlacesToUserViewModel extends BaseViewModel {
         super(application);
     }
 
-    public t_2<Resource> addUserToPlace(String userId, String placeId) {
+    public MutableLiveData<Resource> addUserToPlace(String userId, String placeId) {
         return ServiceLocator.getInstance().getPlaceRepository().addUserToPlace(userId, placeId);
     }
 
-    public t_2<Resource<List<MapChipItem>>> getPlaces() {
+    public MutableLiveData<Resource<List<MapChipItem>>> getPlaces() {
         return ServiceLocator.getInstance().getPlaceRepository().getPlaces();
     }
 
@@ -39,11 +39,11 @@ public class AddPlacesToUserViewModel extends BaseViewModel {
      * Builds its own live data: the success, error and loading binders all post to it with code
      * 11, and the call includes the saved profile id and the user's info from the repository.
      */
-    public t_2<Resource> removeUserFromPlace(String userId, String placeId) {
-        PlaceRepository repository = ServiceLocator.getInstance().getPlaceRepository();
-        t_2<Resource> liveData = new t_2<>();
-        ErrorBinder.bind(liveData, 11, SuccessBinder.bind(liveData, 11, new CallHandler<>()).addOnLoadingListener(new LoadingStateListener(liveData, 11)))
-                .callApi(repository.api.removeUserFromPlace(SavedData.getProfileId(), userId, repository.getUserInfo(userId), placeId));
+    public MutableLiveData<Resource> removeUserFromPlace(String userId, String placeId) {
+        PlacesRepository repository = ServiceLocator.getInstance().getPlaceRepository();
+        MutableLiveData<Resource> liveData = new MutableLiveData<>();
+        ErrorBinder.bind(liveData, 11, SuccessBinder.bind(liveData, 11, new CallHandler<>()).addOnLoadingListener(new ApiResultForwarder(liveData, 11)))
+                .callApi(repository.api.removeUserFromPlace(SavedData.getProfileId(), userId, repository.sign(userId), placeId));
         return liveData;
     }
 

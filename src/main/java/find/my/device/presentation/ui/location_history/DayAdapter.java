@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -78,7 +77,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DateViewHolder(e_2.a(parent, R.layout.item_date, parent, false));
+        return new DateViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false));
     }
 
     public void setActionsListener(ActionsListener actionsListener) {
@@ -116,11 +115,11 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Disabled and selected days share the filled text colour, so both read against their
             // darker circles.
-            mDayTextView.setTextColor(e0.a_2.b(mLayout.getContext(),
+            mDayTextView.setTextColor(androidx.core.content.ContextCompat.getColor(mLayout.getContext(),
                     (mDay.selected || isNeedBeDisabled)
                     ?R.color.text_when_filled
                     :R.color.text_primary_dark));
-            mMonthYearTextView.setTextColor(e0.a_2.b(mLayout.getContext(),
+            mMonthYearTextView.setTextColor(androidx.core.content.ContextCompat.getColor(mLayout.getContext(),
                     (mDay.selected || isNeedBeDisabled)
                             ?R.color.text_when_filled
                             :R.color.text_primary_dark));

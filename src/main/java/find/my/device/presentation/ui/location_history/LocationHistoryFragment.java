@@ -33,8 +33,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.maps.android.clustering.ClusterItem;
-import com.google.maps.android.clustering.ClusterManager;
+import map.ClusterItem;
+import map.ClusterManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -116,7 +116,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         if (getArguments() != null && !getArguments().isEmpty() && getArguments().getSerializable("BUNDLE_USER") != null) {
             mUser = (User) getArguments().getSerializable("BUNDLE_USER");
         } else {
-            getNavigation().goBack();
+            getNavigation().popBackStack();
         }
 
         mViewModel = new ViewModelProvider(this).get(LocationHistoryViewModel.class);
@@ -127,7 +127,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
 
     private void initViews() {
         mBackImageView = mView.findViewById(R.id.fragment_location_history_back_image_view);
-        mBackImageView.setOnClickListener(view -> getNavigation().goBack());
+        mBackImageView.setOnClickListener(view -> getNavigation().popBackStack());
 
         mUserPhotoImageView = mView.findViewById(R.id.fragment_location_history_user_photo_image_view);
         mHistoryLayout = mView.findViewById(R.id.fragment_location_history_layout);
@@ -171,8 +171,8 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        ft.e(R.id.fragment_location_history_map_container, mapFragment);
-        ft.c();
+        ft.replace(R.id.fragment_location_history_map_container, mapFragment);
+        ft.commit();
         mapFragment.getMapAsync(this);
     }
 
@@ -192,7 +192,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         mGeocoder = new Geocoder(getContext());
         mClusterManager = new ClusterManager<>(getContext(), mGoogleMap);
         mMarkerRenderer = new UserClusterRenderer(getActivity(), mGoogleMap, mClusterManager);
-        mMarkerRenderer.y = false;
+        mMarkerRenderer.animate = false;
         mClusterManager.setRenderer(mMarkerRenderer);
         mClusterManager.setOnClusterItemClickListener(this::onClusterItemClick);
         // The cluster manager gets the map's camera and marker events, so cluster item click
@@ -201,8 +201,8 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         mGoogleMap.i(mClusterManager);
 
         RequestBuilder<?> requestBuilder = GlideImageLoader.withPlaceholderColor(R.color.inactive,
-                Glide.c(getContext()).g(this).i());
-        requestBuilder.B(mUser.photoUrl);
+                Glide.with(this).asBitmap());
+        requestBuilder.load(mUser.photoUrl);
         requestBuilder.into(mUserPhotoImageView);
 
         // History is requested only once the map exists, since every result path draws on
@@ -213,7 +213,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
     private boolean onClusterItemClick(ClusterItem item) {
         // This listener is replaced in showLocationsByDate once a day is drawn, after which clicks
         // select a point.
-        mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(item.b(), 10));
+        mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(item.getPosition(), 10));
         return true;
     }
 
@@ -234,13 +234,13 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
             @Override
             public void needPremiumAccount() {
                 FeatureUnavailableDialog premiumDialog = new FeatureUnavailableDialog();
-                premiumDialog.k(getChildFragmentManager(), FeatureUnavailableDialog.TAG);
+                premiumDialog.show(getChildFragmentManager(), FeatureUnavailableDialog.TAG);
             }
         });
         mDaysRecyclerView.setAdapter(mDayAdapter);
         // Dates are sorted ascending, so the last entry is the newest day and is selected by
         // default.
-        mDaysRecyclerView.f0(availableDates.size() - 1);
+        mDaysRecyclerView.scrollToPosition(availableDates.size() - 1);
         mDayAdapter.setSelected(availableDates.get(availableDates.size() - 1));
 
         showLocationsByDate(availableDates.get(availableDates.size() - 1), items);
@@ -256,7 +256,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         // Markers and polylines from the previously shown day are cleared before the new day is
         // drawn.
         if (mClusterManager != null) {
-            mClusterManager.d();
+            mClusterManager.clearItems();
         }
         if (mGoogleMap != null) {
             mGoogleMap.d();
@@ -284,11 +284,11 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         for (User item : items) {
             // Items without a position are skipped, so the list can hold fewer points than the
             // day's history.
-            if (item.b() != null && dateFormat.format(item.getDate()).equals(currentDate)) {
+            if (item.getPosition() != null && dateFormat.format(item.getDate()).equals(currentDate)) {
                 mSelectedDateUserList.add(item);
-                mClusterManager.c(item);
+                mClusterManager.addItem(item);
 
-                LatLng latLng = item.b();
+                LatLng latLng = item.getPosition();
                 Preconditions.checkNotNull(latLng, "point must not be null");
                 minLatitude = Math.min(minLatitude, latLng.latitude);
                 maxLatitude = Math.max(maxLatitude, latLng.latitude);
@@ -324,15 +324,15 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
                             .pattern(patternItems)
                             .width(8)
                             .jointType(2)
-                            .add(mSelectedDateUserList.get(mSelectedDateUserList.size() - 2).b(),
-                                    mSelectedDateUserList.get(mSelectedDateUserList.size() - 1).b()));
+                            .add(mSelectedDateUserList.get(mSelectedDateUserList.size() - 2).getPosition(),
+                                    mSelectedDateUserList.get(mSelectedDateUserList.size() - 1).getPosition()));
                 }
 
             }
         }
 
         if (mClusterManager != null) {
-            mClusterManager.f();
+            mClusterManager.cluster();
         }
 
         // Throws if no item matched the date; the date strip offers only dates taken from the
@@ -362,8 +362,8 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
 
         // Point 0 is not zoomed to, so the camera keeps framing the whole day when a date is first
         // shown.
-        if (mPosition != 0 && mSelectedDateUserList.get(mPosition).b() != null) {
-            mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(mSelectedDateUserList.get(mPosition).b(), DEFAULT_ZOOM));
+        if (mPosition != 0 && mSelectedDateUserList.get(mPosition).getPosition() != null) {
+            mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(mSelectedDateUserList.get(mPosition).getPosition(), DEFAULT_ZOOM));
         }
 
         String address = null;
@@ -465,7 +465,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
                         mHistoryLayout.setVisibility(View.VISIBLE);
                         mNoHistoryLayout.setVisibility(View.GONE);
                         buildAdapter(result.data, false);
-                    }, () -> getNavigation().goBack());
+                    }, () -> getNavigation().popBackStack());
                 } else {
                     TopAlert.showLoading(getActivity(), false);
                     mHistoryLayout.setVisibility(View.VISIBLE);
@@ -479,7 +479,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
             case 4: {
                 TopAlert.showLoading(getActivity(), false);
                 TopAlert.showError(getActivity(), result.message);
-                getNavigation().goBack();
+                getNavigation().popBackStack();
                 break;
             }
         }

@@ -25,6 +25,6 @@ public class LocationHistoryViewModel extends BaseViewModel {
      * The LiveData comes straight from the repository; each call makes a new request.
      */
     public MutableLiveData<Resource<List<User>>> getUserHistory(String receiverId) {
-        return ServiceLocator.getInstance().getRepository().getUserHistory(receiverId);
+        return ServiceLocator.getInstance().getUserRepository().getUserHistory(receiverId);
     }
 }

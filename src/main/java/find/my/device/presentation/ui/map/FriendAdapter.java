@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -23,7 +22,7 @@ import find.my.device.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.User;
+import model.User;
 
 import app.dialog.GlideImageLoader;
 
@@ -102,10 +101,10 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ADD_VIEW) {
-            View view = e_2.a(parent, R.layout.item_map_friend_add, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_friend_add, parent, false);
             return new AddViewHolder(view);
         } else {
-            View view = e_2.a(parent, R.layout.item_map_friend, parent, false);
+            View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_friend, parent, false);
             return new FriendViewHolder(view);
         }
     }
@@ -131,14 +130,14 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public void bind(User user) {
             mUser = user;
-            RequestBuilder requestBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, Glide.with(mLayout.getContext()).i());
-            requestBuilder.B(mUser.photoUrl);
+            RequestBuilder requestBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, Glide.with(mLayout.getContext()).asBitmap());
+            requestBuilder.load(mUser.photoUrl);
             requestBuilder.into(mFriendPhotoImageView);
             mFriendNameTextView.setText(mUser.name);
             mFriendNameTextView.setEllipsize(TextUtils.TruncateAt.END);
             // force view to update itself
             mFriendNameTextView.postInvalidate();
-            mLocationTimeTextView.setText(user.getLocationTime());
+            mLocationTimeTextView.setText(user.getLastTime());
             mLocationTimeTextView.setEllipsize(TextUtils.TruncateAt.END);
             // force view to update itself
             mLocationTimeTextView.postInvalidate();

@@ -50,7 +50,7 @@ import app.dialog.LocationPermissionsDialog;
 import app.dialog.WelcomeDialogFragment;
 import alerts.AlertItem;
 import app.model.MapChipItem;
-import users.User;
+import model.User;
 
 import j6.a_2;
 import j6.b_2;
@@ -66,7 +66,7 @@ import markers.MarkerRenderer;
 import push.PushMessage;
 import push.PushType;
 
-import s9.c_2;
+import map.ClusterManager;
 
 import utils.ServiceUtils;
 
@@ -103,7 +103,7 @@ public class MapFragment extends BaseFragment implements b_2 {
 
     private MarkerRenderer mMarkerRenderer;
 
-    private c_2<s9.b_2> mClusterManager;
+    private ClusterManager<map.ClusterItem> mClusterManager;
 
     private h_2 mLocationMarker;
 
@@ -184,7 +184,7 @@ public class MapFragment extends BaseFragment implements b_2 {
                         // Users with restricted location get a dialog instead of a push request.
                         if (user.isLocationRestricted()) {
                             FeatureUnavailableDialog dialog = new FeatureUnavailableDialog();
-                            dialog.k(getChildFragmentManager(), FeatureUnavailableDialog.TAG);
+                            dialog.show(getChildFragmentManager(), FeatureUnavailableDialog.TAG);
                         } else {
                             mViewModel.getLocationByPush(user.id).observe(
                                     getViewLifecycleOwner(),
@@ -244,10 +244,10 @@ public class MapFragment extends BaseFragment implements b_2 {
         // the map is ready. A loading alert is shown until onMapReady hides it.
         d_2 mapFragment = new d_2();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.e(R.id.fragment_map_container, mapFragment);
+        transaction.replace(R.id.fragment_map_container, mapFragment);
         // The transaction is committed asynchronously. The ready callback is registered right
         // after, and it fires only once the map has loaded.
-        transaction.c();
+        transaction.commit();
         TopAlert.showLoading(getActivity(), true);
         mapFragment.d(this);
     }
@@ -267,7 +267,7 @@ public class MapFragment extends BaseFragment implements b_2 {
         }
         // Reclustering after a zoom regroups the markers for the new scale.
         if (mClusterManager != null) {
-            mClusterManager.f();
+            mClusterManager.cluster();
         }
     }
 
@@ -282,7 +282,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             mGoogleMap.c(cameraUpdate);
         }
         if (mClusterManager != null) {
-            mClusterManager.f();
+            mClusterManager.cluster();
         }
     }
 
@@ -349,15 +349,15 @@ public class MapFragment extends BaseFragment implements b_2 {
         // Coarse and fine location are always required. Background location is also required on
         // Android Q and later. If any of these is missing, the permissions dialog is shown instead
         // of starting the service.
-        if (e0.a_2.a(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-            e0.a_2.a(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-            (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || e0.a_2.a(getContext(), android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+            androidx.core.content.ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || androidx.core.content.ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             Context context = getContext();
             // A new LiveData is created before the service starts, and the loading state is posted
             // into it. Observers from a previous run stay on the old instance and do not receive
             // locations for this map.
             LocalLocationService.locationData = new MutableLiveData<>();
-            LocalLocationService.locationData.i(Resource.loading());
+            LocalLocationService.locationData.postValue(Resource.loading());
             // restart the location service if it is already running
             if (LocalLocationService.serviceIntent != null) {
                 context.stopService(LocalLocationService.serviceIntent);
@@ -393,7 +393,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             }
 
         };
-        dialog.k(getChildFragmentManager(), LocationPermissionsDialog.TAG);
+        dialog.show(getChildFragmentManager(), LocationPermissionsDialog.TAG);
     }
 
     @BottomNavAction(elementId = R.id.bottom_nav_contacts)
@@ -413,8 +413,8 @@ public class MapFragment extends BaseFragment implements b_2 {
 
     private void showWelcomeDialog() {
         WelcomeDialogFragment dialog = new WelcomeDialogFragment();
-        dialog.userName = mViewModel.getName();
-        dialog.clickHandler = new WelcomeDialogFragment.WelcomeListener() {
+        dialog.name = mViewModel.getName();
+        dialog.listener = new WelcomeDialogFragment.WelcomeListener() {
 
             @Override
             public void addNode(View view) {
@@ -422,7 +422,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             }
 
         };
-        dialog.k(getChildFragmentManager(), WelcomeDialogFragment.TAG);
+        dialog.show(getChildFragmentManager(), WelcomeDialogFragment.TAG);
     }
 
     public final void onGetPlaces(Resource<List<MapChipItem>> resource) {
@@ -442,8 +442,8 @@ public class MapFragment extends BaseFragment implements b_2 {
                 @Override
                 public void showPlace(MapChipItem item) {
                     if (mGoogleMap != null) {
-                        if (item.getLatLng() != null) {
-                            mGoogleMap.c(e_2.l(item.getLatLng(), DEFAULT_ZOOM));
+                        if (item.getPosition() != null) {
+                            mGoogleMap.c(e_2.l(item.getPosition(), DEFAULT_ZOOM));
                             // The renderer looks up the marker for the item. The item must be the
                             // same object that was added to the cluster manager for the lookup to
                             // find it.
@@ -461,7 +461,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             // The previous items are cleared before adding, so switching between friends and
             // places never leaves markers of the other list behind.
             if (mClusterManager != null) {
-                mClusterManager.d();
+                mClusterManager.clearItems();
             }
             // When this value is null, the method returns before any items are added. The cluster
             // manager has already been cleared just above, so the map stays empty until the next
@@ -470,15 +470,15 @@ public class MapFragment extends BaseFragment implements b_2 {
                 return;
             }
             for (MapChipItem item : resource.data) {
-                if (item.getLatLng() != null) {
+                if (item.getPosition() != null) {
                     // Items without coordinates still appear in the list but get no marker. This
                     // is why showPlace and showFriend check for a missing marker.
-                    mClusterManager.c(item);
+                    mClusterManager.addItem(item);
                 }
             }
             if (mClusterManager != null) {
                 // This call re-runs clustering so that the added items actually show on the map.
-                mClusterManager.f();
+                mClusterManager.cluster();
             }
         } else if (resource.status == 1) {
             TopAlert.showLoading(getActivity(), true);
@@ -502,7 +502,7 @@ public class MapFragment extends BaseFragment implements b_2 {
                 }
 
             };
-            dialog.k(getChildFragmentManager(), AlertDialogFragment.TAG);
+            dialog.show(getChildFragmentManager(), AlertDialogFragment.TAG);
         }
     }
 
@@ -514,9 +514,9 @@ public class MapFragment extends BaseFragment implements b_2 {
     private void setupMap() {
         // The GPS check only shows a dialog. Map setup continues whether or not GPS is enabled.
         checkGpsSettings();
-        mClusterManager = new c_2<>(getActivity(), mGoogleMap);
+        mClusterManager = new ClusterManager<>(getActivity(), mGoogleMap);
         mMarkerRenderer = new MarkerRenderer(getActivity(), mGoogleMap, mClusterManager);
-        mClusterManager.g(mMarkerRenderer);
+        mClusterManager.setRenderer(mMarkerRenderer);
         // The cluster manager is handed to the map here, and the lambda below reclusters after
         // camera movement, so markers regroup on every zoom or pan.
         mGoogleMap.j(mClusterManager);
@@ -528,7 +528,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             );
         }
         mGoogleMap.i(
-                () -> mClusterManager.f()
+                () -> mClusterManager.cluster()
         );
         mGoogleMap.g().n(false);
         mDisplayedContentSpinner.setOnItemSelectedListener(
@@ -630,7 +630,7 @@ public class MapFragment extends BaseFragment implements b_2 {
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             GpsDisabledDialog dialog = new GpsDisabledDialog();
             dialog.listener = () -> openLocationSettings();
-            dialog.k(getChildFragmentManager(), GpsDisabledDialog.TAG);
+            dialog.show(getChildFragmentManager(), GpsDisabledDialog.TAG);
         }
     }
 
@@ -679,7 +679,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             });
             mFriendsRecyclerView.setAdapter(mFriendAdapter);
             if (mClusterManager != null) {
-                mClusterManager.d();
+                mClusterManager.clearItems();
             }
             // The same early return as in onGetPlaces applies here. It also skips the
             // BUNDLE_USER_ID handling below, so that argument is not consumed on this pass.
@@ -688,11 +688,11 @@ public class MapFragment extends BaseFragment implements b_2 {
             }
             for (User user : resource.data) {
                 if (user.getLatLng() != null) {
-                    mClusterManager.c(user);
+                    mClusterManager.addItem(user);
                 }
             }
             if (mClusterManager != null) {
-                mClusterManager.f();
+                mClusterManager.cluster();
             }
             // A user id passed in the arguments selects that friend once the list has loaded. The
             // key is removed afterwards so a later reload of friends does not jump back to the
@@ -730,14 +730,14 @@ public class MapFragment extends BaseFragment implements b_2 {
      */
     private void redrawUserMarker(User oldUser, User newUser) {
         if (mClusterManager != null) {
-            t9.d_2 algorithm = mClusterManager.d;
-            algorithm.f();
+            algorithm.SynchronizedAlgorithm algorithm = mClusterManager.clusterAlgorithm;
+            algorithm.lock();
             try {
-                algorithm.b.c(oldUser);
+                algorithm.wrapped.removeItem(oldUser);
             } finally {
-                algorithm.g();
+                algorithm.unlock();
             }
-            mClusterManager.c(newUser);
+            mClusterManager.addItem(newUser);
         }
         if (mGoogleMap != null) {
             if (newUser.getLatLng() != null) {

@@ -19,11 +19,11 @@ import app.data.SuccessBinder;
 import app.data.BaseRepository;
 import app.data.Resource;
 
-import user.User;
+import model.User;
 
 import app.ads.core.ServiceLocator;
 
-import alert.AlertItem;
+import alerts.AlertItem;
 
 import app.model.MapChipItem;
 
@@ -49,15 +49,15 @@ public class MapViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource<String>> getLocationByEmail(String profileId, String locationEmail) {
-        return ServiceLocator.getInstance().getBaseRepository().getLocationByEmail(profileId, locationEmail);
+        return ServiceLocator.getInstance().getUserRepository().getLocationByEmail(profileId, locationEmail);
     }
 
     public MutableLiveData<Resource<String>> getLocationByPhoneNumber(String profileId, String locationPhoneNumber) {
-        return ServiceLocator.getInstance().getBaseRepository().getLocationByPhoneNumber(profileId, locationPhoneNumber);
+        return ServiceLocator.getInstance().getUserRepository().getLocationByPhoneNumber(profileId, locationPhoneNumber);
     }
 
     public String getName() {
-        Objects.requireNonNull(ServiceLocator.getInstance().getBaseRepository());
+        Objects.requireNonNull(ServiceLocator.getInstance().getUserRepository());
         return SavedData.getProfileName();
     }
 
@@ -66,13 +66,13 @@ public class MapViewModel extends BaseViewModel {
      * the instance they get back.
      */
     public MutableLiveData<Resource> getLocationByPush(String profileId) {
-        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
+        BaseRepository repository = ServiceLocator.getInstance().getUserRepository();
         Objects.requireNonNull(repository);
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         // Errors go to the LiveData through ErrorBinder and a success is forwarded by
         // ResultForwarder; both write to the same liveData that is returned.
-        ErrorBinder.attach(liveData, 19, new CallHandler<>().addOnSuccessListener(new ResultForwarder(liveData, 18)))
-                .callApi(repository.api.getLocationByPush(profileId, SavedData.getProfileId(), repository.createToken(profileId)));
+        ErrorBinder.bind(liveData, 19, new CallHandler<>().addOnSuccessListener(new ResultForwarder(liveData, 18)))
+                .callApi(repository.api.getLocationByPush(profileId, SavedData.getProfileId(), repository.sign(profileId)));
         return liveData;
     }
 
@@ -81,13 +81,13 @@ public class MapViewModel extends BaseViewModel {
      * and for the token.
      */
     public MutableLiveData<Resource<AlertItem>> getUserAlert() {
-        BaseRepository repository = ServiceLocator.getInstance().getBaseRepository();
+        BaseRepository repository = ServiceLocator.getInstance().getUserRepository();
         Objects.requireNonNull(repository);
         MutableLiveData<Resource<AlertItem>> liveData = new MutableLiveData<>();
         // Here the success side is bound by SuccessBinder and errors are mapped by
         // TaskResultMapper, the reverse pairing of getLocationByPush.
-        SuccessBinder.attach(liveData, 18, new CallHandler<>()).addOnErrorListener(new TaskResultMapper(liveData, 18))
-                .callApi(repository.api.getUserAlert(SavedData.getProfileId(), repository.createToken(SavedData.getProfileId())));
+        SuccessBinder.bind(liveData, 18, new CallHandler<>()).addOnErrorListener(new TaskResultMapper(liveData, 18))
+                .callApi(repository.api.getUserAlert(SavedData.getProfileId(), repository.sign(SavedData.getProfileId())));
         return liveData;
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.e_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,10 +74,10 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewType == ADD_VIEW) {
             // Both view types inflate a layout whose root must be a ConstraintLayout, since the
             // holders cast to it.
-            ConstraintLayout view = (ConstraintLayout) e_2.a(parent, R.layout.item_map_place_add, parent, false);
+            ConstraintLayout view = (ConstraintLayout) android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_place_add, parent, false);
             return new AddViewHolder(view);
         } else {
-            ConstraintLayout view = (ConstraintLayout) e_2.a(parent, R.layout.item_map_place, parent, false);
+            ConstraintLayout view = (ConstraintLayout) android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_place, parent, false);
             return new PlaceViewHolder(view);
         }
     }
@@ -134,7 +133,7 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void bind(MapChipItem place) {
             mPlace = place;
 
-            RequestBuilder path = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(mLayout.getContext()).i());
+            RequestBuilder path = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(mLayout.getContext()).asBitmap());
             path.load(mPlace.iconUrl);
             path.into(mPlacePhotoImageView);
 

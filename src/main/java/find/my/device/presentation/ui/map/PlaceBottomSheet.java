@@ -27,7 +27,7 @@ import app.model.MapChipItem;
 
 import app.dialog.GlideImageLoader;
 
-import user.User;
+import model.User;
 
 /**
  * Bottom sheet that shows one place: photo, name, reverse-geocoded address and the users linked to
@@ -87,7 +87,7 @@ public class PlaceBottomSheet extends CoordinatorLayout {
     public void showPlace(MapChipItem place) {
         mPlace = place;
 
-        RequestBuilder path = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(this).i());
+        RequestBuilder path = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(this).asBitmap());
         path.load(mPlace.iconUrl);
         path.into(mPhotoImageView);
 
@@ -99,7 +99,7 @@ public class PlaceBottomSheet extends CoordinatorLayout {
 
         // With no location, or if the geocoder throws, a fixed "no location" text is shown instead
         // of an address.
-        if (mPlace.getLocation() != null) {
+        if (mPlace.getPosition() != null) {
             try {
                 // Asks for at most one result and uses only its first address line.
                 List<Address> addresses = mGeocoder.getFromLocation(mPlace.latitude, mPlace.longitude, 1);
@@ -130,8 +130,8 @@ public class PlaceBottomSheet extends CoordinatorLayout {
 
         // The peek height is read from the card's current top, so it depends on the layout having
         // been measured before this call.
-        mBottomSheetBehavior.C(mNotificationsCardView.getTop());
-        mBottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+        mBottomSheetBehavior.setPeekHeight(mNotificationsCardView.getTop());
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         mUserChipGroup.setCheckable(false);
         mUserChipGroup.setModelList(mPlace.items);
@@ -142,7 +142,7 @@ public class PlaceBottomSheet extends CoordinatorLayout {
      */
     public void hide() {
         if (mBottomSheetBehavior != null) {
-            mBottomSheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN);
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 

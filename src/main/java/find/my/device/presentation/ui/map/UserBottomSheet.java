@@ -109,7 +109,7 @@ public class UserBottomSheet extends CoordinatorLayout {
         mUser = user;
 
         RequestBuilder glideRequest = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile,
-                Glide.with(this).i());
+                Glide.with(this).asBitmap());
 
         glideRequest.load(mUser.photoUrl);
         glideRequest.into(mPhotoImageView);
@@ -179,23 +179,23 @@ public class UserBottomSheet extends CoordinatorLayout {
         // outside 0 to 100 matches none, so the icon from the previous user stays.
         if (mUser.battery >= 90 && mUser.battery <= 100) {
 
-            mBatteryImageView.setImageDrawable(g.a_2.b(getContext(), R.drawable.ic_battery_full));
-            mBatteryImageView.setColorFilter(e0.a_2.b(getContext(), R.color.battery_full), PorterDuff.Mode.SRC_IN);
+            mBatteryImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_battery_full));
+            mBatteryImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.battery_full), PorterDuff.Mode.SRC_IN);
 
         } else if (mUser.battery >= 70 && mUser.battery < 90) {
 
-            mBatteryImageView.setImageDrawable(g.a_2.b(getContext(), R.drawable.ic_battery_high));
-            mBatteryImageView.setColorFilter(e0.a_2.b(getContext(), R.color.battery_high), PorterDuff.Mode.SRC_IN);
+            mBatteryImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_battery_high));
+            mBatteryImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.battery_high), PorterDuff.Mode.SRC_IN);
 
         } else if (mUser.battery >= 30 && mUser.battery < 70) {
 
-            mBatteryImageView.setImageDrawable(g.a_2.b(getContext(), R.drawable.ic_battery_medium));
-            mBatteryImageView.setColorFilter(e0.a_2.b(getContext(), R.color.battery_medium), PorterDuff.Mode.SRC_IN);
+            mBatteryImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_battery_medium));
+            mBatteryImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.battery_medium), PorterDuff.Mode.SRC_IN);
 
         } else if (mUser.battery >= 0 && mUser.battery < 30) {
 
-            mBatteryImageView.setImageDrawable(g.a_2.b(getContext(), R.drawable.ic_battery_low));
-            mBatteryImageView.setColorFilter(e0.a_2.b(getContext(), R.color.battery_low), PorterDuff.Mode.SRC_IN);
+            mBatteryImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), R.drawable.ic_battery_low));
+            mBatteryImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.battery_low), PorterDuff.Mode.SRC_IN);
 
         }
 
@@ -259,7 +259,7 @@ public class UserBottomSheet extends CoordinatorLayout {
         mHistoryCardView.setOnClickListener(view -> handleHistoryClick(view));
 
         mPlaceChipGroup.setCheckable(false);
-        mPlaceChipGroup.setModelList(mUser.places);
+        mPlaceChipGroup.setModelList(mUser.mapChips);
         mPlaceChipGroup.showHeaderChip(1, () -> handleEditPlacesClick());
 
     }
@@ -401,7 +401,7 @@ public class UserBottomSheet extends CoordinatorLayout {
         if (isEnable) {
 
             mUpdateImageView.startAnimation(mRotateAnimation);
-            mUpdateImageView.setColorFilter(e0.a_2.b(getContext(), R.color.inactive_dark), PorterDuff.Mode.SRC_IN);
+            mUpdateImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.inactive_dark), PorterDuff.Mode.SRC_IN);
             // Disabling clicks while spinning prevents a second update request for the same user.
             mUpdateImageView.setClickable(false);
 
@@ -410,7 +410,7 @@ public class UserBottomSheet extends CoordinatorLayout {
             // Clearing the animation stops the spin and re-enables the update button in its accent
             // colour.
             mUpdateImageView.setAnimation(null);
-            mUpdateImageView.setColorFilter(e0.a_2.b(getContext(), R.color.accent), PorterDuff.Mode.SRC_IN);
+            mUpdateImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.accent), PorterDuff.Mode.SRC_IN);
             mUpdateImageView.setClickable(true);
 
         }

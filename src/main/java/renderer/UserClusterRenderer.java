@@ -1,0 +1,30 @@
+package renderer;
+
+import android.app.Activity;
+
+import map.ClusterItem;
+import map.ClusterManager;
+import model.User;
+import render.DefaultRenderer;
+
+/**
+ * Draws the points of a location history: each point as a dot labelled with its time of day.
+ */
+public class UserClusterRenderer extends DefaultRenderer<ClusterItem> {
+
+    public static final int POINT_COLOR = 0xff1565c0;
+
+    public UserClusterRenderer(Activity activity, j6.a_2 map, ClusterManager<ClusterItem> clusterManager) {
+        super(activity, map, clusterManager);
+    }
+
+    @Override
+    public void onBeforeClusterItemRendered(ClusterItem item, l6.i_2 markerOptions) {
+        String label = null;
+        if (item instanceof User && ((User) item).getDate() != null) {
+            label = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(((User) item).getDate());
+        }
+        markerOptions.d = q.c_2.a(circle(POINT_COLOR, label));
+        if (label != null) markerOptions.title(label);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Maps SDK's info-window long-click listener wrapper under its renamed name (the Maps SDK is not served here).
+package j6;
+
+public final class k_2 {
+    public final a_2.d_2 listener;
+
+    public k_2(a_2.d_2 listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Maps SDK's BitmapDescriptor under its renamed name (the Maps SDK is not served here):
+// the marker image.
+package l6;
+
+import android.graphics.Bitmap;
+
+public class a_2 {
+    public final Bitmap bitmap;
+
+    public a_2(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

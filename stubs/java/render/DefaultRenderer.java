@@ -1,0 +1,219 @@
+// Stand-in for android-maps-utils' DefaultClusterRenderer (not served here): draws every cluster of MIN_CLUSTER_SIZE
+// or more items as one marker with its count, and every other item as its own marker; j is the marker cache
+// (j.a: item -> marker). Item markers go to the manager's primary collection, cluster markers to the secondary one.
+package render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.registry.ClientRegistry;
+import map.Cluster;
+import map.ClusterItem;
+import map.ClusterManager;
+
+public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
+
+    public static final int MIN_CLUSTER_SIZE = 4;
+
+    public final Context context;
+    public final j6.a_2 map;
+    public final ClusterManager<T> clusterManager;
+    public final float density;
+    public boolean animate = true;
+    public ClusterManager.ClusterFilter<T> clusterFilter;
+    public ClusterManager.ItemFilter<T> itemFilter;
+    public ClusterManager.OnClusterClickListener<T> clusterClickListener;
+    public ClusterManager.OnClusterInfoWindowClickListener<T> clusterInfoWindowClickListener;
+    public ClusterManager.OnClusterItemClickListener<T> itemClickListener;
+    public ClusterManager.OnClusterItemInfoWindowClickListener<T> itemInfoWindowClickListener;
+    public final RenderHandler renderHandler = new RenderHandler();
+
+    /** The markers of the items now drawn: a = item to marker, b = marker to item. */
+    public final MarkerCache<T> j = new MarkerCache<>();
+    public final Map<l6.h_2, Cluster<T>> clusterMarkers = new HashMap<>();
+    public Set<? extends Cluster<T>> clusters;
+
+    public DefaultRenderer(Context context, j6.a_2 map, ClusterManager<T> clusterManager) {
+        this.context = context;
+        this.map = map;
+        this.clusterManager = clusterManager;
+        this.density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public static class MarkerCache<T> {
+        public final Map<T, l6.h_2> a = new HashMap<>();
+        public final Map<l6.h_2, T> b = new HashMap<>();
+
+        public void put(T item, l6.h_2 marker) {
+            a.put(item, marker);
+            b.put(marker, item);
+        }
+
+        public void clear() {
+            a.clear();
+            b.clear();
+        }
+    }
+
+    /** Runs the newest pending render task on the main thread. */
+    public class RenderHandler extends Handler {
+        public RenderTask pendingTask;
+
+        public RenderHandler() {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            RenderTask task;
+            synchronized (this) {
+                task = pendingTask;
+                pendingTask = null;
+            }
+            if (task != null) task.run();
+        }
+    }
+
+    public class RenderTask implements Runnable {
+        public final Set<? extends Cluster<T>> clusters;
+
+        public RenderTask(Set<? extends Cluster<T>> clusters) {
+            this.clusters = clusters;
+        }
+
+        @Override
+        public void run() {
+            render(clusters);
+        }
+    }
+
+    @Override
+    public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
+        synchronized (renderHandler) {
+            renderHandler.pendingTask = new RenderTask(clusters);
+        }
+        renderHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onAdd() {
+        clusterManager.primaryCollection.markerClickListener = marker -> {
+            T item = j.b.get(marker);
+            if (item == null || itemClickListener == null) return false;
+            itemClickListener.onClusterItemClick(item);
+            return true;
+        };
+        clusterManager.primaryCollection.infoWindowClickListener = marker -> {
+            T item = j.b.get(marker);
+            if (item != null && itemInfoWindowClickListener != null) itemInfoWindowClickListener.onClusterItemInfoWindowClick(item);
+        };
+        clusterManager.secondaryCollection.markerClickListener = marker -> {
+            Cluster<T> cluster = clusterMarkers.get(marker);
+            if (cluster == null || clusterClickListener == null) return false;
+            clusterClickListener.onClusterClick(cluster);
+            return true;
+        };
+        clusterManager.secondaryCollection.infoWindowClickListener = marker -> {
+            Cluster<T> cluster = clusterMarkers.get(marker);
+            if (cluster != null && clusterInfoWindowClickListener != null) clusterInfoWindowClickListener.onClusterInfoWindowClick(cluster);
+        };
+    }
+
+    @Override
+    public void onRemove() {
+        clusterManager.primaryCollection.markerClickListener = null;
+        clusterManager.secondaryCollection.markerClickListener = null;
+    }
+
+    public l6.h_2 getMarker(T item) {
+        return j.a.get(item);
+    }
+
+    public T getClusterItem(l6.h_2 marker) {
+        return j.b.get(marker);
+    }
+
+    /** Replaces the markers on the map with those of the given clusters. */
+    public void render(Set<? extends Cluster<T>> clusters) {
+        this.clusters = clusters;
+        clusterManager.primaryCollection.unregisterAll();
+        clusterManager.secondaryCollection.unregisterAll();
+        j.clear();
+        clusterMarkers.clear();
+        for (Cluster<T> cluster : clusters) {
+            if (clusterFilter != null && !clusterFilter.accept(cluster)) continue;
+            if (shouldRenderAsCluster(cluster)) {
+                l6.i_2 options = new l6.i_2().D0(cluster.getPosition());
+                options.d = q.c_2.a(clusterIcon(cluster.getSize()));
+                onBeforeClusterRendered(cluster, options);
+                l6.h_2 marker = map.b(options);
+                register(clusterManager.secondaryCollection, marker);
+                clusterMarkers.put(marker, cluster);
+                onClusterRendered(cluster, marker);
+            } else {
+                for (T item : cluster.getItems()) {
+                    if (itemFilter != null && !itemFilter.accept(item)) continue;
+                    l6.i_2 options = new l6.i_2().D0(item.getPosition()).title(item.getTitle()).snippet(item.getSnippet());
+                    onBeforeClusterItemRendered(item, options);
+                    l6.h_2 marker = map.b(options);
+                    register(clusterManager.primaryCollection, marker);
+                    j.put(item, marker);
+                    onClusterItemRendered(item, marker);
+                }
+            }
+        }
+    }
+
+    private void register(ClientRegistry.CallbackSet collection, l6.h_2 marker) {
+        collection.registeredKeys.add(marker);
+        clusterManager.markerManager.registrations.put(marker, collection);
+    }
+
+    public boolean shouldRenderAsCluster(Cluster<T> cluster) {
+        return cluster.getSize() >= MIN_CLUSTER_SIZE;
+    }
+
+    /** Subclasses set the item's icon here. */
+    public void onBeforeClusterItemRendered(T item, l6.i_2 markerOptions) {
+        if (markerOptions.d == null) markerOptions.d = q.c_2.a(circle(0xff1565c0, null));
+    }
+
+    public void onClusterItemRendered(T item, l6.h_2 marker) {
+    }
+
+    public void onBeforeClusterRendered(Cluster<T> cluster, l6.i_2 markerOptions) {
+    }
+
+    public void onClusterRendered(Cluster<T> cluster, l6.h_2 marker) {
+    }
+
+    public Bitmap clusterIcon(int size) {
+        return circle(0xffff6f00, size > 99 ? "99+" : String.valueOf(size));
+    }
+
+    /** A filled circle of 40dp with an optional white label in its middle. */
+    public Bitmap circle(int color, String label) {
+        int px = Math.max(1, (int) (40 * density));
+        Bitmap bitmap = Bitmap.createBitmap(px, px, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(color);
+        canvas.drawCircle(px / 2f, px / 2f, px / 2f, paint);
+        if (label != null) {
+            paint.setColor(0xffffffff);
+            paint.setTextSize(px / 2.5f);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(label, px / 2f, px / 2f - (paint.descent() + paint.ascent()) / 2, paint);
+        }
+        return bitmap;
+    }
+}

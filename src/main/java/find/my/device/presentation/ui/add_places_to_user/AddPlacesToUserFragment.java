@@ -296,4 +296,8 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     public static boolean onClusterItemClick(AddPlacesToUserFragment fragment, map.ClusterItem item) {
         return fragment.onClusterItemClick(item);
     }
+
+    public static void onBackClick(AddPlacesToUserFragment fragment, View view) {
+        fragment.onBackClick(view);
+    }
 }

@@ -503,4 +503,30 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         Collections.sort(result);
         return result;
     }
+
+    // maps: entry points for the click and result classes of app/dialog, app/dispatch and app/core
+    /** The back arrow. */
+    public static void onViewClick(LocationHistoryFragment fragment, View view) {
+        fragment.getNavigation().popBackStack();
+    }
+
+    public static void onPreviousLocationClick(LocationHistoryFragment fragment, View view) {
+        fragment.onPreviousLocationClick(view);
+    }
+
+    public static void onNextLocationClick(LocationHistoryFragment fragment, View view) {
+        fragment.onNextLocationClick(view);
+    }
+
+    public static void onHistoryResult(LocationHistoryFragment fragment, Resource<List<User>> result) {
+        fragment.onGetUserHistory(result);
+    }
+
+    public static void onUserHistoryResult(LocationHistoryFragment fragment, Resource<List<User>> result) {
+        fragment.onGetUserHistory(result);
+    }
+
+    public static boolean onClusterItemClicked(LocationHistoryFragment fragment, ClusterItem item) {
+        return fragment.onItemClickLocation(item);
+    }
 }

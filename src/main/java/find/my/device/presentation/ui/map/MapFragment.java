@@ -746,4 +746,17 @@ public class MapFragment extends BaseFragment implements b_2 {
         }
     }
 
+
+    // maps: entry points for the click classes of app/dialog
+    public static void onZoomInClick(MapFragment fragment, View view) {
+        fragment.zoomIn(view);
+    }
+
+    public static void onZoomOutClick(MapFragment fragment, View view) {
+        fragment.zoomOut(view);
+    }
+
+    public static void openLocationSettings(MapFragment fragment) {
+        fragment.openLocationSettings();
+    }
 }

@@ -85,8 +85,9 @@ public class BaseAlgorithm<T extends ClusterItem> implements Algorithm<T> {
                     double distance = dx * dx + dy * dy;
                     if (existing != null) {
                         // Already the nearer member of another cluster: leave it there.
-                        if (existing < distance) continue;
-                        owners.get(item).items.remove(item.item);
+                        StaticCluster<T> owner = owners.get(item);
+                        if (existing < distance || owner == null) continue;
+                        owner.items.remove(item.item);
                     }
                     distances.put(item, distance);
                     cluster.items.add(item.item);

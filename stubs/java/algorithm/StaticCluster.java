@@ -1,4 +1,4 @@
-// Stand-in for android-maps-utils' StaticCluster (not served here): a cluster at a fixed position.
+// Stand-in for android-maps-utils' StaticCluster (not served here): a cluster at a fixed position (compared by identity).
 package algorithm;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -31,16 +31,5 @@ public class StaticCluster<T extends ClusterItem> implements Cluster<T> {
     @Override
     public int getSize() {
         return items.size();
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof StaticCluster && ((StaticCluster<?>) other).center.equals(center)
-                && ((StaticCluster<?>) other).items.equals(items);
-    }
-
-    @Override
-    public int hashCode() {
-        return center.hashCode() + items.hashCode();
     }
 }

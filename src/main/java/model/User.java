@@ -113,4 +113,18 @@ public class User implements ClusterItem, Serializable {
         return lastTime == null ? "never" : android.text.format.DateUtils.getRelativeTimeSpanString(lastTime.getTime(),
                 System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
+
+    // maps
+    public LatLng getLatLng() {
+        return getPosition();
+    }
+
+    public boolean isLocationRestricted() {
+        return restricted;
+    }
+
+    /** When the last known location was taken, as text ("" when unknown). */
+    public String getLastTime() {
+        return getTimeText();
+    }
 }

@@ -127,4 +127,18 @@ public class UserRepository extends BaseRepository {
                         key == null ? UUID.randomUUID().toString() : key, sign(SavedData.getProfileId()), email, phoneNumber));
         return liveData;
     }
+
+    // maps
+    /**
+     * A user's location history (getUserHistoryNewNew), newest request each call; no points post
+     * empty (status 3).
+     */
+    public MutableLiveData<Resource<List<User>>> getUserHistory(String targetId) {
+        MutableLiveData<Resource<List<User>>> liveData = new MutableLiveData<>();
+        new CallHandler().addOnSuccessListener(new ResultForwarder(liveData, 24))
+                .addOnErrorListener(new ResultForwarder(liveData, 24))
+                .addOnLoadingListener(new ResultForwarder(liveData, 24))
+                .callApi(api.getUserHistory(SavedData.getProfileId(), sign(SavedData.getProfileId()), targetId));
+        return liveData;
+    }
 }

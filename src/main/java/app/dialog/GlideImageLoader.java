@@ -27,4 +27,13 @@ public final class GlideImageLoader {
                         .placeholder(drawId)
         );
     }
+
+    // maps
+    public static <T> RequestBuilder<T> withPlaceholder(int drawId, RequestBuilder<T> rBuilder) {
+        return applyPlaceholder(drawId, rBuilder);
+    }
+
+    public static <T> RequestBuilder<T> withPlaceholderColor(int colorId, RequestBuilder<T> rBuilder) {
+        return applyPlaceholder(colorId, rBuilder);
+    }
 }

@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a no-argument method of a tab screen that runs when the bottom-bar element with this id
- * is tapped.
+ * Marks a public no-argument method of a tab screen to call when the bar element elementId is
+ * tapped.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

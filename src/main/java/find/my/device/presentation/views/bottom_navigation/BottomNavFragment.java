@@ -6,8 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a tab screen of the bottom navigation (map, contacts, notifications, profile) and names
- * the layout of its bottom bar.
+ * Marks a tab screen: layoutResId is the bottom bar ("scene") shown at the bottom of its view.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

@@ -109,8 +109,7 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
         clusterManager.primaryCollection.markerClickListener = marker -> {
             T item = j.b.get(marker);
             if (item == null || itemClickListener == null) return false;
-            itemClickListener.onClusterItemClick(item);
-            return true;
+            return itemClickListener.onClusterItemClick(item);
         };
         clusterManager.primaryCollection.infoWindowClickListener = marker -> {
             T item = j.b.get(marker);

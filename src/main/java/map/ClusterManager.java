@@ -167,7 +167,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   }
 
   public interface OnClusterItemClickListener<T extends ClusterItem> {
-    void onClusterItemClick(T item);
+    boolean onClusterItemClick(T item);
   }
 
   public interface OnClusterItemInfoWindowClickListener<T extends ClusterItem> {

@@ -298,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     GpsDisabledDialog dialog = (GpsDisabledDialog) target;
                     String tag = GpsDisabledDialog.TAG;
                     dialog.dismiss();
-                    dialog.listener.onConfirm();
+                    dialog.listener.onEnable();
                     return;
                 }
             case 7:

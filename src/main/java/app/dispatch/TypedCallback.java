@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import app.breadcrumbs.BreadcrumbHandler;
-import com.google.maps.android.clustering.ClusterItem;
-import com.google.maps.android.clustering.ClusterManager;
+import map.ClusterItem;
+import map.ClusterManager;
 import app.connector.AnalyticsConnector;
 import app.crashlytics.AnalyticsListener;
 import app.crashlytics.AnalyticsProxy;

@@ -246,7 +246,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         if (mClusterManager != null) mClusterManager.cluster();
         // An empty place list fails here, because the bounds cannot be built without at least one
         // point.
-        Preconditions.l(!Double.isNaN(westLongitude), "no included points");
+        Preconditions.checkState(!Double.isNaN(westLongitude), "no included points");
         mLatLngBounds = new LatLngBounds(new LatLng(minLatitude, westLongitude), new LatLng(maxLatitude, eastLongitude));
         // 200 is the padding passed with the bounds to the camera update.
         mGoogleMap.c(e.e_2.k(mLatLngBounds, 200));

@@ -154,4 +154,6 @@ public class GettingSubscriptionFragment extends BaseFragment {
         throw null;
     }
 
+    // Handlers under the names the click dispatchers call them by
+    public static void onSubscriptionResult(GettingSubscriptionFragment f, Resource result) { f.handleMonthBuySubscriptionResult(result); }
 }

@@ -337,7 +337,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
 
         // Throws if no item matched the date; the date strip offers only dates taken from the
         // items, so a match is expected.
-        Preconditions.l(!Double.isNaN(minLongitude), "no included points");
+        Preconditions.checkState(!Double.isNaN(minLongitude), "no included points");
         mLatLngBounds = new LatLngBounds(new LatLng(minLatitude, minLongitude), new LatLng(maxLatitude, maxLongitude));
 
         // 200 is the padding in pixels around the bounds.

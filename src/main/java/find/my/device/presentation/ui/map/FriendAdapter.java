@@ -119,6 +119,9 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class FriendViewHolder extends RecyclerView.ViewHolder {
+        // Handlers under the names the click dispatchers call them by
+        public static void onFriendClick(FriendViewHolder f, View v) { f.handleFriendClick(v); }
+
 
         private ConstraintLayout mLayout;
         private CircleImageView mFriendPhotoImageView;
@@ -183,6 +186,9 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class AddViewHolder extends RecyclerView.ViewHolder {
+        // Handlers under the names the click dispatchers call them by
+        public static void onViewClick(AddViewHolder f, View v) { f.handleAddClick(v); }
+
 
         private ConstraintLayout mLayout;
 

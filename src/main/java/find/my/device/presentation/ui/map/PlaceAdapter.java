@@ -91,6 +91,9 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class AddViewHolder extends RecyclerView.ViewHolder {
+        // Handlers under the names the click dispatchers call them by
+        public static void onAddClicked(AddViewHolder f, View v) { f.onAddClicked(v); }
+
 
         private ConstraintLayout mLayout;
 
@@ -109,6 +112,9 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class PlaceViewHolder extends RecyclerView.ViewHolder {
+        // Handlers under the names the click dispatchers call them by
+        public static void onViewClick(PlaceViewHolder f, View v) { f.onPlaceClicked(v); }
+
 
         private ConstraintLayout mLayout;
 

@@ -448,4 +448,10 @@ public class UserBottomSheet extends CoordinatorLayout {
 
         public void timerFinished(User user) { }
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onUpdateClick(UserBottomSheet f, View v) { f.handleUpdateClick(v); }
+    public static void onStatisticsClick(UserBottomSheet f, View v) { f.handleStatisticsClick(v); }
+    public static void onViewClick(UserBottomSheet f, View v) { f.handleHistoryClick(v); }
+    public static void onHeaderClick(UserBottomSheet f) { f.handleEditPlacesClick(); }
 }

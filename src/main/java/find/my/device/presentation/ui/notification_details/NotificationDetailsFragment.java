@@ -127,4 +127,7 @@ public class NotificationDetailsFragment extends BaseFragment {
 
     // Handlers under the names the click dispatchers call them by
     public static void dispatchBackClick(NotificationDetailsFragment f, View v) { f.onBackClick(v); }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onDetailsResult(NotificationDetailsFragment f, Resource resource) { f.onGetDialogDetails(resource); }
 }

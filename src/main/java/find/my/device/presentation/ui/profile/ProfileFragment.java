@@ -280,4 +280,7 @@ public class ProfileFragment extends BaseFragment {
     public void onNotificationsClick() {
         getNavigation().navigate(R.id.action_fragment_profile_to_fragment_notifications, null, null);
     }
+
+    // Handlers under the names the click dispatchers call them by
+    public static void onProfileResult(ProfileFragment f, Resource resource) { f.onGetCurrentUser(resource); }
 }

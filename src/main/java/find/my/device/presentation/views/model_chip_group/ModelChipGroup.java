@@ -93,6 +93,7 @@ public class ModelChipGroup<T> extends ChipGroup {
     /** The header chip in front of the models. */
     public class HeaderHolder {
         public final Chip chip;
+        public final ModelChipGroup group = ModelChipGroup.this;
 
         HeaderHolder(Chip chip) {
             this.chip = chip;

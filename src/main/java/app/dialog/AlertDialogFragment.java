@@ -66,7 +66,7 @@ public class AlertDialogFragment extends DialogFragment {
             ratingView.setVisibility(View.GONE);
             cancelButton.setVisibility(View.VISIBLE);
             confirmButton.setVisibility(View.VISIBLE);
-            cancelButton.setOnClickListener(view -> { dismiss(); if (listener != null) listener.onClose(); });
+            cancelButton.setOnClickListener(new RatingDialogClickListener(this, 0));
 
             // The switch uses the enum ordinals, so reordering the enum changes the behaviour;
             // unknown ordinals dismiss.
@@ -75,7 +75,7 @@ public class AlertDialogFragment extends DialogFragment {
                     setCancelable(true);
                     confirmButton.setText(R.string.dialog_alert_rate_it);
                     cancelButton.setText(R.string.dialog_alert_no_thanks);
-                    confirmButton.setOnClickListener(view -> { dismiss(); openUrl(); });
+                    confirmButton.setOnClickListener(new AlertButtonClickListener(this, 0));
                     break;
                 case 1:
                     setCancelable(true);
@@ -83,7 +83,7 @@ public class AlertDialogFragment extends DialogFragment {
                     cancelButton.setText(R.string.dialog_alert_no_thanks);
                     // Only this type shows the smile rating that FragmentClickListener reads.
                     ratingView.setVisibility(View.VISIBLE);
-                    confirmButton.setOnClickListener(this::onRateClick);
+                    confirmButton.setOnClickListener(new FragmentClickListener(this));
                     break;
                 case 2:
                 case 3:
@@ -92,13 +92,13 @@ public class AlertDialogFragment extends DialogFragment {
                     setCancelable(false);
                     confirmButton.setText(R.string.dialog_alert_get_it);
                     cancelButton.setVisibility(View.GONE);
-                    confirmButton.setOnClickListener(this::onInfoConfirmClick);
+                    confirmButton.setOnClickListener(new RatingDialogClickListener(this, 1));
                     break;
                 case 4:
                     setCancelable(false);
                     confirmButton.setText(R.string.dialog_alert_confirm);
                     cancelButton.setVisibility(View.GONE);
-                    confirmButton.setOnClickListener(view -> openUrl());
+                    confirmButton.setOnClickListener(new AlertButtonClickListener(this, 1));
                     break;
                 default:
                     dismiss();
@@ -107,31 +107,5 @@ public class AlertDialogFragment extends DialogFragment {
         }
 
         return rootView;
-    }
-
-    // maps
-    private void openUrl() {
-        if (listener != null) listener.onOpenUrl(alert.href);
-    }
-
-    /** A rating below 4 stars writes to support; a better one opens the alert's link. */
-    private void onRateClick(View view) {
-        dismiss();
-        if (ratingView.getRating() < 4) {
-            util.InputValidator.sendEmail(getContext(), getString(R.string.support_email),
-                    getString(R.string.app_issue_mail_subject),
-                    getString(R.string.app_issue_mail_text, alert.id, "2.1.2", android.os.Build.VERSION.RELEASE,
-                            android.os.Build.MODEL, find.my.device.data.preferences.SavedData.getProfileId()));
-        } else {
-            openUrl();
-        }
-    }
-
-    /** An info alert is read: it closes and the follow-up dialog opens in its place. */
-    private void onInfoConfirmClick(View view) {
-        setCancelable(true);
-        androidx.fragment.app.FragmentManager manager = getParentFragmentManager();
-        dismiss();
-        new FollowUpDialog().show(manager, FollowUpDialog.TAG);
     }
 }

@@ -34,7 +34,7 @@ public class FeatureUnavailableDialog extends DialogFragment {
         dialogView = inflater.inflate(R.layout.dialog_feature_is_not_available, container, false);
         Button okayButton = dialogView.findViewById(R.id.dialog_feature_is_not_available_okay_button);
         // Selector 5 in the dispatcher does nothing but dismiss.
-        okayButton.setOnClickListener(view -> dismiss());
+        okayButton.setOnClickListener(new DialogClickDispatcher(this));
 
         return dialogView;
     }

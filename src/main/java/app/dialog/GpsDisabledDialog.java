@@ -38,9 +38,9 @@ public class GpsDisabledDialog extends DialogFragment {
         TextView titleTextField = dialogView.findViewById(R.id.dialog_gps_disabled_title_text_view);
 
         Button cancelButton = dialogView.findViewById(R.id.dialog_gps_disabled_cancel_button);
-        cancelButton.setOnClickListener(view -> dismiss());
+        cancelButton.setOnClickListener(new FragmentClickListener(this));
         Button enableButton = dialogView.findViewById(R.id.dialog_gps_disabled_enable_button);
-        enableButton.setOnClickListener(view -> { dismiss(); if (listener != null) listener.onEnable(); });
+        enableButton.setOnClickListener(new ClickDispatcher(this));
 
         return dialogView;
     }

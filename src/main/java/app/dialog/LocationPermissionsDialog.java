@@ -45,13 +45,13 @@ public class LocationPermissionsDialog extends DialogFragment {
         layout = dialogView.findViewById(R.id.dialog_location_permissions_layout);
         allowButton = dialogView.findViewById(R.id.dialog_location_permissions_allow_button);
         // Only reachable below API 29, where the single-step layout is visible.
-        allowButton.setOnClickListener(view -> request(allowButton, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION));
+        allowButton.setOnClickListener(new LocationPermissionClickListener(this, 0));
         qLayout = dialogView.findViewById(R.id.dialog_location_permissions_q_layout);
         secondCardView = dialogView.findViewById(R.id.dialog_location_permissions_q_second_card_view);
         firstAllowButton = dialogView.findViewById(R.id.dialog_location_permissions_q_first_allow_button);
-        firstAllowButton.setOnClickListener(view -> request(firstAllowButton, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION));
+        firstAllowButton.setOnClickListener(new FragmentClickListener(this));
         secondAllowButton = dialogView.findViewById(R.id.dialog_location_permissions_q_second_allow_button);
-        secondAllowButton.setOnClickListener(view -> request(secondAllowButton, ACCESS_BACKGROUND_LOCATION));
+        secondAllowButton.setOnClickListener(new ClickDispatcher(this));
 
         // API 29 added a separate background location permission, so from then on the two-step
         // layout is shown instead.
@@ -67,7 +67,7 @@ public class LocationPermissionsDialog extends DialogFragment {
 
         Button laterButton = dialogView.findViewById(R.id.dialog_location_permissions_later_button);
         // Selector 1 dismisses the dialog; later is wired on every API level.
-        laterButton.setOnClickListener(view -> { dismiss(); if (listener != null) listener.onSkip(); });
+        laterButton.setOnClickListener(new LocationPermissionClickListener(this, 1));
         return dialogView;
     }
 
@@ -77,33 +77,5 @@ public class LocationPermissionsDialog extends DialogFragment {
 
         public void onOpenSettings() {
         }
-    }
-
-    // maps
-    public static final String ACCESS_COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION";
-    public static final String ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
-    public static final String ACCESS_BACKGROUND_LOCATION = "android.permission.ACCESS_BACKGROUND_LOCATION";
-
-    /**
-     * Asks the screen that opened the dialog for the permissions. Granted: the button is disabled and
-     * marked granted, and the next step shows (the background step on Q+) or the dialog closes.
-     */
-    private void request(Button button, String... permissions) {
-        find.my.device.presentation.ui._base.BaseFragment screen =
-                (find.my.device.presentation.ui._base.BaseFragment) getParentFragment();
-        screen.checkPermissions(permissions).observe(screen.getViewLifecycleOwner(), denied -> {
-            if (screen.isPermissionsGranted(denied)) {
-                button.setEnabled(false);
-                button.setText(getString(R.string.dialog_location_permissions_granted));
-                if (button == firstAllowButton) {
-                    secondCardView.setVisibility(View.VISIBLE);
-                } else {
-                    dismiss();
-                }
-            } else {
-                button.setEnabled(true);
-                button.setText(getString(R.string.dialog_location_permissions_allow));
-            }
-        });
     }
 }

@@ -38,27 +38,20 @@ public class WelcomeDialogFragment extends DialogFragment {
         // Inflated without attaching; the dialog attaches the view itself.
         rootView = inflater.inflate(R.layout.dialog_welcome, container, false);
         ((ImageView) rootView.findViewById(R.id.dialog_welcome_close_image_view))
-                .setOnClickListener(view -> dismiss());
+                .setOnClickListener(new DialogClickListener(this, 0));
         ((TextView) rootView.findViewById(R.id.dialog_welcome_title_text_view))
                 .setText(getString(R.string.dialog_welcome_title, name));
         ((Button) rootView.findViewById(R.id.dialog_welcome_add_a_friend_button))
-                .setOnClickListener(view -> navigate(R.id.action_fragment_map_to_fragment_search_user));
+                .setOnClickListener(new ClickDispatcher(this));
         ((Button) rootView.findViewById(R.id.dialog_welcome_locate_a_friend_once_button))
-                .setOnClickListener(view -> { dismiss(); if (listener != null) listener.addNode(view); });
+                .setOnClickListener(new LocateFriendClickListener(this));
         ((Button) rootView.findViewById(R.id.dialog_welcome_select_friend_from_contacts_button))
-                .setOnClickListener(view -> navigate(R.id.action_fragment_map_to_fragment_contacts));
+                .setOnClickListener(new DialogClickListener(this, 1));
         return rootView;
     }
 
     public static class WelcomeListener {
         public void addNode(View view) {
         }
-    }
-
-    // maps
-    private void navigate(int actionId) {
-        androidx.navigation.NavController navigation = androidx.navigation.fragment.NavHostFragment.findNavController(this);
-        dismiss();
-        navigation.navigate(actionId, null, null);
     }
 }

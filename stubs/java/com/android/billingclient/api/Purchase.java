@@ -25,6 +25,10 @@ public class Purchase {
         return c.optString("productId");
     }
 
+    public String getPurchaseToken() {
+        return c.optString("token", c.optString("purchaseToken"));
+    }
+
     public static class a_2 {
         public final List<Purchase> a;
         public final ResponseInfo b;

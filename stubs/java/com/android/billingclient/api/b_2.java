@@ -2,9 +2,11 @@
 // connected, 1 connecting, 2 connected, 3 closed), b = library version, c = UI handler, d =
 // broadcast manager, e = context, f = the bound billing service, g = its connection, m = the
 // executor for service calls. a() = isReady, b() = the handler for callbacks, c() = the response
-// for a call that could not be made, d() = run a call with a timeout.
+// for a call that could not be made, d() = run a call with a timeout; launchBillingFlow = the
+// store purchase of one product, answered through the purchases listener.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.IBinder;
@@ -18,11 +20,13 @@ import billingapi.ResponseCodes;
 import billingapi.ResponseInfo;
 import listeners.PurchasesUpdateListener;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.function.Function;
 
 public class b_2 extends a_2 {
     public static final String LIBRARY_VERSION = "4.0.0";
@@ -35,6 +39,13 @@ public class b_2 extends a_2 {
     public volatile IBinder f;
     public BillingServiceConnection g;
     public ExecutorService m;
+
+    /**
+     * The Play Store app, which shows the purchase screen and answers with the purchase made, or
+     * null when the user cancels. This build has none: it stays null, so every purchase flow
+     * answers BILLING_UNAVAILABLE and nothing is bought. Only a test puts a store here.
+     */
+    public static Function<String, Purchase> playStore;
 
     public b_2(String versionOverride, boolean enablePendingPurchases, Context context,
                PurchasesUpdateListener listener) {
@@ -78,5 +89,14 @@ public class b_2 extends a_2 {
         } catch (RejectedExecutionException e) {
             return null;
         }
+    }
+
+    /** Starts the purchase of sku; the store's answer reaches the purchases listener on the UI thread. */
+    public ResponseInfo launchBillingFlow(Activity activity, String sku) {
+        Purchase purchase = playStore == null ? null : playStore.apply(sku);
+        ResponseInfo result = playStore == null ? ResponseCodes.BILLING_UNAVAILABLE
+                : purchase == null ? ResponseCodes.USER_CANCELED : ResponseCodes.OK;
+        c.post(() -> ((PurchasesReceiver) d.c).listener.a(result, purchase == null ? null : List.of(purchase)));
+        return result;
     }
 }

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsUtil;
 import billing.PurchaseData;
+import billing.PurchaseFlow;
+import app.dispatch.TypedCallback;
 import app.data.Resource;
 
 import find.my.device.R;
@@ -123,7 +125,7 @@ public class GettingSubscriptionFragment extends BaseFragment {
     }
 
     private void handleMonthSubscriptionClick(View mMonthSubscriptionButton) {
-        throw null;
+        PurchaseFlow.launch(requireActivity(), getString(R.string.subscription_month_product_id)).observe(getViewLifecycleOwner(), new TypedCallback(this));
     }
 
     private void handleUserTermsClick(View mUserTermsTextView) {
@@ -151,7 +153,7 @@ public class GettingSubscriptionFragment extends BaseFragment {
     }
 
     private void handleYearSubscriptionClick(View mYearSubscriptionButton) {
-        throw null;
+        PurchaseFlow.launch(requireActivity(), getString(R.string.subscription_year_product_id)).observe(getViewLifecycleOwner(), this::handleYearBuySubscriptionResult);
     }
 
     // Handlers under the names the click dispatchers call them by

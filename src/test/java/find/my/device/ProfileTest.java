@@ -101,8 +101,9 @@ public class ProfileTest {
         return app.screen().getChildFragmentManager().findFragmentByTag(tag) == null;
     }
 
+    /** The top banner's text, or null before any banner was shown. */
     private String alert() {
-        return app.text(R.id.top_alert_text_view);
+        return app.view(R.id.top_alert_text_view) == null ? null : app.text(R.id.top_alert_text_view);
     }
 
     private static byte[] png() {
@@ -220,7 +221,7 @@ public class ProfileTest {
         me().sign = "changed elsewhere";
         app.type(R.id.fragment_profile_account_settings_name_edit_text, "Ann Smith");
         app.click(R.id.fragment_profile_account_settings_save_button);
-        waitFor(() -> app.view(R.id.top_alert_text_view) != null);
+        waitFor(() -> alert() != null);
         assertTrue(alert(), alert().startsWith("Profile could not be saved: "));
         assertEquals("Ann Lee", me().name);
         assertEquals(R.id.fragment_account_settings, app.navigation().getCurrentDestination().getId());
@@ -304,7 +305,7 @@ public class ProfileTest {
         me().sign = "changed elsewhere";
         app.click(R.id.fragment_profile_account_settings_remove_account_button);
         press(dialog(RemoveAccountDialog.TAG), R.id.dialog_remove_account_remove_button);
-        waitFor(() -> app.view(R.id.top_alert_text_view) != null);
+        waitFor(() -> alert() != null);
         assertEquals("bad sign", alert());
         assertTrue(SavedData.isSignExist());
         assertTrue(app.server.users.containsKey(app.userId));

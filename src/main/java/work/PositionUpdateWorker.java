@@ -6,8 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import find.my.device.presentation.android.location_services.LocalLocationService;
+
 /**
- * The periodic background job; for now it does nothing and reports success.
+ * The periodic background job: sends this phone's newest known position to the server (setcoord).
  */
 public class PositionUpdateWorker extends Worker {
 
@@ -18,6 +20,7 @@ public class PositionUpdateWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
+        LocalLocationService.sendLastKnownLocation(getApplicationContext());
         return Result.success();
     }
 }

@@ -4,10 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Target of the geofence PendingIntent that LaunchFragment registers; transitions are not handled yet. */
+import find.my.device.presentation.android.location_services.LocalLocationService;
+
+/**
+ * Target of the geofence PendingIntent that LaunchFragment registers: on entering or leaving a
+ * place it sends this phone's newest known position, so the server sees where it is.
+ */
 public class GeofenceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        LocalLocationService.sendLastKnownLocation(context);
     }
 }

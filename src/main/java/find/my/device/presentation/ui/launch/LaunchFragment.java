@@ -111,6 +111,7 @@ public class LaunchFragment extends BaseFragment {
                         mViewModel.saveLastPosition(result.latitude, result.longitude);
                     }
                     mViewModel.saveName(result.name);
+                    updateGeofences(result);
                 }
                 // continues to the map as well
             case 4:

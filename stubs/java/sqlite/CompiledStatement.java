@@ -4,5 +4,5 @@ package sqlite;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public interface CompiledStatement extends SupportSQLiteStatement {
+public interface CompiledStatement extends SupportSQLiteStatement, SupportSQLiteProgram {
 }

@@ -9,7 +9,7 @@ import arch.Function;
 import app.data.Resource;
 import app.dialog.LocationPermissionsDialog;
 import model.User;
-import notification.DialogItem;
+import dialogs.DialogItem;
 import persistence.EventStore;
 import persistence.PersistedEvent;
 import persistence.StoredEvent;

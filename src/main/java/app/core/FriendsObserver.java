@@ -209,7 +209,7 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                             bundle.putString("BUNDLE_EMAIL", receiver.this$0.mBundleEmail);
                         }
                         receiver.this$0.getNavigation()
-                                .d(R.id.action_fragment_sign_up_verification_to_fragment_sign_up_user_info,
+                                .navigate(R.id.action_fragment_sign_up_verification_to_fragment_sign_up_user_info,
                                         bundle, null);
                     }
                 } else {

@@ -78,4 +78,10 @@ public class LocationPermissionsDialog extends DialogFragment {
         public void onOpenSettings() {
         }
     }
+
+    /** Enables or disables the two allow buttons of the two-step (API 29+) layout. */
+    public void updateButtons(boolean firstEnabled, boolean secondEnabled) {
+        firstAllowButton.setEnabled(firstEnabled);
+        secondAllowButton.setEnabled(secondEnabled);
+    }
 }

@@ -15,6 +15,10 @@ import java.util.ArrayList;
 
 public class SlotsInputView extends EditText {
 
+    /** Only named (by app/core's merged callbacks). */
+    public interface c_2 {
+    }
+
     public interface OnSlotsTextChangedListener {
         void onSlotsTextChanged(String text, ArrayList<String> textArrayList, boolean isFilled);
     }

@@ -435,4 +435,5 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             f.getNavigation().navigate(R.id.fragment_map, arguments, null);
         }
     }
+    public static void onPlaceCreatedNavigate(AddEditPlaceFragment f, User user, Resource userResource) { onPlaceSaved(f, user, userResource); }
 }

@@ -564,4 +564,8 @@ public class AuthFragment
         PHONE_NUMBER_WITH_PASSWORD_INPUT,
         EMAIL_WITH_PASSWORD_INPUT;
     }
+
+    // Handlers under the names app/core's merged callbacks call them by
+    public static void onEmailCheckResult(AuthFragment f, String email, Resource resource) { f.handleEmailCheckResult(email, resource); }
+    public static void onEmailLoginResult(AuthFragment f, Resource resource) { f.handleEmailLoginResult(resource); }
 }

@@ -417,4 +417,6 @@ public class ContactsFragment extends BaseFragment
     // Handlers under the names the click dispatchers call them by
     public static void onAddFriendImageClick(ContactsFragment f, View v) { f.openSearchUserFromImage(v); }
     public static void onViewClick(ContactsFragment f, View v) { f.openSearchUserFromButton(v); }
+    /** The contacts permission answer, under the name app/core's merged callbacks use (this$0 is the screen). */
+    public static class PermissionsCallback { public ContactsFragment this$0; }
 }

@@ -300,4 +300,5 @@ public class LaunchFragment extends BaseFragment {
 
     // Handlers under the names the click dispatchers call them by
     public static void onLaunchResult(LaunchFragment f, Resource resource) { f.processUserResult(resource); }
+    public static void completeAuthorization(LaunchFragment f) { f.finishAuthorization(); }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.events.MainEvent;
 import find.my.device.R;
 
 /**
@@ -15,5 +16,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+    }
+
+    /** Opens the destination a MainEvent names (app/core's merged callbacks deliver it). */
+    public static void onMainEvent(MainActivity activity, MainEvent event) {
+        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .navigate(event.destinationId, event.arguments);
     }
 }

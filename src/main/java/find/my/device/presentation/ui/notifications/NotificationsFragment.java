@@ -220,4 +220,5 @@ public class NotificationsFragment extends BaseFragment {
 
     // Handlers under the names the click dispatchers call them by
     public static void dispatchAddFriendClick(NotificationsFragment f, View v) { f.onAddFriendClick(v); }
+    public static void onNotificationsResult(NotificationsFragment f, Resource resource) { f.onGetDialogs(resource); }
 }

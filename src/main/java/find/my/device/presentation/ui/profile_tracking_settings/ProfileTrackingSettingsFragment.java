@@ -143,4 +143,5 @@ public class ProfileTrackingSettingsFragment
     // Handlers under the names the click dispatchers call them by
     public static void handleAddFriendClick(ProfileTrackingSettingsFragment f, View v) { f.onAddFriendClick(v); }
     public static void handleSaveClick(ProfileTrackingSettingsFragment f, View v) { f.onSaveClick(v); }
+    public static void onTrackingSettingsResult(ProfileTrackingSettingsFragment f, Resource resource) { f.onGetFriends(resource); }
 }

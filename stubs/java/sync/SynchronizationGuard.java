@@ -1,0 +1,10 @@
+// Stand-in for Google datatransport's SynchronizationGuard (not served here): only the
+// critical-section type.
+package sync;
+
+public interface SynchronizationGuard {
+
+    interface CriticalSection<T> {
+        T execute();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Play Services' TaskCompletionSource (not served under this name): b = setResult,
+// a = setException.
+package t6;
+
+public class j_2 {
+    public Object result;
+    public Exception exception;
+
+    public void b(Object value) {
+        result = value;
+    }
+
+    public void a(Exception e) {
+        exception = e;
+    }
+}

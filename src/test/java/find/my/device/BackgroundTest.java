@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -17,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import app.data.Resource;
-import appserver.AppServer;
 import appserver.State;
 import find.my.device.data.preferences.SavedData;
 import find.my.device.presentation.android.location_services.LocalLocationService;
@@ -65,8 +64,8 @@ public class BackgroundTest {
         Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 
-    private Intent push(String type, String userId) {
-        return new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", type).putExtra("userId", userId);
+    private Intent push(String type) {
+        return new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", type);
     }
 
     /** Location permission granted and a GPS fix known to Android's location service. */
@@ -102,7 +101,7 @@ public class BackgroundTest {
     public void aLocationRequestIsAnsweredWithTheCurrentFix() throws Exception {
         givenFix(48.85, 2.35);
 
-        deliver(push("LOCATION_REQUESTED", "7"));
+        deliver(push("LOCATION_REQUESTED").putExtra("userId", "7"));
 
         waitForPosition(48.85, 2.35);
         assertEquals(12.0, me().accuracy, 0.01);
@@ -123,10 +122,14 @@ public class BackgroundTest {
         driver.click(R.id.bottom_sheet_user_update_image_view);
         waitFor(() -> driver.server.pushes.stream().anyMatch(p -> p.toId().equals(bob[0])));
 
-        deliver(push("LOCATION_UPDATED", bob[0]));
+        deliver(push("LOCATION_UPDATED").putExtra("userId", bob[0]));
 
         waitFor(() -> driver.view(R.id.top_alert_text_view) != null
                 && driver.text(R.id.top_alert_text_view).equals("Bob has updated their location"));
+
+        // a push without a user id carries the name: shown as it comes
+        deliver(push("LOCATION_UPDATED").putExtra("userName", "Carol"));
+        waitFor(() -> driver.text(R.id.top_alert_text_view).equals("Carol has updated their location"));
     }
 
     @Test
@@ -141,7 +144,11 @@ public class BackgroundTest {
     @Test
     public void theLocationServicePostsAndSendsEachFix() {
         Location fix = givenFix(52.52, 13.4);
-        Robolectric.buildService(LocalLocationService.class).create().startCommand(0, 1);
+        LocalLocationService service =
+                Robolectric.buildService(LocalLocationService.class).create().startCommand(0, 1).get();
+        waitForPosition(52.52, 13.4); // the last known fix, at once
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+
         fix.setLatitude(52.53);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 

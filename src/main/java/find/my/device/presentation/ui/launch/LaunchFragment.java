@@ -111,6 +111,7 @@ public class LaunchFragment extends BaseFragment {
                         mViewModel.saveLastPosition(result.latitude, result.longitude);
                     }
                     mViewModel.saveName(result.name);
+                    updateGeofences(result);
                 }
                 // continues to the map as well
             case 4:
@@ -299,4 +300,5 @@ public class LaunchFragment extends BaseFragment {
 
     // Handlers under the names the click dispatchers call them by
     public static void onLaunchResult(LaunchFragment f, Resource resource) { f.processUserResult(resource); }
+    public static void completeAuthorization(LaunchFragment f) { f.finishAuthorization(); }
 }

@@ -42,6 +42,11 @@ public class SupportMapFragment extends Fragment {
         }
     }
 
+    /** The in-memory map. */
+    public GoogleMap getMap() {
+        return map;
+    }
+
     private void post(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getView() != null) callback.onMapReady(map);

@@ -47,12 +47,17 @@ public class MapChipItem implements ClusterItem, Serializable, IChipModel {
 
     @Override
     public LatLng getPosition() {
-        // Any coordinate that is zero or negative counts as missing, so points south of the
-        // equator or west of Greenwich also return null.
-        if (latitude != null && latitude > 0 && longitude != null && longitude > 0) {
+        // Only a missing coordinate gives null; points south of the equator or west of Greenwich
+        // have a position too.
+        if (latitude != null && longitude != null) {
             return new LatLng(latitude, longitude);
         } else {
             return null;
         }
+    }
+
+    // the name the add/edit-place screen calls it by
+    public LatLng getLatLng() {
+        return getPosition();
     }
 }

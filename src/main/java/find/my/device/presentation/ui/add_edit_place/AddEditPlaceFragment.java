@@ -160,7 +160,7 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             // radius of 900 puts the bar at 500. A stored value below 400 would give a negative
             // progress.
             mRadiusSeekBar.setProgress(mPlaceRadius - 400);
-            drawPlaceMarker(new LatLng(mPlace.latitude, mPlace.longitude));
+            drawPlaceMarker(mPlace.getLatLng());
             mConfirmButton.setOnClickListener(this::updatePlaceFromForm);
         } else {
             mTitleTextView.setText(R.string.fragment_add_edit_place_add_title);

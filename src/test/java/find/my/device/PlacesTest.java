@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -35,6 +38,7 @@ import app.ads.core.ServiceLocator;
 import app.data.Resource;
 import appserver.AppServer;
 import appserver.State;
+import find.my.device.data.preferences.SavedData;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 import model.User;
 
@@ -90,6 +94,8 @@ public class PlacesTest {
         assertEquals(18.4, place.longitude, 0);
         assertEquals(1100, place.radius);
         assertEquals("Place created", alert());
+        waitFor(() -> list().getChildCount() == 2);
+        assertEquals("Work", ((TextView) list().getChildAt(1).findViewById(R.id.item_place_name_text_view)).getText().toString());
     }
 
     @Test
@@ -117,7 +123,7 @@ public class PlacesTest {
         Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(app.activity).receiveResult(shadowOf(app.activity).getNextStartedActivityForResult().intent,
                 android.app.Activity.RESULT_OK, data);
-        app.idle();
+        waitFor(() -> iconImage(1).getDrawable() instanceof BitmapDrawable);
         app.type(R.id.fragment_add_edit_place_name_edit_text, "Gym");
         app.click(R.id.fragment_add_edit_place_confirm_button);
 
@@ -146,6 +152,8 @@ public class PlacesTest {
     @Test
     public void editingAPlaceFillsTheFormAndSavesItWithAGalleryIcon() {
         State.Place place = place("Home", -22.9, -43.2, 900);
+        server.uploads.put("home.png", png());
+        place.iconUrl = server.hostUrl() + "/files/home.png";
         openMyPlaces();
         waitFor(() -> list().getChildCount() == 2);
         list().getChildAt(1).performClick();
@@ -157,6 +165,7 @@ public class PlacesTest {
         assertEquals("Home", app.text(R.id.fragment_add_edit_place_name_edit_text));
         assertEquals("Radius: 900 m", app.text(R.id.fragment_add_edit_place_radius_current_text_view));
         assertEquals(new LatLng(-22.9, -43.2), map().getMarkers().get(0).getPosition());
+        waitFor(() -> iconImage(1).getDrawable() instanceof BitmapDrawable);
 
         grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         Uri picked = Uri.parse("content://media/picked.png");
@@ -178,6 +187,21 @@ public class PlacesTest {
         assertEquals("Place saved", alert());
     }
 
+    @Test
+    public void savingAPlaceThatIsGoneShowsTheServersMessageAndStays() {
+        State.Place place = place("Home", 10, 20, 400);
+        openMyPlaces();
+        waitFor(() -> list().getChildCount() == 2);
+        list().getChildAt(1).performClick();
+        app.waitForDestination(R.id.fragment_add_edit_place);
+        waitFor(() -> map() != null && !map().getMarkers().isEmpty());
+        server.places.remove(place.id);
+
+        app.click(R.id.fragment_add_edit_place_confirm_button);
+        waitFor(() -> "place not found".equals(alert()));
+        assertEquals(R.id.fragment_add_edit_place, app.navigation().getCurrentDestination().getId());
+    }
+
     // ---- AddPlacesToUserFragment
 
     @Test
@@ -186,7 +210,7 @@ public class PlacesTest {
         State.Place home = place("Home", 40.4, -3.7, 500);
         State.Place work = place("Work", -34.6, -58.4, 1500);
         home.followers.add(bob.id);
-        openPlacesOf(reload(bob));
+        openPlacesOf(reload(bob.id));
         waitFor(() -> chips().getChildCount() == 3);
 
         assertEquals("Places of Bob", app.text(R.id.fragment_add_places_to_user_title_text_view));
@@ -205,6 +229,15 @@ public class PlacesTest {
         homeChip.performClick();
         waitFor(() -> "Bob was removed from the place".equals(alert()));
         assertTrue(home.followers.isEmpty());
+    }
+
+    @Test
+    public void placesThatCannotLoadLeaveTheFriendsPlacesScreen() {
+        User bob = friend();
+        SavedData.setSign("not-the-sign");
+        openPlacesOf(bob);
+        app.waitForDestination(R.id.fragment_map);
+        assertEquals("HTTP 403 Forbidden", alert());
     }
 
     // ---- ProfilePlacesFragment
@@ -253,17 +286,17 @@ public class PlacesTest {
         app.waitForDestination(R.id.fragment_add_places_to_user);
     }
 
-    /** A friend of Ann's as the app loads its friends. */
+    /** Bob, a friend of Ann's, as the app loads its friends. */
     private User friend() {
         String[] bob = server.register("Bob", "bob" + System.nanoTime() + "@example.org", "secret1");
         server.befriend(app.userId, bob[0]);
-        return reload(new User() {{ id = bob[0]; }});
+        return reload(bob[0]);
     }
 
-    private User reload(User user) {
+    private User reload(String userId) {
         MutableLiveData<Resource<List<User>>> friends = ServiceLocator.getInstance().getUserRepository().getFriends();
         waitFor(() -> friends.getValue() != null && friends.getValue().status == 2);
-        return friends.getValue().data.stream().filter(u -> u.id.equals(user.id)).findFirst().get();
+        return friends.getValue().data.stream().filter(u -> u.id.equals(userId)).findFirst().get();
     }
 
     private State.Place place(String title, double latitude, double longitude, int radius) {
@@ -312,6 +345,18 @@ public class PlacesTest {
         RecyclerView icons = app.view(R.id.fragment_add_edit_place_icons_recycler_view);
         icons.getChildAt(position).performClick();
         app.idle();
+    }
+
+    /** The round image of the icon strip's item (0 is the add button). */
+    private ImageView iconImage(int position) {
+        RecyclerView icons = app.view(R.id.fragment_add_edit_place_icons_recycler_view);
+        return icons.getChildAt(position).findViewById(R.id.item_place_icon_background_image_view);
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private ModelChipGroup<?> chips() {

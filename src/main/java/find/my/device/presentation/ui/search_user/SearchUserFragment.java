@@ -236,6 +236,8 @@ public class SearchUserFragment extends BaseFragment {
                         getLocation(login);
                     }
                 };
+                // The add and invite buttons (FragmentClickListener, ClickDispatcher) act only when actions is set.
+                dialog.actions = new SearchedUserDialog.SearchedUserActions() { };
                 // The child fragment manager ties the dialog's lifetime to this fragment.
                 dialog.show(getChildFragmentManager(), SearchedUserDialog.TAG);
                 break;

@@ -129,6 +129,13 @@ public class AccountTest {
         return sent.get(sent.size() - 1);
     }
 
+    /** The code sent to the address, once the verification screen holds it too. */
+    private String code(String to, int count) {
+        String code = sentTo(to, count).text();
+        waitFor(() -> code.equals(((SignUpVerificationFragment) app.screen()).mCode));
+        return code;
+    }
+
     private void typeCode(String code) {
         app.type(R.id.fragment_sign_up_verification_code_view, code);
     }
@@ -164,7 +171,7 @@ public class AccountTest {
         enterEmail(email);
         clickIn(dialog(LoginNotExistDialog.TAG), R.id.dialog_login_not_exist_register_button);
         app.waitForDestination(R.id.fragment_sign_up_verification);
-        typeCode(sentTo(email, 1).text());
+        typeCode(code(email, 1));
         app.waitForDestination(R.id.fragment_sign_up_user_info);
         return email;
     }
@@ -238,7 +245,7 @@ public class AccountTest {
         app.waitForDestination(R.id.fragment_sign_up_verification);
         assertEquals(email, app.text(R.id.fragment_sign_up_verification_login_text_view));
 
-        String code = sentTo(email, 1).text();
+        String code = code(email, 1);
         assertTrue(code.matches("\\d{5}"));
         typeCode(wrong(code));
         assertEquals(R.id.fragment_sign_up_verification, app.navigation().getCurrentDestination().getId());
@@ -266,6 +273,7 @@ public class AccountTest {
 
         State.Sent sms = sentTo(phone, 1);
         assertEquals("sms", sms.channel());
+        code(phone, 1);
         assertTrue(sms.recaptchaToken().startsWith("YOUR_RECAPTCHA_SITE_KEY."));
         typeCode(wrong(sms.text()));
         assertEquals(R.id.fragment_sign_up_verification, app.navigation().getCurrentDestination().getId());
@@ -284,8 +292,7 @@ public class AccountTest {
         openAuth();
         enterPhone(phone);
         clickIn(dialog(LoginNotExistDialog.TAG), R.id.dialog_login_not_exist_register_button);
-        String code = sentTo(phone, 1).text();
-        waitFor(() -> !((SignUpVerificationFragment) app.screen()).mCode.isEmpty());
+        String code = code(phone, 1);
 
         Intent consent = new Intent("consent");
         app.activity.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -323,7 +330,7 @@ public class AccountTest {
         openAuth();
         enterEmail(email);
         clickIn(dialog(LoginNotExistDialog.TAG), R.id.dialog_login_not_exist_register_button);
-        String first = sentTo(email, 1).text();
+        String first = code(email, 1);
         assertEquals(View.VISIBLE, app.view(R.id.fragment_sign_up_verification_code_timer_layout).getVisibility());
         assertEquals(View.GONE, app.view(R.id.fragment_sign_up_verification_send_code_layout).getVisibility());
 
@@ -332,8 +339,8 @@ public class AccountTest {
         assertEquals(View.VISIBLE, app.view(R.id.fragment_sign_up_verification_send_code_layout).getVisibility());
 
         app.click(R.id.fragment_sign_up_verification_send_code_button);
-        String second = sentTo(email, 2).text();
-        waitFor(() -> app.view(R.id.fragment_sign_up_verification_code_timer_layout).getVisibility() == View.VISIBLE);
+        String second = code(email, 2);
+        assertEquals(View.VISIBLE, app.view(R.id.fragment_sign_up_verification_code_timer_layout).getVisibility());
         if (!first.equals(second)) {
             typeCode(first);
             assertEquals(R.id.fragment_sign_up_verification, app.navigation().getCurrentDestination().getId());

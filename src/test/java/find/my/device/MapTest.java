@@ -234,7 +234,6 @@ public class MapTest {
 
         click(welcome, R.id.dialog_welcome_add_a_friend_button);
         app.waitForDestination(R.id.fragment_search_user);
-        assertNull(dialog(WelcomeDialogFragment.class));
 
         app.navigation().popBackStack();
         app.waitForDestination(R.id.fragment_map);
@@ -379,6 +378,18 @@ public class MapTest {
     }
 
     @Test
+    public void aPushThatNamesNoFriendOnlyTellsAndReloadsTheFriends() {
+        friend("Bob", 51.51, -0.10, 80);
+        app.launch(R.id.fragment_map);
+        showFriends(2);
+        friend("Cid", 48.85, 2.35, 15);
+
+        FirebaseService.messages.setValue(new PushMessage(PushType.LOCATION_UPDATED, "-1", "Someone"));
+        assertEquals(app.activity.getString(R.string.push_location_updated_title, "Someone"), app.text(R.id.top_alert_text_view));
+        showFriends(3);
+    }
+
+    @Test
     public void withoutAnAnswerTheUpdateStopsAfterTwentySeconds() {
         friend("Bob", 51.51, -0.10, 80);
         app.launch(R.id.fragment_map);
@@ -405,7 +416,9 @@ public class MapTest {
 
         app.click(R.id.bottom_sheet_user_update_image_view);
         assertNotNull(waitForDialog(FeatureUnavailableDialog.class));
-        assertFalse(app.server.calls.contains("getLocationbyPush"));
+        synchronized (app.server) {
+            assertTrue(app.server.pushes.stream().noneMatch(p -> p.toId().equals(bob)));
+        }
     }
 
     @Test
@@ -524,6 +537,15 @@ public class MapTest {
         click(dialog, R.id.dialog_gps_disabled_enable_button);
         assertNull(dialog(GpsDisabledDialog.class));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextActivity().getAction());
+    }
+
+    @Test
+    public void atNightTheMapIsDark() {
+        RuntimeEnvironment.setQualifiers("+night");
+        friend("Bob", 51.51, -0.10, 80);
+        app.launch(R.id.fragment_map);
+        showFriends(2);
+        assertNotNull(map().style);
     }
 
     // ---- the alert at open

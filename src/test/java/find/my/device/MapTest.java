@@ -415,7 +415,8 @@ public class MapTest {
         tapFriend(1);
 
         app.click(R.id.bottom_sheet_user_update_image_view);
-        assertNotNull(waitForDialog(FeatureUnavailableDialog.class));
+        click(waitForDialog(FeatureUnavailableDialog.class), R.id.dialog_feature_is_not_available_okay_button);
+        assertNull(dialog(FeatureUnavailableDialog.class));
         synchronized (app.server) {
             assertTrue(app.server.pushes.stream().noneMatch(p -> p.toId().equals(bob)));
         }

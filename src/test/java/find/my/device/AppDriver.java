@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import appserver.AppServer;
 import find.my.device.data.preferences.SavedData;
+import find.my.device.presentation.android.firebase.FirebaseService;
 import find.my.device.presentation.ui.main.MainActivity;
 
 import static find.my.device.Waiter.waitFor;
@@ -24,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppDriver {
 
     public final AppServer server = TestServer.start();
+
+    public AppDriver() {
+        // a fresh process: no screen of an earlier test listens to the pushes
+        FirebaseService.messages = new MutableLiveData<>();
+    }
     public MainActivity activity;
     public String userId;
     public String sign;

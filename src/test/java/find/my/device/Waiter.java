@@ -17,11 +17,18 @@ public final class Waiter {
 
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.onSpinWait();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server replacement changes its state under its own lock: read it the same way. */
+    private static boolean holds(BooleanSupplier condition) {
+        synchronized (TestServer.start()) {
+            return condition.getAsBoolean();
+        }
     }
 }

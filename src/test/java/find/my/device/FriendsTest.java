@@ -272,7 +272,7 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, sheet.notFoundLayout.getVisibility());
         click(sheet, R.id.dialog_searched_user_invite_button);
 
-        waitFor(() -> app.server.invites.values().stream().anyMatch(i -> "+447700900123".equals(i.phone())));
+        waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
         Intent sms = shadowOf(app.activity).getNextStartedActivity();
         assertEquals("smsto:+447700900123", sms.getDataString());
         String code = app.server.invites.values().stream().filter(i -> "+447700900123".equals(i.phone()))
@@ -283,7 +283,7 @@ public class FriendsTest {
         sheet = searchEmail("nobody" + System.nanoTime() + "@example.org");
         String email = sheet.requestText;
         click(sheet, R.id.dialog_searched_user_invite_button);
-        waitFor(() -> app.server.invites.values().stream().anyMatch(i -> email.equals(i.email())));
+        waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null);
         Intent mail = shadowOf(app.activity).getNextStartedActivity();
         assertEquals("mailto:" + email, mail.getDataString());
         String link = app.server.hostUrl() + "/i/" + app.server.invites.values().stream()

@@ -51,10 +51,6 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
     public interface Listener {
         void onShowLocation(User user);
 
-        void onAddFriend(User user);
-
-        void onInvite(String login);
-
         void onGetLocation(String login);
     }
 

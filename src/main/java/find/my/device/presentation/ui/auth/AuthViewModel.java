@@ -88,7 +88,7 @@ public class AuthViewModel
                 .getAuthRepository();
         final MutableLiveData<Resource<Boolean>> data = new MutableLiveData<>();
         // Unlike the email check, this one uses AltErrorBinder and forwards success through
-        // ResultForwarder and loading through StatusForwarder, with different integer arguments;
+        // ApiResultForwarder and loading through ResultForwarder, with different integer arguments;
         // the fragment still handles both results with the same status cases.
         AltErrorBinder.bind(data, 5, new CallHandler<>()
                         .addOnSuccessListener(new ApiResultForwarder(data, 0))

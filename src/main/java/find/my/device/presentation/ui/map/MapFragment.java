@@ -442,8 +442,8 @@ public class MapFragment extends BaseFragment implements b_2 {
                 @Override
                 public void showPlace(MapChipItem item) {
                     if (mGoogleMap != null) {
-                        if (item.getPosition() != null) {
-                            mGoogleMap.c(e_2.l(item.getPosition(), DEFAULT_ZOOM));
+                        if (item.getLatLng() != null) {
+                            mGoogleMap.c(e_2.l(item.getLatLng(), DEFAULT_ZOOM));
                             // The renderer looks up the marker for the item. The item must be the
                             // same object that was added to the cluster manager for the lookup to
                             // find it.
@@ -470,7 +470,7 @@ public class MapFragment extends BaseFragment implements b_2 {
                 return;
             }
             for (MapChipItem item : resource.data) {
-                if (item.getPosition() != null) {
+                if (item.getLatLng() != null) {
                     // Items without coordinates still appear in the list but get no marker. This
                     // is why showPlace and showFriend check for a missing marker.
                     mClusterManager.addItem(item);

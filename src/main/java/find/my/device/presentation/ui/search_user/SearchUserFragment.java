@@ -3,8 +3,6 @@ package find.my.device.presentation.ui.search_user;
 import action.ActionRunner;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +30,6 @@ import java.util.List;
 import model.User;
 
 import app.data.Resource;
-import app.analytics.AnalyticsUtil;
 
 import util.InputValidator;
 
@@ -212,23 +209,13 @@ public class SearchUserFragment extends BaseFragment {
                     dialog.requestText = phoneNumber;
                 }
 
-                // The dialog's buttons come back here: show on the map, add, invite, get location.
+                // The dialog's buttons come back here: show on the map, get location.
                 dialog.listener = new SearchedUserDialog.Listener() {
                     @Override
                     public void onShowLocation(User user) {
                         Bundle bundle = new Bundle();
                         bundle.putString("BUNDLE_USER_ID", user.id);
                         getNavigation().navigate(R.id.fragment_map, bundle, null);
-                    }
-
-                    @Override
-                    public void onAddFriend(User user) {
-                        mViewModel.addFriend(user).observe(getViewLifecycleOwner(), result -> onAddFriendResult(user, result));
-                    }
-
-                    @Override
-                    public void onInvite(String login) {
-                        invite(login);
                     }
 
                     @Override
@@ -244,57 +231,6 @@ public class SearchUserFragment extends BaseFragment {
             case 4:
                 TopAlert.showError(getActivity(), getString(R.string.fragment_search_user_error, resource.message));
                 break;
-        }
-    }
-
-    private void onAddFriendResult(User user, Resource result) {
-        if (result.status == 2) {
-            TopAlert.showSuccess(getActivity(), getString(R.string.fragment_search_user_add_to_friends_success, user.name));
-        } else if (result.status == 4) {
-            TopAlert.showError(getActivity(), result.message);
-        }
-    }
-
-    /**
-     * Invites a person who isn't registered; on success the SMS or e-mail app opens with the invite
-     * text and the link the server made. A login that is neither a phone number nor an e-mail is
-     * dropped.
-     */
-    private void invite(String login) {
-        if (InputValidator.isValidPhoneNumber(login)) {
-            mViewModel.inviteUserByPhoneNumber(login).observe(getViewLifecycleOwner(), result -> {
-                if (result.status == 2) {
-                    AnalyticsUtil.trackEvent("invite_by_phone_number");
-                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + login));
-                    intent.putExtra("sms_body", getString(R.string.invite_text, result.data));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startInviteActivity(intent);
-                } else if (result.status == 4) {
-                    TopAlert.showError(getActivity(), result.message);
-                }
-            });
-        } else if (InputValidator.isValidEmail(login)) {
-            mViewModel.inviteUserByEmail(login).observe(getViewLifecycleOwner(), result -> {
-                if (result.status == 2) {
-                    AnalyticsUtil.trackEvent("invite_by_email");
-                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + login));
-                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.invite_email_subject));
-                    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_text, result.data));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startInviteActivity(intent);
-                } else if (result.status == 4) {
-                    TopAlert.showError(getActivity(), result.message);
-                }
-            });
-        }
-    }
-
-    private void startInviteActivity(Intent intent) {
-        try {
-            requireContext().startActivity(intent);
-        } catch (Exception e) {
-            // No SMS or e-mail app on the device.
-            TopAlert.showError(getActivity(), getString(R.string.fragment_search_user_no_app_to_invite));
         }
     }
 

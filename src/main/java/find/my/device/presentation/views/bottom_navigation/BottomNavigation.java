@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -21,7 +20,7 @@ import find.my.device.R;
  * Puts the bottom bar of a @BottomNavFragment screen into its view and binds each
  * @BottomNavAction method to the click of its element. The bar goes into the view with id
  * bottom_nav_container when the screen's layout has one, else it is added to the bottom of the
- * screen's root layout (of a scrolling root's content).
+ * screen's root layout.
  */
 public final class BottomNavigation {
     private BottomNavigation() {}
@@ -31,8 +30,6 @@ public final class BottomNavigation {
         if (screen == null || !(root instanceof ViewGroup)) return null;
         ViewGroup parent = root.findViewById(R.id.bottom_nav_container);
         if (parent == null) parent = (ViewGroup) root;
-        // a scrolling screen holds one child: the bar goes at the end of its content
-        if (parent instanceof ScrollView) parent = (ViewGroup) parent.getChildAt(0);
         View bar = LayoutInflater.from(root.getContext()).inflate(screen.layoutResId(), parent, false);
         parent.addView(bar, bottomParams(parent, bar.getLayoutParams()));
         for (Method method : fragment.getClass().getMethods()) {

@@ -10,7 +10,6 @@ import app.data.SuccessBinder;
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.requests.AddRemoveFriendRequest;
 import find.my.device.data.api.requests.NewInviteRequest;
-import find.my.device.data.api.responses.BaseResponse;
 import find.my.device.data.preferences.SavedData;
 import model.User;
 
@@ -53,14 +52,6 @@ public class FriendsRepository extends BaseRepository {
     }
 
     private MutableLiveData<Resource<String>> invite(NewInviteRequest request) {
-        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
-        ApiResultForwarder forwarder = new ApiResultForwarder(liveData, 25);
-        new CallHandler<BaseResponse>()
-                .addOnSuccessListener(response -> liveData.setValue(response.isSuccess()
-                        ? Resource.success(response.getValue()) : Resource.error(response.getError())))
-                .addOnLoadingListener(forwarder)
-                .addOnErrorListener(forwarder)
-                .callApi(api.inviteContact(request));
-        return liveData;
+        return callForValue(api.inviteContact(request));
     }
 }

@@ -2,7 +2,13 @@ package app.data;
 
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import find.my.device.data.api.Api;
+import find.my.device.data.api.CallHandler;
+import find.my.device.data.api.responses.BaseResponse;
+
+import io.reactivex.Single;
 
 import util.InputValidator;
 
@@ -39,5 +45,21 @@ public abstract class BaseRepository {
      */
     public String sign(String part) {
         return this.sign == null ? generateDSign(part) : generateSign(part);
+    }
+
+    /**
+     * Runs a call whose success carries the response's value (an invite link, a position);
+     * a failed response posts its error.
+     */
+    protected MutableLiveData<Resource<String>> callForValue(Single<BaseResponse> call) {
+        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
+        ApiResultForwarder forwarder = new ApiResultForwarder(liveData, 25);
+        new CallHandler<BaseResponse>()
+                .addOnSuccessListener(response -> liveData.setValue(response.isSuccess()
+                        ? Resource.success(response.getValue()) : Resource.error(response.getError())))
+                .addOnLoadingListener(forwarder)
+                .addOnErrorListener(forwarder)
+                .callApi(call);
+        return liveData;
     }
 }

@@ -9,7 +9,6 @@ import java.util.UUID;
 import ads.AppConfig;
 import find.my.device.data.api.CallHandler;
 import find.my.device.data.api.requests.UpdateUserRequest;
-import find.my.device.data.api.responses.BaseResponse;
 import find.my.device.data.preferences.SavedData;
 import model.User;
 
@@ -116,16 +115,8 @@ public class UserRepository extends BaseRepository {
     }
 
     private MutableLiveData<Resource<String>> getLocationByName(String key, String email, String phoneNumber) {
-        MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
-        ApiResultForwarder forwarder = new ApiResultForwarder(liveData, 25);
-        new CallHandler<BaseResponse>()
-                .addOnSuccessListener(response -> liveData.setValue(response.isSuccess()
-                        ? Resource.success(response.getValue()) : Resource.error(response.getError())))
-                .addOnLoadingListener(forwarder)
-                .addOnErrorListener(forwarder)
-                .callApi(api.getLocationByName(SavedData.getProfileId(), SavedData.getProfileName(),
-                        key == null ? UUID.randomUUID().toString() : key, sign(SavedData.getProfileId()), email, phoneNumber));
-        return liveData;
+        return callForValue(api.getLocationByName(SavedData.getProfileId(), SavedData.getProfileName(),
+                key == null ? UUID.randomUUID().toString() : key, sign(SavedData.getProfileId()), email, phoneNumber));
     }
 
     // maps

@@ -60,9 +60,12 @@ public class TopAlert {
         banner.setText(message);
         banner.setVisibility(View.VISIBLE);
         banner.bringToFront();
+        // A newer message gets its own 3 s: the hiding of the one before is cancelled.
+        banner.removeCallbacks((Runnable) banner.getTag());
         TextView shown = banner;
-        banner.removeCallbacks(null);
-        banner.postDelayed(() -> shown.setVisibility(View.GONE), 3000);
+        Runnable hide = () -> shown.setVisibility(View.GONE);
+        banner.setTag(hide);
+        banner.postDelayed(hide, 3000);
     }
 
     private static FrameLayout content(Activity activity) {

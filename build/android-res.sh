@@ -53,7 +53,7 @@ perl "$BASE/build/aapt1-compat.pl" "$OUT/framework-attrs.txt" "$OUT/compat-res" 
 
 # app res first: with several -S, aapt gives the earlier folder priority
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -n1)
-aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
   --min-sdk-version "$MIN_SDK" --target-sdk-version 35 \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$APPRES" "${sargs[@]}" -S "$OUT/compat-res" \

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
@@ -242,6 +243,19 @@ public class MapTest {
         app.waitForDestination(R.id.fragment_map);
         click(waitForDialog(WelcomeDialogFragment.class), R.id.dialog_welcome_select_friend_from_contacts_button);
         app.waitForDestination(R.id.fragment_contacts);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void theWelcomeDialogSpansAPhoneSizedScreenWithItsButtonsShown() {
+        app.launch(R.id.fragment_map);
+        WelcomeDialogFragment welcome = waitForDialog(WelcomeDialogFragment.class);
+        View window = welcome.requireDialog().getWindow().getDecorView();
+        assertTrue(window.getWidth() > window.getResources().getDisplayMetrics().widthPixels / 2);
+        for (int id : new int[] {R.id.dialog_welcome_add_a_friend_button, R.id.dialog_welcome_locate_a_friend_once_button,
+                R.id.dialog_welcome_select_friend_from_contacts_button}) {
+            assertTrue(welcome.requireView().findViewById(id).getHeight() > 0);
+        }
     }
 
     // ---- places

@@ -283,6 +283,9 @@ public class State {
         if (self || friend) {
             o.putAll(obj("login", u.email != null ? u.email : u.phone, "email", u.email, "phone", u.phone));
         }
+        if (friend) {
+            o.put("visible", !hiddenBy(viewerId).contains(u.id));
+        }
         if (canSee(viewerId, u.id) && u.latitude != null) {
             o.putAll(obj("latitude", u.latitude, "longitude", u.longitude, "battery", u.battery, "accuracy", u.accuracy,
                     "speed", u.speed, "lastTime", u.lastTime / 1000));

@@ -81,11 +81,8 @@ public class User implements ClusterItem, Serializable {
     }
 
     // places
-    /**
-     * Tracking settings: whether this friend may see my location (ticked). The server's friend
-     * list doesn't say, so every friend starts ticked.
-     */
-    public Boolean selected = Boolean.TRUE;
+    /** Tracking settings: whether this friend may see my location (ticked). */
+    public Boolean selected;
 
     // friends
     /** How a contacts row shows this user and which action it offers. */

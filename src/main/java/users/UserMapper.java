@@ -34,6 +34,7 @@ public class UserMapper {
         user.lastTime = info.getLastTime();
         user.restricted = info.isRestricted();
         user.premium = info.isPremium();
+        user.selected = info.getVisible();
         user.mapChips = info.getPlaces() == null ? new ArrayList<>() : PlaceMapper.mapList(info.getPlaces());
         return user;
     }

@@ -341,6 +341,17 @@ public class FriendsTest {
         app.click(R.id.fragment_profile_tracking_settings_save_button);
         waitFor(() -> app.server.hidden.getOrDefault(app.userId, Set.of()).contains(bob[0]));
         app.waitForDestination(R.id.fragment_map);
+
+        // opened again, the screen shows the saved choice, and saving it again keeps it
+        app.navigation().navigate(R.id.fragment_tracking_settings);
+        app.waitForDestination(R.id.fragment_tracking_settings);
+        RecyclerView again = app.view(R.id.fragment_profile_tracking_settings_friends_recycler_view);
+        waitFor(() -> again.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, again.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_tracking_friend_selected_image_image).getVisibility());
+        app.click(R.id.fragment_profile_tracking_settings_save_button);
+        app.waitForDestination(R.id.fragment_map);
+        assertTrue(app.server.hidden.get(app.userId).contains(bob[0]));
     }
 
     @Test

@@ -83,6 +83,11 @@ public class UserInfo {
     @SerializedName("restricted")
     private boolean restricted;
 
+    /** The caller lets this friend see their position (friends only). */
+    @Expose
+    @SerializedName("visible")
+    private Boolean visible;
+
     /** The user has an active subscription. */
     @Expose
     @SerializedName("premium")
@@ -165,6 +170,10 @@ public class UserInfo {
 
     public boolean isRestricted() {
         return restricted;
+    }
+
+    public Boolean getVisible() {
+        return visible;
     }
 
     public boolean isPremium() {

@@ -24,7 +24,6 @@ public class User implements ClusterItem, Serializable {
     public String nickname;
     public String login;
     public String email;
-    public String phone;
     public String photoUrl;
     /** The user's own "about" text. */
     public String status;

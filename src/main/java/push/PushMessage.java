@@ -8,8 +8,6 @@ public class PushMessage {
     public PushType type;
     public String userId;
     public String userName;
-    public String title;
-    public String body;
     public boolean handled;
 
     public PushMessage(PushType type, String userId, String userName) {

@@ -21,7 +21,6 @@ public class UserMapper {
         user.lastName = info.getLastName();
         user.login = info.getLogin();
         user.email = info.getEmail();
-        user.phone = info.getPhone();
         user.photoUrl = info.getPhotoUrl();
         user.status = info.getStatus();
         user.friendStatus = info.getFriendStatus() == null ? null : FriendStatus.valueOf(info.getFriendStatus());

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import find.my.device.R;
-import find.my.device.presentation.views.top_alert.TopAlert;
 
 /**
- * Confirm checks the two fields; cancel only dismisses.
+ * Confirm and cancel use different listener classes; cancel only dismisses.
  */
 public class ChangePasswordDialog extends DialogFragment {
     public static final String TAG = ChangePasswordDialog.class.getName();
@@ -53,21 +51,6 @@ public class ChangePasswordDialog extends DialogFragment {
         cancelButton.setOnClickListener(new DialogClickDispatcher(this));
 
         return dialogView;
-    }
-
-    /**
-     * An empty new password is reported first, then a mismatch; a matching pair just closes the
-     * dialog (nothing is sent: the change is not wired to the server).
-     */
-    private void onConfirmClick(View view) {
-        String newPassword = newPasswordField.getText().toString();
-        if (TextUtils.isEmpty(newPassword)) {
-            TopAlert.showError(getActivity(), getString(R.string.dialog_change_password_new_password_empty));
-        } else if (!newPassword.equals(repeatPasswordField.getText().toString())) {
-            TopAlert.showError(getActivity(), getString(R.string.dialog_change_password_passwords_not_equals));
-        } else {
-            dismiss();
-        }
     }
 
     public interface ChangePasswordListener {

@@ -29,10 +29,6 @@ public final class GlideImageLoader {
     }
 
     // maps
-    public static <T> RequestBuilder<T> withPlaceholder(int drawId, RequestBuilder<T> rBuilder) {
-        return applyPlaceholder(drawId, rBuilder);
-    }
-
     public static <T> RequestBuilder<T> withPlaceholderColor(int colorId, RequestBuilder<T> rBuilder) {
         return applyPlaceholder(colorId, rBuilder);
     }

@@ -8,18 +8,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A device contact sent for matching against registered users. Only the name, phone numbers and
- * e-mails go to the server; the URIs stay on the device.
+ * A device contact sent for matching against registered users: its name, phone numbers and
+ * e-mails (its URIs are not kept).
  */
 public class Contact {
 
     @Expose
     @SerializedName("name")
     private final String name;
-
-    private final Uri contactUri;
-
-    private final Uri photoUri;
 
     @Expose
     @SerializedName("phones")
@@ -31,8 +27,6 @@ public class Contact {
 
     public Contact(String name, Uri contactUri, Uri photoUri, List<String> phones, List<String> emails) {
         this.name = name;
-        this.contactUri = contactUri;
-        this.photoUri = photoUri;
         this.phones = phones;
         this.emails = emails;
     }

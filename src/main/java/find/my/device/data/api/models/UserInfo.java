@@ -39,10 +39,6 @@ public class UserInfo {
     private String email;
 
     @Expose
-    @SerializedName("phone")
-    private String phone;
-
-    @Expose
     @SerializedName("photoUrl")
     private String photoUrl;
 
@@ -130,10 +126,6 @@ public class UserInfo {
 
     public String getEmail() {
         return email;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public String getPhotoUrl() {

@@ -38,12 +38,9 @@ public class FirebaseService extends FirebaseMessagingService {
         }
     }
 
-    /** Reads type, userId (or "-1"), userName, title and body from the push data. */
+    /** Reads type, userId (or "-1") and userName from the push data. */
     public static PushMessage parse(Map<String, String> data) {
         String userId = data.get("userId");
-        PushMessage push = new PushMessage(PushType.from(data.get("type")), userId == null ? "-1" : userId, data.get("userName"));
-        push.title = data.get("title");
-        push.body = data.get("body");
-        return push;
+        return new PushMessage(PushType.from(data.get("type")), userId == null ? "-1" : userId, data.get("userName"));
     }
 }

@@ -540,22 +540,13 @@ public class AuthFragment
         }
         // Results are passed to onRecoveryPassword(), which keeps the loading, success and error
         // alerts handled in one place for this screen.
-        dialog.actions = new RecoveryListener(this) {
+        dialog.actions = new PasswordRecoveryDialog.PasswordRecoveryActions() {
             @Override
             public void onPasswordRecovery(@NonNull final Resource resource) {
                 onRecoveryPassword(resource);
             }
         };
         dialog.show(getChildFragmentManager(), PasswordRecoveryDialog.TAG);
-    }
-
-    /** The recovery dialog's actions; its confirm click (DialogClickDispatcher) reaches the screen through it. */
-    public static class RecoveryListener extends PasswordRecoveryDialog.PasswordRecoveryActions {
-        public final AuthFragment fragment;
-
-        public RecoveryListener(AuthFragment fragment) {
-            this.fragment = fragment;
-        }
     }
 
     public enum AuthState {

@@ -153,13 +153,6 @@ public class ContactsFragment extends BaseFragment
             @Override
             public void onOk(String inviteText)
             {
-                // With the address book readable, the lists are loaded again.
-                checkPermissions("android.permission.READ_CONTACTS").observe(getViewLifecycleOwner(), denied -> {
-                    if (isPermissionsGranted(denied))
-                    {
-                        fillViews();
-                    }
-                });
             }
         };
         dialog.show(getChildFragmentManager(), ContactsPermissionsDialog.TAG);

@@ -49,7 +49,6 @@ public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
     private LinearLayout mListLayout;
     private TextView[] mPeriodViews;
     private int mPeriod = PERIOD_MONTH;
-    private List<CentroidItem> mCentroids = new ArrayList<>();
 
     @Override
     public String getFragmentTag() {
@@ -150,7 +149,6 @@ public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
     }
 
     private void showCentroids(List<CentroidItem> centroids) {
-        mCentroids = centroids;
         mListLayout.removeAllViews();
         mEmptyTextView.setVisibility(centroids.isEmpty() ? View.VISIBLE : View.GONE);
         if (mGoogleMap != null) mGoogleMap.d();

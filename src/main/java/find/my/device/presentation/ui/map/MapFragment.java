@@ -756,10 +756,6 @@ public class MapFragment extends BaseFragment implements b_2 {
         fragment.zoomOut(view);
     }
 
-    public static void openLocationSettings(MapFragment fragment) {
-        fragment.openLocationSettings();
-    }
-
     /** The location permissions request's answer, under the name app/core's merged callbacks use (this$0 is the map). */
     public static class PermissionsListener { public MapFragment this$0; }
 }

@@ -19,7 +19,6 @@ import find.my.device.R;
 public class ModelChipGroup<T> extends ChipGroup {
 
     public static final int HEADER_EDIT = 1;
-    public static final int HEADER_ADD = 2;
 
     public interface OnClickListener<T> {
         void click(T item, boolean checked);
@@ -35,18 +34,9 @@ public class ModelChipGroup<T> extends ChipGroup {
     private OnClickListener<T> mOnClickListener;
     public OnHeaderListener mOnHeaderListener;
     private int mHeaderStyle;
-    public HeaderHolder mHeaderHolder;
-
-    public ModelChipGroup(Context context) {
-        super(context);
-    }
 
     public ModelChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ModelChipGroup(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setModelList(List<T> models) {
@@ -55,24 +45,12 @@ public class ModelChipGroup<T> extends ChipGroup {
         render();
     }
 
-    public List<T> getModelList() {
-        return new ArrayList<>(mModelList);
-    }
-
     public void setCheckedModelList(List<T> models) {
         mCheckedIds.clear();
         if (models != null) {
             for (T model : models) mCheckedIds.add(idOf(model));
         }
         render();
-    }
-
-    public List<T> getCheckedModelList() {
-        List<T> result = new ArrayList<>();
-        for (T model : mModelList) {
-            if (mCheckedIds.contains(idOf(model))) result.add(model);
-        }
-        return result;
     }
 
     public void setCheckable(boolean checkable) {
@@ -92,11 +70,9 @@ public class ModelChipGroup<T> extends ChipGroup {
 
     /** The header chip in front of the models. */
     public class HeaderHolder {
-        public final Chip chip;
         public final ModelChipGroup group = ModelChipGroup.this;
 
         HeaderHolder(Chip chip) {
-            this.chip = chip;
             chip.setOnClickListener(view -> {
                 if (mOnHeaderListener != null) mOnHeaderListener.click();
             });
@@ -105,12 +81,11 @@ public class ModelChipGroup<T> extends ChipGroup {
 
     private void render() {
         removeAllViews();
-        mHeaderHolder = null;
         if (mOnHeaderListener != null) {
             Chip header = new Chip(getContext());
             header.setText(mHeaderStyle == HEADER_EDIT ? R.string.model_chip_group_header_edit : R.string.model_chip_group_header_add);
             header.setCheckable(false);
-            mHeaderHolder = new HeaderHolder(header);
+            new HeaderHolder(header);
             addView(header);
         }
         for (T model : mModelList) {

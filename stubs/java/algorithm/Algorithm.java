@@ -1,7 +1,6 @@
 // Stand-in for android-maps-utils' clustering Algorithm (not served here): what a clustering algorithm offers.
 package algorithm;
 
-import java.util.Collection;
 import java.util.Set;
 
 import map.Cluster;
@@ -15,6 +14,4 @@ public interface Algorithm<T extends ClusterItem> {
     void clearItems();
 
     Set<? extends Cluster<T>> getClusters(float zoom);
-
-    Collection<T> getItems();
 }

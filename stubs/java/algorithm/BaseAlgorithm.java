@@ -5,7 +5,6 @@ package algorithm;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -97,15 +96,6 @@ public class BaseAlgorithm<T extends ClusterItem> implements Algorithm<T> {
             }
         }
         return results;
-    }
-
-    @Override
-    public Collection<T> getItems() {
-        List<T> result = new ArrayList<>();
-        synchronized (quadTree) {
-            for (QuadItem<T> item : items) result.add(item.item);
-        }
-        return result;
     }
 
     /** One item, placed in the quad tree by its projected position; also a cluster of itself. */

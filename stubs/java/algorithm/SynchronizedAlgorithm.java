@@ -2,7 +2,6 @@
 // the wrapped algorithm.
 package algorithm;
 
-import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -43,10 +42,5 @@ public class SynchronizedAlgorithm<T extends ClusterItem> implements Algorithm<T
     @Override
     public Set<? extends Cluster<T>> getClusters(float zoom) {
         return wrapped.getClusters(zoom);
-    }
-
-    @Override
-    public Collection<T> getItems() {
-        return wrapped.getItems();
     }
 }

@@ -2,7 +2,6 @@
 // whole zoom level until the items change.
 package algorithm;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -49,11 +48,6 @@ public class WrappedAlgorithm<T extends ClusterItem> implements Algorithm<T> {
             }
             return clusters;
         }
-    }
-
-    @Override
-    public Collection<T> getItems() {
-        return algorithm.getItems();
     }
 
     private void clearCache() {

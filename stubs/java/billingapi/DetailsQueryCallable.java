@@ -15,14 +15,10 @@ import app.billing.core.PurchaseResultTask;
 
 public final class DetailsQueryCallable implements Callable<Void> {
     private final b_2 client;
-    private final String skuType;
-    private final List<SkuItem> skus;
     private final PurchaseQuery query;
 
     public DetailsQueryCallable(b_2 client, String skuType, List<SkuItem> skus, PurchaseQuery query) {
         this.client = client;
-        this.skuType = skuType;
-        this.skus = skus;
         this.query = query;
     }
 

@@ -11,12 +11,10 @@ import java.util.concurrent.Callable;
 
 public final class HistoryQueryCallable implements Callable<Void> {
     private final b_2 client;
-    private final String skuType;
     private final HistoryResponseListener listener;
 
     public HistoryQueryCallable(b_2 client, String skuType, HistoryResponseListener listener) {
         this.client = client;
-        this.skuType = skuType;
         this.listener = listener;
     }
 

@@ -2,9 +2,7 @@
 package billingapi;
 
 public final class SkuItem {
-    public final String sku;
 
     public SkuItem(String sku) {
-        this.sku = sku;
     }
 }

@@ -10,12 +10,7 @@ public final class Period {
 
     private static final Pattern FORMAT = Pattern.compile("P(?:(\\d+)Y)?(?:(\\d+)M)?(?:(\\d+)W)?(?:(\\d+)D)?");
 
-    public final int number;
-    public final TimeUnit timeUnit;
-
     public Period(int number, TimeUnit timeUnit) {
-        this.number = number;
-        this.timeUnit = timeUnit;
     }
 
     public static Period parse(String text) {

@@ -5,9 +5,7 @@ package common;
 import com.google.android.gms.internal.ads.b0_2;
 
 public final class FallbackInitStatus implements l4.b_2 {
-    private final b0_2 manager;
 
     public FallbackInitStatus(b0_2 manager) {
-        this.manager = manager;
     }
 }

@@ -2,9 +2,7 @@
 package dynamic;
 
 public final class Wrapper<T> {
-    public final T value;
 
     public Wrapper(T value) {
-        this.value = value;
     }
 }

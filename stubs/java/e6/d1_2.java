@@ -2,16 +2,11 @@
 package e6;
 
 public final class d1_2 implements Runnable {
-    private final r1_2 measurement;
-    private final String userId;
 
     public d1_2(r1_2 measurement, String userId) {
-        this.measurement = measurement;
-        this.userId = userId;
     }
 
     @Override
     public void run() {
-        measurement.userId = userId;
     }
 }

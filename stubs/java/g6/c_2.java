@@ -1,5 +1,5 @@
 // Stand-in for a Play Services API client (not served under this name; which API is not known): the client
-// that app/client/ClientFactory builds, keeping what it was built with.
+// that app/client/ClientFactory builds.
 package g6;
 
 import android.content.Context;
@@ -9,18 +9,8 @@ import com.google.android.gms.common.api.c_2.a_2;
 import com.google.android.gms.common.api.c_2.b_2;
 
 public class c_2 implements com.google.android.gms.common.api.a_2.f_2 {
-    public final Context context;
-    public final Looper looper;
-    public final com.google.android.gms.common.internal.b_2 clientSettings;
-    public final a_2 connectionCallbacks;
-    public final b_2 connectionFailedListener;
 
     public c_2(Context context, Looper looper, com.google.android.gms.common.internal.b_2 clientSettings,
                a_2 connectionCallbacks, b_2 connectionFailedListener) {
-        this.context = context;
-        this.looper = looper;
-        this.clientSettings = clientSettings;
-        this.connectionCallbacks = connectionCallbacks;
-        this.connectionFailedListener = connectionFailedListener;
     }
 }

@@ -7,24 +7,12 @@ import location.GeofenceItem;
 public final class CircleGeofence implements GeofenceItem {
     public final String requestId;
     public final int transitions;
-    public final short type;
-    public final double latitude;
-    public final double longitude;
     public final float radius;
-    public final long expiration;
-    public final int loiteringDelay;
-    public final int notificationResponsiveness;
 
     public CircleGeofence(String requestId, int transitions, short type, double latitude, double longitude,
                           float radius, long expiration, int loiteringDelay, int notificationResponsiveness) {
         this.requestId = requestId;
         this.transitions = transitions;
-        this.type = type;
-        this.latitude = latitude;
-        this.longitude = longitude;
         this.radius = radius;
-        this.expiration = expiration;
-        this.loiteringDelay = loiteringDelay;
-        this.notificationResponsiveness = notificationResponsiveness;
     }
 }

@@ -60,15 +60,12 @@ public class a_2 {
     /** The map's delegate: N3 = info-window long click, x1 = marker drag, J0 = info-window adapter. */
     public final class Delegate {
         public void N3(k_2 listener) throws RemoteException {
-            infoWindowLongClickListener = listener == null ? null : listener.listener;
         }
 
         public void x1(l_2 listener) throws RemoteException {
-            markerDragListener = listener == null ? null : listener.listener;
         }
 
         public void J0(m_2 adapter) throws RemoteException {
-            infoWindowAdapter = adapter == null ? null : adapter.adapter;
         }
     }
 
@@ -87,10 +84,6 @@ public class a_2 {
     public MapStyleOptions style;
     public GoogleMap.OnCameraIdleListener cameraIdleListener;
     public e_2 markerClickListener;
-    public c_2 infoWindowClickListener;
-    public d_2 infoWindowLongClickListener;
-    public f_2 markerDragListener;
-    public a_3 infoWindowAdapter;
 
     public a_2(View view) {
         this.view = view;
@@ -144,7 +137,6 @@ public class a_2 {
     }
 
     public void k(c_2 listener) {
-        infoWindowClickListener = listener;
     }
 
     public boolean setMapStyle(MapStyleOptions options) {

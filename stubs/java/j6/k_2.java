@@ -2,9 +2,7 @@
 package j6;
 
 public final class k_2 {
-    public final a_2.d_2 listener;
 
     public k_2(a_2.d_2 listener) {
-        this.listener = listener;
     }
 }

@@ -2,9 +2,7 @@
 package j6;
 
 public final class l_2 {
-    public final a_2.f_2 listener;
 
     public l_2(a_2.f_2 listener) {
-        this.listener = listener;
     }
 }

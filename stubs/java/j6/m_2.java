@@ -2,9 +2,7 @@
 package j6;
 
 public final class m_2 {
-    public final a_2.a_3 adapter;
 
     public m_2(a_2.a_3 adapter) {
-        this.adapter = adapter;
     }
 }

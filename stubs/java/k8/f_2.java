@@ -1,13 +1,9 @@
 // Stand-in for Crashlytics' report File (AutoValue_CrashlyticsReport_FilesPayload_File, not
-// served here): a file name and its contents; the third constructor argument is unused.
+// served here): built from a file name and its contents; the third constructor argument is unused.
 package k8;
 
 public final class f_2 {
-    public final String filename;
-    public final byte[] contents;
 
     public f_2(String filename, byte[] contents, Object unused) {
-        this.filename = filename;
-        this.contents = contents;
     }
 }

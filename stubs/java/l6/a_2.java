@@ -5,9 +5,7 @@ package l6;
 import android.graphics.Bitmap;
 
 public class a_2 {
-    public final Bitmap bitmap;
 
     public a_2(Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

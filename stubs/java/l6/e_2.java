@@ -5,7 +5,6 @@ package l6;
 import com.google.android.gms.maps.model.LatLng;
 
 public class e_2 {
-    public LatLng center;
     public double b;
     public float c = 10f;
     public int d = 0xff000000;
@@ -13,7 +12,6 @@ public class e_2 {
 
     public e_2 D0(LatLng latLng) {
         if (latLng == null) throw new IllegalArgumentException("center must not be null.");
-        center = latLng;
         return this;
     }
 }

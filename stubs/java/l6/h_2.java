@@ -12,18 +12,10 @@ public class h_2 {
     public final Delegate a = new Delegate();
     public final j6.a_2 map;
     public LatLng position;
-    public a_2 icon;
-    public String title;
-    public String snippet;
-    public Object tag;
-    public boolean infoWindowShown;
 
     public h_2(i_2 options, j6.a_2 map) {
         this.map = map;
         this.position = options.position;
-        this.icon = options.d;
-        this.title = options.title;
-        this.snippet = options.snippet;
     }
 
     public LatLng a() {
@@ -36,12 +28,9 @@ public class h_2 {
     }
 
     public void f() {
-        for (h_2 other : map.getMarkers()) other.infoWindowShown = false;
-        infoWindowShown = true;
     }
 
     public void setIcon(a_2 descriptor) {
-        icon = descriptor;
     }
 
     public class Delegate {

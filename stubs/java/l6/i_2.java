@@ -7,8 +7,6 @@ import com.google.android.gms.maps.model.LatLng;
 public class i_2 {
     public LatLng position;
     public a_2 d;
-    public String title;
-    public String snippet;
 
     public i_2 D0(LatLng latLng) {
         if (latLng == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
@@ -17,12 +15,10 @@ public class i_2 {
     }
 
     public i_2 title(String title) {
-        this.title = title;
         return this;
     }
 
     public i_2 snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 }

@@ -11,7 +11,6 @@ import java.util.function.BiConsumer;
 import billingapi.ResponseInfo;
 
 public final class PurchasesUpdateListener {
-    public final int kind;
     public final BiConsumer<ResponseInfo, List<Purchase>> onUpdated;
 
     public PurchasesUpdateListener(int kind) {
@@ -19,7 +18,6 @@ public final class PurchasesUpdateListener {
     }
 
     public PurchasesUpdateListener(int kind, BiConsumer<ResponseInfo, List<Purchase>> onUpdated) {
-        this.kind = kind;
         this.onUpdated = onUpdated;
     }
 

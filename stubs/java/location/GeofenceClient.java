@@ -1,5 +1,5 @@
 // Stand-in for Play Services Location's GeofencingClient: added requests are kept in memory
-// (registered, process-wide, oldest first) with the PendingIntent to fire.
+// (registered, process-wide, oldest first).
 package location;
 
 import android.app.PendingIntent;
@@ -12,14 +12,12 @@ import com.google.android.gms.common.api.b_2;
 
 public class GeofenceClient extends b_2 {
 
-    /** One addGeofences call: the request and the intent a transition would send. */
+    /** One addGeofences call: the request. */
     public static final class Registration {
         public final GeofenceRequest request;
-        public final PendingIntent pendingIntent;
 
         Registration(GeofenceRequest request, PendingIntent pendingIntent) {
             this.request = request;
-            this.pendingIntent = pendingIntent;
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play Services Location's GeofencingRequest: the geofences, the initial trigger
-// (1 = on enter), a tag and the client's attribution tag.
+// (1 = on enter) and a tag.
 package location;
 
 import java.util.List;
@@ -10,12 +10,10 @@ public final class GeofenceRequest {
     public final List<CircleGeofence> geofences;
     public final int initialTrigger;
     public final String tag;
-    public final String attributionTag;
 
     public GeofenceRequest(List<CircleGeofence> geofences, int initialTrigger, String tag, String attributionTag) {
         this.geofences = geofences;
         this.initialTrigger = initialTrigger;
         this.tag = tag;
-        this.attributionTag = attributionTag;
     }
 }

@@ -23,18 +23,6 @@ public class Circle {
         return options.radius;
     }
 
-    public int getFillColor() {
-        return options.fillColor;
-    }
-
-    public int getStrokeColor() {
-        return options.strokeColor;
-    }
-
-    public float getStrokeWidth() {
-        return options.strokeWidth;
-    }
-
     public void remove() {
         map.remove(this);
     }

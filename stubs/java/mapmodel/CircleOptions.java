@@ -6,9 +6,6 @@ import com.google.android.gms.maps.model.LatLng;
 public class CircleOptions {
     LatLng center;
     double radius;
-    int strokeColor;
-    int fillColor;
-    float strokeWidth;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -21,17 +18,14 @@ public class CircleOptions {
     }
 
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 }

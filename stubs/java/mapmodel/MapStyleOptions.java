@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps SDK's MapStyleOptions (the Maps SDK is not served here): the style
-// JSON read from a raw resource.
+// Stand-in for the Google Maps SDK's MapStyleOptions (the Maps SDK is not served here): reads the
+// style JSON from a raw resource.
 package mapmodel;
 
 import android.content.Context;
@@ -9,10 +9,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 public class MapStyleOptions {
-    public final String json;
 
     public MapStyleOptions(String json) {
-        this.json = json;
     }
 
     public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {

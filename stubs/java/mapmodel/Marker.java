@@ -7,15 +7,11 @@ import com.google.android.gms.maps.model.LatLng;
 import maps.GoogleMap;
 
 public class Marker {
-    private final GoogleMap map;
     private LatLng position;
-    private final BitmapDescriptor icon;
     private final boolean draggable;
 
     public Marker(GoogleMap map, MarkerOptions options) {
-        this.map = map;
         this.position = options.position;
-        this.icon = options.icon;
         this.draggable = options.draggable;
     }
 
@@ -27,15 +23,7 @@ public class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public boolean isDraggable() {
         return draggable;
-    }
-
-    public void remove() {
-        map.remove(this);
     }
 }

@@ -5,7 +5,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 public class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
     boolean draggable;
 
     public MarkerOptions position(LatLng position) {
@@ -14,7 +13,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's GoogleMap (the Maps SDK is not served here), under the
-// readable name the add/edit-place screen calls: keeps markers, circles, style and camera in memory.
+// readable name the add/edit-place screen calls: keeps markers and circles in memory.
 package maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -27,9 +27,6 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
-    private MapStyleOptions mapStyle;
-    private LatLng cameraTarget = new LatLng(0, 0);
-    private float cameraZoom = 2f;
     private OnMarkerDragListener onMarkerDragListener;
 
     public UiSettings getUiSettings() {
@@ -37,12 +34,7 @@ public class GoogleMap {
     }
 
     public boolean setMapStyle(MapStyleOptions style) {
-        mapStyle = style;
         return true;
-    }
-
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
     }
 
     public void clear() {
@@ -62,15 +54,13 @@ public class GoogleMap {
         return circle;
     }
 
-    /** Called by Marker.remove() and Circle.remove(). */
+    /** Called by Circle.remove(). */
     public void remove(Object shape) {
         markers.remove(shape);
         circles.remove(shape);
     }
 
     public void moveCamera(CameraUpdate update) {
-        if (update.target != null) cameraTarget = update.target;
-        if (update.zoom != null) cameraZoom = update.zoom;
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
@@ -94,13 +84,5 @@ public class GoogleMap {
 
     public List<Circle> getCircles() {
         return new ArrayList<>(circles);
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 }

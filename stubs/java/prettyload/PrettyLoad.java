@@ -53,10 +53,6 @@ public class PrettyLoad {
         }
     }
 
-    public boolean isShown() {
-        return shown;
-    }
-
     public void show() {
         if (shown) return;
         shown = true;

@@ -1,5 +1,4 @@
-// Stand-in for play-services-auth's Auth.PROXY_API client (not served under this name): keeps what it was
-// built with.
+// Stand-in for play-services-auth's Auth.PROXY_API client (not served under this name).
 package proxy;
 
 import android.content.Context;
@@ -11,20 +10,8 @@ import com.google.android.gms.common.internal.b_2;
 import app.signin.SignInApiKey;
 
 public class AuthProxyClient implements com.google.android.gms.common.api.a_2.f_2 {
-    public final Context context;
-    public final Looper looper;
-    public final b_2 settings;
-    public final SignInApiKey options;
-    public final c_2.a_2 connectionCallbacks;
-    public final c_2.b_2 connectionFailedListener;
 
     public AuthProxyClient(Context context, Looper looper, b_2 settings, SignInApiKey options,
                            c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
-        this.context = context;
-        this.looper = looper;
-        this.settings = settings;
-        this.options = options;
-        this.connectionCallbacks = connectionCallbacks;
-        this.connectionFailedListener = connectionFailedListener;
     }
 }

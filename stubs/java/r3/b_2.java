@@ -1,10 +1,8 @@
-// Stand-in for Google's datatransport Encoding (not served under this name): the name of a payload encoding.
+// Stand-in for Google's datatransport Encoding (not served under this name): a payload encoding, built from its name.
 package r3;
 
 public final class b_2 {
-    public final String name;
 
     public b_2(String name) {
-        this.name = name;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Play Services' TaskApiCall: the call to run against an API client (call) and its
-// method key; Builder builds it, Call is the RemoteCall that does the work and completes the task.
+// Stand-in for Play Services' TaskApiCall: the call to run against an API client (call);
+// Builder builds it, Call is the RemoteCall that does the work and completes the task.
 package remote;
 
 import com.google.android.gms.common.api.b_2;
@@ -8,11 +8,9 @@ import tasks.ResultTaskImpl;
 
 public final class RemoteApiCall<T> {
     public final Call<T> call;
-    public final int methodKey;
 
     private RemoteApiCall(Call<T> call, int methodKey) {
         this.call = call;
-        this.methodKey = methodKey;
     }
 
     public interface Call<T> {

@@ -40,7 +40,6 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     /** The markers of the items now drawn: a = item to marker, b = marker to item. */
     public final MarkerCache<T> j = new MarkerCache<>();
     public final Map<l6.h_2, Cluster<T>> clusterMarkers = new HashMap<>();
-    public Set<? extends Cluster<T>> clusters;
 
     public DefaultRenderer(Context context, j6.a_2 map, ClusterManager<T> clusterManager) {
         this.context = context;
@@ -97,14 +96,6 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     }
 
     @Override
-    public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
-        synchronized (renderHandler) {
-            renderHandler.pendingTask = new RenderTask(clusters);
-        }
-        renderHandler.sendEmptyMessage(0);
-    }
-
-    @Override
     public void onAdd() {
         clusterManager.primaryCollection.markerClickListener = marker -> {
             T item = j.b.get(marker);
@@ -127,23 +118,8 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
         };
     }
 
-    @Override
-    public void onRemove() {
-        clusterManager.primaryCollection.markerClickListener = null;
-        clusterManager.secondaryCollection.markerClickListener = null;
-    }
-
-    public l6.h_2 getMarker(T item) {
-        return j.a.get(item);
-    }
-
-    public T getClusterItem(l6.h_2 marker) {
-        return j.b.get(marker);
-    }
-
     /** Replaces the markers on the map with those of the given clusters. */
     public void render(Set<? extends Cluster<T>> clusters) {
-        this.clusters = clusters;
         clusterManager.primaryCollection.unregisterAll();
         clusterManager.secondaryCollection.unregisterAll();
         j.clear();

@@ -27,14 +27,8 @@ public class b_2 {
     }
 
     public static final class b_3 {
-        public final int a;
-        public final URL b;
-        public final long c;
 
         public b_3(int status, URL redirect, long nextRequestMillis) {
-            this.a = status;
-            this.b = redirect;
-            this.c = nextRequestMillis;
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for play-services-auth's Google sign-in API client (not served under this name): keeps what it
-// was built with.
+// Stand-in for play-services-auth's Google sign-in API client (not served under this name).
 package signinclient;
 
 import android.content.Context;
@@ -10,20 +9,8 @@ import com.google.android.gms.common.api.c_2;
 import com.google.android.gms.common.internal.b_2;
 
 public class GoogleSignInApiClient implements com.google.android.gms.common.api.a_2.f_2 {
-    public final Context context;
-    public final Looper looper;
-    public final b_2 settings;
-    public final GoogleSignInOptions options;
-    public final c_2.a_2 connectionCallbacks;
-    public final c_2.b_2 connectionFailedListener;
 
     public GoogleSignInApiClient(Context context, Looper looper, b_2 settings, GoogleSignInOptions options,
                                  c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
-        this.context = context;
-        this.looper = looper;
-        this.settings = settings;
-        this.options = options;
-        this.connectionCallbacks = connectionCallbacks;
-        this.connectionFailedListener = connectionFailedListener;
     }
 }

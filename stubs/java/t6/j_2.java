@@ -3,14 +3,10 @@
 package t6;
 
 public class j_2 {
-    public Object result;
-    public Exception exception;
 
     public void b(Object value) {
-        result = value;
     }
 
     public void a(Exception e) {
-        exception = e;
     }
 }

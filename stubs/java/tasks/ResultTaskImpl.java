@@ -37,10 +37,6 @@ public final class ResultTaskImpl<T> extends ResultTask {
         finish(value, null);
     }
 
-    public void setException(Exception error) {
-        finish(null, error);
-    }
-
     private ResultTaskImpl<T> addListener(Runnable dispatch) {
         synchronized (pending) {
             if (!complete) {

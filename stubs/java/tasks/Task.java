@@ -24,10 +24,6 @@ public class Task<T> {
         return task;
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
@@ -40,10 +36,6 @@ public class Task<T> {
             throw new RuntimeException(exception);
         }
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     /** A task that follows this one: the continuation's value once this one is done. */

@@ -5,29 +5,8 @@ package u3;
 import r3.Priority;
 
 public final class j_2 extends r_2 {
-    private final String backendName;
-    private final byte[] extras;
-    private final Priority priority;
 
     private j_2(String backendName, byte[] extras, Priority priority) {
-        this.backendName = backendName;
-        this.extras = extras;
-        this.priority = priority;
-    }
-
-    @Override
-    public String backendName() {
-        return backendName;
-    }
-
-    @Override
-    public byte[] extras() {
-        return extras;
-    }
-
-    @Override
-    public Priority priority() {
-        return priority;
     }
 
     public static final class b_2 extends r_2.a_2 {

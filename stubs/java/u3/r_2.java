@@ -1,16 +1,10 @@
-// Stand-in for Google's datatransport TransportContext (not served under this name): a backend name, extras
-// and a priority; a() = builder(), whose b = setBackendName and c = setPriority.
+// Stand-in for Google's datatransport TransportContext (not served under this name): built from a backend name,
+// extras and a priority; a() = builder(), whose b = setBackendName and c = setPriority.
 package u3;
 
 import r3.Priority;
 
 public abstract class r_2 {
-    public abstract String backendName();
-
-    public abstract byte[] extras();
-
-    public abstract Priority priority();
-
     public static a_2 a() {
         return new j_2.b_2().c(Priority.DEFAULT);
     }

@@ -3,9 +3,7 @@
 package validation;
 
 public final class PackageValidator {
-    public final int mode;
 
     public PackageValidator(int mode) {
-        this.mode = mode;
     }
 }

@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Start with {@link #start()}, point the app at {@link #baseUrl()}, read the state (see State),
- * {@link #stop()}. POST bodies are JSON whatever their Content-Type says; GET parameters come from
+ * Start with {@link #start()}, point the app at {@link #baseUrl()} and read the state (see State).
+ * POST bodies are JSON whatever their Content-Type says; GET parameters come from
  * the query string. A refused call answers a BaseResponse {success:false, error}: with HTTP 200
  * where the app reads a BaseResponse (or an alert or favourite-locations response), else (lists,
  * a user, an upload) with HTTP 400, 403 or 404.
@@ -69,10 +69,6 @@ public class AppServer extends State {
 
     public String baseUrl() {
         return hostUrl() + BASE_PATH;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     // ---- HTTP

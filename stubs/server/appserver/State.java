@@ -108,11 +108,6 @@ public class State {
         }
     }
 
-    /** The sign the app makes for part as the given user: md5(part + that user's sign). */
-    public synchronized String sign(String userId, String part) {
-        return md5(part + users.get(userId).sign);
-    }
-
     /** The user exists and signed one of the parts with their own sign. */
     boolean signedBy(String userId, String sign, String... parts) {
         User u = userId == null ? null : users.get(userId);

@@ -5,9 +5,6 @@ import app.connector.AnalyticsConnector;
 
 public class OriginEventLogger {
 
-    public final AnalyticsConnector connector;
-
     public OriginEventLogger(AnalyticsConnector connector) {
-        this.connector = connector;
     }
 }

@@ -13,14 +13,8 @@ public interface EventDatabase {
     }
 
     final class Metadata {
-        public final String key;
-        public final String value;
-        public final Object extra;
 
         public Metadata(String key, String value, Object extra) {
-            this.key = key;
-            this.value = value;
-            this.extra = extra;
         }
     }
 }

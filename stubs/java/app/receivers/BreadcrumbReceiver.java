@@ -9,11 +9,9 @@ import java.util.List;
 
 public class BreadcrumbReceiver {
 
-    public final int capacity;
     public final List<BreadcrumbHandler> handlers = new ArrayList<>();
 
     public BreadcrumbReceiver(int capacity) {
-        this.capacity = capacity;
     }
 
     public void register(BreadcrumbHandler handler) {

@@ -246,8 +246,7 @@ class CoreDependencies {
 
 class DebugSettings {
     String policyViolations;
-    boolean testMode;
-    void setTestMode(boolean on) { testMode = on; }
+    void setTestMode(boolean on) { }
 }
 
 class DefaultExecutorModule {

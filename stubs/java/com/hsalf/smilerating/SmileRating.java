@@ -11,11 +11,8 @@ import android.widget.TextView;
 
 public class SmileRating extends LinearLayout {
 
-    public static final int TERRIBLE = 0;
-    public static final int BAD = 1;
     public static final int OKAY = 2;
     public static final int GOOD = 3;
-    public static final int GREAT = 4;
 
     private final TextView[] mSmiles = new TextView[5];
     private int mSelected = -1;
@@ -53,10 +50,6 @@ public class SmileRating extends LinearLayout {
         for (int i = 0; i < mSmiles.length; i++) {
             mSmiles[i].setTypeface(null, i == smile ? Typeface.BOLD : Typeface.NORMAL);
         }
-    }
-
-    public int getSelectedSmile() {
-        return mSelected;
     }
 
     public int getRating() {

@@ -8,18 +8,14 @@ import java.util.List;
 
 public final class YandexMetrica {
     public static final List<String> events = new ArrayList<>();
-    public static YandexMetricaConfig config;
-    public static String userProfileId;
 
     public static void activate(Context context, YandexMetricaConfig metricaConfig) {
-        config = metricaConfig;
     }
 
     public static void enableActivityAutoTracking(Context context) {
     }
 
     public static void setUserProfileID(String id) {
-        userProfileId = id;
     }
 
     public static void reportEvent(String name) {

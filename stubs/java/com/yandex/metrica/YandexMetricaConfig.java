@@ -2,10 +2,8 @@
 package com.yandex.metrica;
 
 public final class YandexMetricaConfig {
-    public final String apiKey;
 
     private YandexMetricaConfig(String apiKey) {
-        this.apiKey = apiKey;
     }
 
     public static Builder newConfigBuilder(String apiKey) {

@@ -261,7 +261,7 @@ public class MapTest {
     // ---- places
 
     private void showPlaces(int rows) {
-        ((Spinner) app.view(R.id.fragment_map_displayed_items_spinner)).setSelection(1);
+        ((Spinner) app.view(R.id.fragment_map_displayed_items_spinner)).setSelection(1, false);
         waitFor(() -> strip(R.id.fragment_map_places_recycler_view) != null
                 && strip(R.id.fragment_map_places_recycler_view).getItemCount() == rows);
     }

@@ -6,11 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    public final String json;
     public final JSONObject b;
 
     public SkuDetails(String json) throws JSONException {
-        this.json = json;
         this.b = new JSONObject(json);
     }
 

@@ -9,11 +9,9 @@ import billingapi.ResponseCodes;
 
 public final class c_2 implements Callable<Purchase.a_2> {
     private final b_2 client;
-    private final String skuType;
 
     public c_2(b_2 client, String skuType) {
         this.client = client;
-        this.skuType = skuType;
     }
 
     @Override

@@ -2,9 +2,7 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    public boolean mapToolbarEnabled = true;
 
     public void n(boolean enabled) {
-        mapToolbarEnabled = enabled;
     }
 }

@@ -3,10 +3,8 @@
 package com.google.android.gms.common.api;
 
 public final class a_2<O> {
-    private final String name;
 
     public a_2(String name) {
-        this.name = name;
     }
 
     public interface d_2 {
@@ -18,13 +16,9 @@ public final class a_2<O> {
 
     // Added for app/signin and app/client: Api(name, clientBuilder, clientKey); a_3 =
     // Api.AbstractClientBuilder (a = buildClient), f_2 = Api.Client, g_2 = Api.ClientKey.
-    private a_3 clientBuilder;
-    private g_2<?> clientKey;
 
     public a_2(String name, a_3 clientBuilder, g_2<?> clientKey) {
         this(name);
-        this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 
     public abstract static class a_3 {

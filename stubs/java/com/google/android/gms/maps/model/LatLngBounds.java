@@ -10,15 +10,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2;
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        double lng = west <= east ? (west + east) / 2 : (west + east + 360) / 2;
-        if (lng > 180) lng -= 360;
-        return new LatLng(lat, lng);
-    }
-
     public boolean contains(LatLng point) {
         boolean lat = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
         double w = southwest.longitude, e = northeast.longitude, x = point.longitude;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK's MapStyleOptions (the Maps SDK is not served here): the style JSON text.
+// Stand-in for the Google Maps SDK's MapStyleOptions (the Maps SDK is not served here): reads the style JSON text.
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
@@ -7,10 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class MapStyleOptions {
-    public final String json;
 
     public MapStyleOptions(String json) {
-        this.json = json;
     }
 
     public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {

@@ -5,20 +5,4 @@ public class Marker extends l6.h_2 {
     public Marker(l6.i_2 options, j6.a_2 map) {
         super(options, map);
     }
-
-    public LatLng getPosition() {
-        return a();
-    }
-
-    public void setPosition(LatLng position) {
-        d(position);
-    }
-
-    public void showInfoWindow() {
-        f();
-    }
-
-    public void remove() {
-        map.removeMarker(this);
-    }
 }

@@ -2,11 +2,7 @@
 package com.google.android.gms.maps.model;
 
 public class PatternItem {
-    public final int type;
-    public final float length;
 
     public PatternItem(int type, float length) {
-        this.type = type;
-        this.length = length;
     }
 }

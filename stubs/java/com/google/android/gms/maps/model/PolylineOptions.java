@@ -8,9 +8,6 @@ import java.util.List;
 public final class PolylineOptions {
     public final List<LatLng> points = new ArrayList<>();
     public List<PatternItem> pattern;
-    public int color = 0xff000000;
-    public float width = 10f;
-    public int jointType;
 
     public PolylineOptions add(LatLng... latLngs) {
         points.addAll(Arrays.asList(latLngs));
@@ -18,7 +15,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
@@ -28,12 +24,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions jointType(int jointType) {
-        this.jointType = jointType;
         return this;
     }
 }

@@ -55,9 +55,8 @@ public class GoogleMap {
     }
 
     /** Called by Circle.remove(). */
-    public void remove(Object shape) {
-        markers.remove(shape);
-        circles.remove(shape);
+    public void remove(Circle circle) {
+        circles.remove(circle);
     }
 
     public void moveCamera(CameraUpdate update) {

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -31,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.data.Resource;
 import app.dialog.ChoosePhotoDialog;
@@ -39,6 +42,8 @@ import app.dialog.LoginNotExistDialog;
 import app.dialog.PasswordRecoveryDialog;
 import appserver.State;
 import find.my.device.data.preferences.SavedData;
+import find.my.device.presentation.ui.auth.AuthFragment;
+import find.my.device.presentation.ui.auth.AuthViewModel;
 import find.my.device.presentation.ui.main.MainActivity;
 import find.my.device.presentation.ui.sign_up_verification.SignUpVerificationFragment;
 import find.my.device.presentation.ui.sign_up_verification.SignUpVerificationViewModel;
@@ -233,6 +238,44 @@ public class AccountTest {
         assertTrue(app.view(R.id.fragment_auth_next_button).isEnabled());
     }
 
+    /** The existence checks answer as they do without a connection. */
+    public static class OfflineAuthViewModel extends AuthViewModel {
+        public OfflineAuthViewModel() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        @Override
+        public LiveData<Resource<Boolean>> checkIsPhoneExist(String phone) {
+            return new MutableLiveData<>(Resource.error("offline"));
+        }
+
+        @Override
+        public LiveData<Resource<Boolean>> checkIsEmailExist(String email) {
+            return new MutableLiveData<>(Resource.error("offline"));
+        }
+    }
+
+    @Test
+    public void aFailedLoginCheckLeavesNextOnToTryAgain() {
+        String phone = phone();
+        app.server.register("Ola", phone, "secret1");
+        openAuth();
+        AuthFragment auth = (AuthFragment) app.screen();
+        AuthViewModel online = auth.mViewModel;
+        auth.mViewModel = new OfflineAuthViewModel();
+        enterEmail(email());
+        assertEquals("offline", banner());
+        assertTrue(app.view(R.id.fragment_auth_next_button).isEnabled());
+        app.click(R.id.fragment_auth_phone_number_title_text_view);
+        enterPhone(phone);
+        assertEquals("offline", banner());
+        assertTrue(app.view(R.id.fragment_auth_next_button).isEnabled());
+
+        auth.mViewModel = online;
+        app.click(R.id.fragment_auth_next_button);
+        waitForPasswordField();
+    }
+
     @Test
     public void anUnknownEmailSignsUpWithTheMailedCode() {
         String email = email();
@@ -308,14 +351,34 @@ public class AccountTest {
     }
 
     @Test
-    public void theTextedCodeComesFromTheNumberElseIsRandom() {
+    public void theSmsReceiverIsRegisteredOnceAndLeavesWithTheScreen() {
+        String phone = phone();
+        openAuth();
+        enterPhone(phone);
+        clickIn(dialog(LoginNotExistDialog.TAG), R.id.dialog_login_not_exist_register_button);
+        code(phone, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        app.click(R.id.fragment_sign_up_verification_send_code_button);
+        code(phone, 2);
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+
+        app.click(R.id.fragment_sign_up_verification_back_image_view);
+        app.waitForDestination(R.id.fragment_auth);
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+    }
+
+    @Test
+    public void theTextedCodeIsRandomNotMadeFromTheNumber() {
         TestServer.start();
         SignUpVerificationViewModel model = new SignUpVerificationViewModel(RuntimeEnvironment.getApplication());
-        // halves "44770" and "0900123": 44770/2*3/4 + 900123/2*3/4 + 10000 = 364333
-        assertEquals("36433", sentCode(model, "+447700900123"));
-        // "12025" and "550143": 4509 + 206303 + 10000 = 220812
-        assertEquals("22081", sentCode(model, "+12025550143"));
-        assertTrue(sentCode(model, "+44 7700 900123").matches("\\d{5}"));
+        Set<String> codes = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            String code = sentCode(model, "+447700900123");
+            assertTrue(code.matches("\\d{5}"));
+            codes.add(code);
+        }
+        assertTrue(codes.size() > 1);
     }
 
     private static String sentCode(SignUpVerificationViewModel model, String phone) {

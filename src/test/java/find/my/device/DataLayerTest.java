@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import app.ads.core.ServiceLocator;
@@ -70,6 +71,23 @@ public class DataLayerTest {
         Dated dated = new Dated();
         dated.date = new Date(124, 2, 5, 23, 59);
         assertEquals("{\"date\":\"2024-03-05\"}", gson.toJson(dated));
+    }
+
+    @Test
+    public void gsonKeepsTheTimeOfAMonthFirstDateAndWritesLatinDigitsInAnyLocale() {
+        Gson gson = RetrofitUtils.getGson();
+        assertEquals(new Date(124, 2, 5, 14, 30, 15),
+                gson.fromJson("{\"date\":\"03/05/2024 14:30:15 PM\"}", Dated.class).date);
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            Dated dated = new Dated();
+            dated.date = new Date(124, 2, 5);
+            assertEquals("{\"date\":\"2024-03-05\"}", gson.toJson(dated));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

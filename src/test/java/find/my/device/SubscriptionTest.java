@@ -1,6 +1,7 @@
 package find.my.device;
 
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b_2;
@@ -131,5 +132,20 @@ public class SubscriptionTest {
         app.waitForDestination(R.id.fragment_browser);
         page = app.view(R.id.fragment_browser_web_view);
         assertEquals(app.activity.getString(R.string.user_terms_url), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkInTheBrowserLoadsOnceAndTheCheckoutSuccessGoesToTheProfileUnloaded() {
+        app.click(R.id.fragment_getting_subscription_privacy_policy_text_view);
+        app.waitForDestination(R.id.fragment_browser);
+        WebView page = app.view(R.id.fragment_browser_web_view);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        String terms = app.activity.getString(R.string.user_terms_url);
+        assertTrue(client.shouldOverrideUrlLoading(page, terms));
+        assertEquals(terms, shadowOf(page).getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(page, "checkoutsdk://success"));
+        assertEquals(terms, shadowOf(page).getLastLoadedUrl());
+        app.waitForDestination(R.id.fragment_profile);
     }
 }

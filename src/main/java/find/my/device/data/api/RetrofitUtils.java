@@ -55,11 +55,12 @@ public class RetrofitUtils {
 
     /**
      * Formats are tried in this order and the first that parses wins. SimpleDateFormat does not
-     * need to consume the whole text. So "yyyy-MM-dd HH:mm:ss" must come before "yyyy-MM-dd";
-     * otherwise a value with a time would parse as midnight of that day.
+     * need to consume the whole text. So "yyyy-MM-dd HH:mm:ss" must come before "yyyy-MM-dd", and
+     * "MM/dd/yyyy HH:mm:ss a" before "MM/dd/yyyy"; otherwise a value with a time would parse as
+     * midnight of that day.
      */
     private static final String[] PARSE_DATE_FORMATS = new String [] {
-            SERVER_DATE_FORMAT_3, SERVER_DATE_FORMAT_4, SERVER_DATE_FORMAT_1, SERVER_DATE_FORMAT_2, VIEW_DATE_FORMAT
+            SERVER_DATE_FORMAT_3, SERVER_DATE_FORMAT_2, SERVER_DATE_FORMAT_4, SERVER_DATE_FORMAT_1, VIEW_DATE_FORMAT
     };
 
     private static final int CONNECT_TIMEOUT = 15;
@@ -170,14 +171,14 @@ public class RetrofitUtils {
         return apiService == null ? initApiService() : apiService;
     }
 
-    // Writes dates as yyyy-MM-dd in the default time zone
+    // Writes dates as yyyy-MM-dd in the default time zone, in Latin digits whatever the locale
     public static class DateSerializer implements JsonSerializer<Date> {
 
         @Override
         public JsonElement serialize(Date date, Type type, JsonSerializationContext json) {
             // A new SimpleDateFormat on every call, because one instance cannot be shared across
             // threads. Only the day is written, so the time of day is lost.
-            SimpleDateFormat sdf = new SimpleDateFormat(SERVER_DATE_FORMAT_1); // Set the format to sdf
+            SimpleDateFormat sdf = new SimpleDateFormat(SERVER_DATE_FORMAT_1, Locale.US); // Set the format to sdf
             sdf.setTimeZone(TimeZone.getDefault());
             String strDate = sdf.format(date);
             return new JsonPrimitive(strDate);

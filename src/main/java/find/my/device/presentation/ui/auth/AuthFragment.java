@@ -122,6 +122,7 @@ public class AuthFragment
     }
 
     private void handleRecaptchaFailure(@NonNull Exception e) {
+        mNextButton.setEnabled(true);
         TopAlert.showError(getActivity(), e.getLocalizedMessage());
     }
 
@@ -143,6 +144,7 @@ public class AuthFragment
                     bundle,
                     null);
         } else {
+            mNextButton.setEnabled(true);
             TopAlert.showError(getActivity(), "");
         }
     }
@@ -165,8 +167,8 @@ public class AuthFragment
 
     /**
      * Next is disabled first so a double tap cannot start two requests. Every path that does not
-     * end in navigation has to turn it back on, either directly on invalid input or through
-     * changeState().
+     * end in navigation has to turn it back on, either directly on invalid input or an error, or
+     * through changeState().
      */
     private void processNext(@NonNull final View v) {
         mNextButton.setEnabled(false);
@@ -210,8 +212,9 @@ public class AuthFragment
                 }
                 break;
             }
-            // No format check here: the phone field is disabled in this state, so it still holds
-            // the number that already passed validation and the existence check.
+            // No format check here: the phone field and the country picker are disabled in this
+            // state, so they still hold the number that already passed validation and the
+            // existence check.
             case PHONE_NUMBER_WITH_PASSWORD_INPUT: {
                 final String phone = mPhoneNumberCountryCodePicker.getSelectedCountryCodeWithPlus()
                         +
@@ -249,6 +252,7 @@ public class AuthFragment
             case PHONE_NUMBER_INPUT: {
                 mNextButton.setEnabled(true);
                 mPhoneNumberEditText.setEnabled(true);
+                mPhoneNumberCountryCodePicker.setCcpClickable(true);
                 mPhoneNumberEditText.setText(null);
                 mPhoneNumberTitleSelectionView.setVisibility(View.VISIBLE);
                 mPhoneNumberLayout.setVisibility(View.VISIBLE);
@@ -264,6 +268,7 @@ public class AuthFragment
             case EMAIL_INPUT: {
                 mNextButton.setEnabled(true);
                 mPhoneNumberEditText.setEnabled(true);
+                mPhoneNumberCountryCodePicker.setCcpClickable(true);
                 mPhoneNumberEditText.setText(null);
                 mPhoneNumberTitleSelectionView.setVisibility(View.GONE);
                 mPhoneNumberLayout.setVisibility(View.GONE);
@@ -279,6 +284,7 @@ public class AuthFragment
             case PHONE_NUMBER_WITH_PASSWORD_INPUT: {
                 mNextButton.setEnabled(true);
                 mPhoneNumberEditText.setEnabled(false);
+                mPhoneNumberCountryCodePicker.setCcpClickable(false);
                 mPhoneNumberTitleSelectionView.setVisibility(View.VISIBLE);
                 mPhoneNumberLayout.setVisibility(View.VISIBLE);
                 mPhoneNumberClearImageView.setVisibility(View.VISIBLE);
@@ -293,6 +299,7 @@ public class AuthFragment
             case EMAIL_WITH_PASSWORD_INPUT: {
                 mNextButton.setEnabled(true);
                 mPhoneNumberEditText.setEnabled(false);
+                mPhoneNumberCountryCodePicker.setCcpClickable(false);
                 mPhoneNumberTitleSelectionView.setVisibility(View.GONE);
                 mPhoneNumberLayout.setVisibility(View.GONE);
                 mPhoneNumberClearImageView.setVisibility(View.GONE);
@@ -419,8 +426,9 @@ public class AuthFragment
                 TopAlert.showLoading(getActivity(), true);
                 break;
             }
-            // A failed check only shows the error; the button is not turned back on here.
+            // A failed check shows the error and turns the button back on for another try.
             case 4: {
+                mNextButton.setEnabled(true);
                 TopAlert.showError(getActivity(), resource.message);
                 break;
             }
@@ -462,6 +470,7 @@ public class AuthFragment
                 break;
             }
             case 4: {
+                mNextButton.setEnabled(true);
                 TopAlert.showError(getActivity(), resource.message);
                 break;
             }

@@ -70,16 +70,17 @@ public class BrowserFragment extends BaseFragment {
                 new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        mFaqWebView.loadUrl(url);
                         // The match ignores case and works anywhere in the URL, so a redirect
                         // carrying the success address with query parameters still counts.
                         if (url.toLowerCase().contains(mYandexSuccess)) {
                             TopAlert.showSuccess(getActivity(), getString(R.string.fragment_browser_subscription_success));
                             getNavigation().navigate(R.id.fragment_profile, null, null);
+                        } else {
+                            mFaqWebView.loadUrl(url);
                         }
-                        // Returning false also lets the WebView load the URL itself, after it was
-                        // already passed to loadUrl above.
-                        return false;
+                        // Returning true leaves the URL to the code above, which loads it or, on
+                        // success, goes to the profile; so the WebView does not load it again.
+                        return true;
                     }
                 }
         );

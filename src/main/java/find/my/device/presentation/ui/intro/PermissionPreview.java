@@ -38,6 +38,8 @@ public class PermissionPreview extends ConstraintLayout {
 
     private int mAccentColorResId = R.color.accent;
 
+    private ObjectAnimator mAccentAnimator;
+
     public PermissionPreview(@NonNull Context context) {
         super(context);
         initView(context);
@@ -102,8 +104,8 @@ public class PermissionPreview extends ConstraintLayout {
     }
 
     /**
-     * Pulses the accent label between 1.0 and 1.05 scale, 500 ms each way, reversing forever. The
-     * animator is not kept in a field, so nothing here can stop it.
+     * Pulses the accent label between 1.0 and 1.05 scale, 500 ms each way, reversing forever,
+     * until the card leaves the window.
      */
     private void animateAccentTextView() {
         PropertyValuesHolder scalePropertyValuesHolderX = PropertyValuesHolder.ofFloat(
@@ -119,5 +121,12 @@ public class PermissionPreview extends ConstraintLayout {
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         objectAnimator.start();
+        mAccentAnimator = objectAnimator;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAccentAnimator != null) mAccentAnimator.cancel();
     }
 }

@@ -184,6 +184,10 @@ public class LaunchFragment extends BaseFragment {
                         }
                     } catch (RemoteException e) {
                         AdsLog.logError("MobileAdsSettingManager initialization failed", e);
+                        // Init ends here with the fallback status, so the queued callbacks (this
+                        // one too) fire and later callers do not wait for it.
+                        adsManager.g = new FallbackInitStatus(adsManager);
+                        new InitCallback(adsManager).complete();
                     }
                 }
             }

@@ -44,6 +44,7 @@ public class SignUpVerificationFragment extends BaseFragment {
     private ImageView mBackImageView;
     private CountDownTimer mTimer;
     private SignUpVerificationViewModel mViewModel;
+    private boolean mSmsReceiverRegistered;
 
 
     public String mBundlePhoneNumber = "";
@@ -75,6 +76,14 @@ public class SignUpVerificationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The SMS receiver answers through this view's lifecycle, so it goes with the view.
+        if (mSmsReceiverRegistered) getContext().unregisterReceiver(mSmsVerificationReceiver);
+        mSmsReceiverRegistered = false;
     }
 
     private void handleSendCodeClick(View v){
@@ -176,7 +185,10 @@ public class SignUpVerificationFragment extends BaseFragment {
                     SmsRetriever.getClient(context).startSmsUserConsent(null);
 
                     IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-                    getContext().registerReceiver(mSmsVerificationReceiver, intentFilter);
+                    if (!mSmsReceiverRegistered) {
+                        getContext().registerReceiver(mSmsVerificationReceiver, intentFilter);
+                        mSmsReceiverRegistered = true;
+                    }
                 }catch (Exception e){
                     Log.d("SmsVerification", e.getLocalizedMessage());
                 }

@@ -19,7 +19,6 @@ import find.my.device.data.api.requests.SendCodeByPhoneNumberRequest;
 import find.my.device.presentation.ui._base.BaseViewModel;
 
 import java.security.SecureRandom;
-import java.util.Random;
 
 public class SignUpVerificationViewModel extends BaseViewModel {
 
@@ -30,24 +29,7 @@ public class SignUpVerificationViewModel extends BaseViewModel {
     public MutableLiveData<Resource<String>> sendCodeByPhoneNumber(String number, String recaptchaToken) {
         BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
         MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
-        String secondHalf = "";
-        String firstHalf = "";
-        for (int i = 1; i < number.length() / 2; i++) {
-            firstHalf = firstHalf + number.charAt(i);
-        }
-        for (int i = number.length() / 2; i < number.length(); i++) {
-            secondHalf = secondHalf + number.charAt(i);
-        }
-        // The code is derived from both halves of the number; random values are used if a half is not numeric
-        long firstPart = new Random().nextInt(90000) + 10000;
-        long secondPart = new Random().nextInt(90000) + 10000;
-        try {
-            firstPart = Long.valueOf(firstHalf) / 2L * 3L / 4L;
-            secondPart = Long.valueOf(secondHalf) / 2L * 3L / 4L;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        String code = String.valueOf(firstPart + secondPart + 10000L).substring(0, 5);
+        String code = String.valueOf(new SecureRandom().nextInt(90000) + 10000);
         ErrorBinder.bind(liveData, 2, new CallHandler<>().addOnSuccessListener(new StringResultCallbackCopy(liveData, code, 0)))
                 .callApi(repository.api.sendCodeByPhoneNumber(new SendCodeByPhoneNumberRequest(repository.sign(number), number, code, recaptchaToken)));
         return liveData;

@@ -1,5 +1,5 @@
-// Stand-in for Google datatransport's SQLiteEventStore (not served here): its logger, clock, the
-// context-id lookup, the cursor helper (runs a function on a cursor and closes it), its Function
+// Stand-in for Google datatransport's SQLiteEventStore (not served here): its logger, load batch size,
+// the context-id lookup, the cursor helper (runs a function on a cursor and closes it), its Function
 // type and the event metadata entry.
 package persistence;
 
@@ -12,14 +12,10 @@ import transport.Logger;
 
 public class EventStore {
     public static Logger logger;
-    public final Clock clock;
+    public final int loadBatchSize;
 
-    public EventStore(Clock clock) {
-        this.clock = clock;
-    }
-
-    public interface Clock {
-        long getTime();
+    public EventStore(int loadBatchSize) {
+        this.loadBatchSize = loadBatchSize;
     }
 
     public interface Function<T, U> {

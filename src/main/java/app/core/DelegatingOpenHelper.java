@@ -44,8 +44,4 @@ public final class DelegatingOpenHelper implements k1.b_2, OpenHelperHolder {
 
     public static final class NoOpTransaction implements k1.a_2 {
     }
-
-    /** A statement's SQL and bind arguments, under the name app/core's merged callbacks use. */
-    public static final class PendingQuery extends WrappedStatement {
-    }
 }

@@ -106,9 +106,9 @@ public final class DispatchAdapter
     switch (kind) {
       case 0:
         {
-          // Kind 0 expects owner to be a PendingQuery, payload a Function and the argument a
+          // Kind 0 expects owner to be a WrappedStatement, payload a Function and the argument a
           // SupportSQLiteDatabase.
-          DelegatingOpenHelper.PendingQuery pending = (DelegatingOpenHelper.PendingQuery) owner;
+          DelegatingOpenHelper.WrappedStatement pending = (DelegatingOpenHelper.WrappedStatement) owner;
           Function function = (Function) payload;
           SupportSQLiteDatabase db = (SupportSQLiteDatabase) o;
           SupportSQLiteProgram statement = db.compileStatement(pending.sql);
@@ -167,7 +167,7 @@ public final class DispatchAdapter
                     null,
                     null,
                     null,
-                    String.valueOf(store.clock.getTime())),
+                    String.valueOf(store.loadBatchSize)),
                 new CursorRowHandler(store, list, context));
           }
 

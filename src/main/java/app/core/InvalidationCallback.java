@@ -18,6 +18,30 @@ public interface InvalidationCallback extends IInterface {
       TRANSACTION_UNHANDLED = 0;
     }
 
+    public Stub() {
+      attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      switch (code) {
+        case 1:
+          {
+            // Code 1 is the one-way invalidation the Proxy sends; no reply is written.
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            onInvalidation(data.createStringArray());
+            return true;
+          }
+        case IBinder.INTERFACE_TRANSACTION:
+          {
+            reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
+            return true;
+          }
+        default:
+          return super.onTransact(code, data, reply, flags);
+      }
+    }
+
     /**
      * Returns null for a null binder and the local object for an in-process binder. Any other
      * binder is wrapped in a Proxy that marshals calls.

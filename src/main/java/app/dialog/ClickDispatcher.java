@@ -347,7 +347,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     SearchedUserDialog dialog = (SearchedUserDialog) target;
                     String tag = SearchedUserDialog.TAG;
-                    // Unlike the other dialogs this uses dismiss() rather than dismissInternal.
                     dialog.dismiss();
                     SearchedUserDialog.SearchedUserActions listener = dialog.actions;
                     // With no listener or no login the dialog simply closes and nothing is sent.

@@ -33,6 +33,9 @@ public class SwipeDismissAccessibilityAction implements AccessibilityCommand {
         ViewHelper.offsetHorizontal(child, dismiss ? -distance : distance);
         // Hidden only after being shifted a full width.
         child.setAlpha(0.0F);
+        if (behavior.getListener() != null) {
+            behavior.getListener().onDismiss(child);
+        }
         return true;
     }
 }

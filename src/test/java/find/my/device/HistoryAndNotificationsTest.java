@@ -458,4 +458,60 @@ public class HistoryAndNotificationsTest {
         waitFor(() -> app.view(R.id.fragment_location_statistics_empty_text_view).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ViewGroup) app.view(R.id.fragment_location_statistics_list_layout)).getChildCount());
     }
+
+    @Test
+    public void refreshesKeepOneSwipeHelperThatFollowsTheListBack() throws Exception {
+        message(register("Bob"), app.userId, "hi", JAN_10_NOON);
+        RecyclerView list = openNotifications();
+        waitForRows(list, 1);
+        SwipeRefreshLayout refresh = app.view(R.id.fragment_notifications_swipe_refresh_layout);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            refreshListener(refresh).onRefresh();
+            waitFor(() -> list.getAdapter() != before);
+        }
+        // the swipe helper is the list's only decoration
+        assertEquals(1, list.getItemDecorationCount());
+
+        // back from the sender's messages, the new list swipes too
+        row(list, 0).performClick();
+        app.waitForDestination(R.id.fragment_notification_details);
+        app.click(R.id.fragment_notification_details_back_image_view);
+        app.waitForDestination(R.id.fragment_notifications);
+        RecyclerView again = app.view(R.id.fragment_notifications_recycler_view);
+        waitForRows(again, 1);
+        swipe(again, 0);
+        deleteDialog();
+    }
+
+    @Test
+    public void historyDaysWithoutAPositionAreNotOffered() {
+        String bob = register("Bob");
+        server.befriend(app.userId, bob);
+        open(R.id.action_fragment_map_to_fragment_location_history, user(bob, "Bob"));
+        app.waitForDestination(R.id.fragment_location_history);
+        waitFor(() -> app.view(R.id.fragment_location_history_empty_list_layout).getVisibility() == View.VISIBLE);
+        LocationHistoryFragment screen = (LocationHistoryFragment) app.screen();
+
+        // the newest day's points have no position: the day before is shown
+        User located = user(bob, "Bob");
+        located.latitude = 48.85;
+        located.longitude = 2.35;
+        located.lastTime = new Date(JAN_10_NOON - 24 * HOUR);
+        User unlocated = user(bob, "Bob");
+        unlocated.lastTime = new Date(JAN_10_NOON);
+        LocationHistoryFragment.onHistoryResult(screen, Resource.success(new ArrayList<>(List.of(located, unlocated))));
+        AppDriver.idle();
+        RecyclerView days = app.view(R.id.fragment_location_history_days_recycler_view);
+        assertEquals(1, days.getAdapter().getItemCount());
+        GoogleMap map = map(R.id.fragment_location_history_map_container);
+        waitFor(() -> map.getMarkers().size() == 1);
+        assertEquals(new LatLng(48.85, 2.35), map.getMarkers().get(0).a());
+        assertEquals("12:00 09.01.2026", app.text(R.id.fragment_location_history_time_text_view));
+
+        // no point has a position: there is no history to show
+        LocationHistoryFragment.onHistoryResult(screen, Resource.success(new ArrayList<>(List.of(unlocated))));
+        assertEquals(View.VISIBLE, app.view(R.id.fragment_location_history_empty_list_layout).getVisibility());
+        assertEquals(View.GONE, app.view(R.id.fragment_location_history_layout).getVisibility());
+    }
 }

@@ -218,11 +218,16 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
     }
 
     /**
-     * Expects a non-empty list: the last available date is read directly, so an empty list would
-     * throw here.
+     * Offers only days with a point that has a position; when no point has one, the no-history
+     * state is shown instead.
      */
     private void buildAdapter(List<User> items, boolean isPremiumFeature) {
         List<Date> availableDates = getAvailableDates(items);
+        if (availableDates.isEmpty()) {
+            mHistoryLayout.setVisibility(View.GONE);
+            mNoHistoryLayout.setVisibility(View.VISIBLE);
+            return;
+        }
 
         mDayAdapter = new DayAdapter(isPremiumFeature, availableDates);
         mDayAdapter.setActionsListener(new DayAdapter.ActionsListener() {
@@ -336,7 +341,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         }
 
         // Throws if no item matched the date; the date strip offers only dates taken from the
-        // items, so a match is expected.
+        // items that have a position, so a match is expected.
         Preconditions.checkState(!Double.isNaN(minLongitude), "no included points");
         mLatLngBounds = new LatLngBounds(new LatLng(minLatitude, minLongitude), new LatLng(maxLatitude, maxLongitude));
 
@@ -486,8 +491,8 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
     }
 
     /**
-     * Keeps the first item seen for each calendar day, then sorts ascending, so each day appears
-     * once, oldest first.
+     * Keeps the first item with a position seen for each calendar day, then sorts ascending, so
+     * each day that has a point appears once, oldest first.
      */
     private List<Date> getAvailableDates(List<User> items) {
         List<String> availableDates = new ArrayList<>();
@@ -495,7 +500,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         for (User user : items) {
             String date = dateFormat.format(user.getDate());
-            if (!availableDates.contains(date)) {
+            if (user.getPosition() != null && !availableDates.contains(date)) {
                 availableDates.add(date);
                 result.add(user.getDate());
             }

@@ -51,6 +51,7 @@ public class NotificationsFragment extends BaseFragment {
     private ConstraintLayout mNoNotificationsLayout;
 
     private NotificationAdapter mNotificationAdapter;
+    private ItemTouchHelper mTouchHelper;
 
     private Button mAddFriendButton;
 
@@ -151,7 +152,7 @@ public class NotificationsFragment extends BaseFragment {
 
         // status 2: loaded, 3: nothing to show, 1: still loading
         int status = resource.status;
-        // A loaded list builds a new adapter and list listeners, replacing any earlier ones.
+        // A loaded list builds a new adapter and row listeners, replacing any earlier ones.
         if (status == 2) {
             mPrettyLoad.hide();
 
@@ -183,10 +184,12 @@ public class NotificationsFragment extends BaseFragment {
             // item.
             SwipeCallback<DialogItem> swipeCallback = new SwipeCallback<>(getContext(), this::onDeleteClick);
 
-            // A new touch helper is attached on every loaded result, so repeated refreshes add
-            // more helpers to the same list.
-            ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
-            touchHelper.attachToRecyclerView(mNotificationsRecyclerView);
+            // One touch helper serves the screen: attaching it again to the same list does nothing,
+            // and a list made anew after coming back takes it over.
+            if (mTouchHelper == null) {
+                mTouchHelper = new ItemTouchHelper(swipeCallback);
+            }
+            mTouchHelper.attachToRecyclerView(mNotificationsRecyclerView);
 
             mNotificationsRecyclerView.setVisibility(View.VISIBLE);
             mNoNotificationsLayout.setVisibility(View.GONE);

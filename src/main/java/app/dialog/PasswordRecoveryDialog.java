@@ -53,10 +53,10 @@ public class PasswordRecoveryDialog extends DialogFragment {
         }
 
         TextView description = rootView.findViewById(R.id.dialog_password_recovery_description_text_view);
-        // The description keys off email alone: an empty email picks the by-email text and a
-        // non-empty one picks the by-phone text.
-        description.setText(getString(email.isEmpty() ? R.string.dialog_password_recovery_by_email_description :
-                R.string.dialog_password_recovery_by_phone_number_description));
+        // The description keys off email alone: a non-empty email picks the by-email text, and
+        // an empty one (a phone, or nothing yet) the by-phone text.
+        description.setText(getString(email.isEmpty() ? R.string.dialog_password_recovery_by_phone_number_description :
+                R.string.dialog_password_recovery_by_email_description));
 
         Button laterButton = rootView.findViewById(R.id.dialog_password_recovery_later_button);
         laterButton.setOnClickListener(new ClickDispatcher(this));

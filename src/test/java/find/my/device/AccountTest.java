@@ -422,6 +422,8 @@ public class AccountTest {
         app.click(R.id.fragment_auth_forgot_password_button);
         PasswordRecoveryDialog recovery = dialog(PasswordRecoveryDialog.TAG);
         assertEquals(email, recovery.loginEditText.getText().toString());
+        assertEquals(app.activity.getString(R.string.dialog_password_recovery_by_email_description),
+                ((TextView) recovery.getView().findViewById(R.id.dialog_password_recovery_description_text_view)).getText().toString());
         clickIn(recovery, R.id.dialog_password_recovery_confirm_button);
 
         State.Sent mail = sentTo(email, 1);

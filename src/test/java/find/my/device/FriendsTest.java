@@ -1,12 +1,20 @@
 package find.my.device;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,10 +25,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
+import app.data.Resource;
 import app.dialog.CancelFriendRequestDialog;
 import app.dialog.ContactsPermissionsDialog;
 import app.dialog.DeleteFriendDialog;
@@ -28,6 +41,10 @@ import app.dialog.GetLocationDialog;
 import app.dialog.SearchedUserDialog;
 import appserver.State;
 import find.my.device.data.preferences.SavedData;
+import find.my.device.presentation.ui.contacts.AppFriendAdapter;
+import find.my.device.presentation.ui.contacts.ContactsViewModel;
+import model.FriendStatus;
+import model.User;
 
 import static find.my.device.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -360,5 +377,55 @@ public class FriendsTest {
         waitFor(() -> app.view(R.id.fragment_profile_tracking_settings_empty_list_layout).getVisibility() == View.VISIBLE);
         app.click(R.id.fragment_profile_tracking_settings_add_a_friend_button);
         app.waitForDestination(R.id.fragment_search_user);
+    }
+
+    // ---- rows and the address book
+
+    @Test
+    public void aFriendsRowReboundToAnInvitedUserIsNotClickable() {
+        app.launch(R.id.fragment_map);
+        User friend = new User();
+        friend.friendStatus = FriendStatus.FRIEND;
+        User invited = new User();
+        invited.friendStatus = FriendStatus.OUTGOING_REQUEST;
+        AppFriendAdapter adapter = new AppFriendAdapter(false, List.of(friend, invited));
+        List<User> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(clicked::add);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app.activity), 2);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 2); // the same row, recycled for the invited user
+        row.itemView.performClick();
+        assertTrue(clicked.isEmpty());
+    }
+
+    @Test
+    public void anEmailRowWithoutAnAddressIsSkippedWhenTheAddressBookIsSent() {
+        String[] cat = app.server.register("Cat", "cat" + System.nanoTime() + "@example.org", "secret1");
+        String catEmail = app.server.users.get(cat[0]).email;
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                boolean contacts = uri.equals(ContactsContract.Contacts.CONTENT_URI);
+                MatrixCursor cursor = new MatrixCursor(contacts
+                        ? new String[] {"_id", "display_name", "has_phone_number"} : new String[] {"data1", "data2"});
+                if (contacts) {
+                    cursor.addRow(new Object[] {1, "Cat", "0"});
+                } else {
+                    cursor.addRow(new Object[] {null, 1});
+                    cursor.addRow(new Object[] {catEmail, 1});
+                }
+                return cursor;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+
+        MutableLiveData<Resource<List<User>>> found = new ContactsViewModel(RuntimeEnvironment.getApplication()).getContacts(true);
+        waitFor(() -> found.getValue() != null && found.getValue().status == 2);
+        assertTrue(found.getValue().data.stream().anyMatch(u -> u.id.equals(cat[0])));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -398,5 +399,33 @@ public class PlacesTest {
         list().dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, width * 0.9f, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.idle();
+    }
+
+    @Test
+    public void anIconThatLoadsLateDoesNotReplaceTheAddedPhoto() {
+        State.Place place = place("Home", 10, 20, 400);
+        place.iconUrl = server.hostUrl() + "/files/late.png"; // not on the server yet
+        openMyPlaces();
+        waitFor(() -> list().getChildCount() == 2);
+        list().getChildAt(1).performClick();
+        app.waitForDestination(R.id.fragment_add_edit_place);
+        waitFor(() -> map() != null && !map().getMarkers().isEmpty());
+        grant(Manifest.permission.CAMERA);
+        clickIcon(0);
+        clickInDialog(R.id.dialog_choose_photo_camera_button);
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        synchronized (server) { // the icon's file comes while the user taps it and adds the photo
+            server.uploads.put("late.png", png());
+            clickIcon(1);
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).getNextStartedActivityForResult().intent,
+                    android.app.Activity.RESULT_OK, photo);
+            waitFor(() -> iconImage(1).getDrawable() instanceof BitmapDrawable);
+        }
+        waitFor(() -> iconImage(2).getDrawable() instanceof BitmapDrawable);
+        app.click(R.id.fragment_add_edit_place_confirm_button);
+
+        app.waitForDestination(R.id.fragment_profile_places);
+        byte[] saved = server.uploads.get(place.iconUrl.substring(place.iconUrl.lastIndexOf('/') + 1));
+        assertEquals(8, BitmapFactory.decodeByteArray(saved, 0, saved.length).getWidth());
     }
 }

@@ -410,14 +410,18 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
         checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).observe(getViewLifecycleOwner(), permissions -> {
             if (isPermissionsGranted(permissions)) {
                 getPhotoFromGallery().observe(getViewLifecycleOwner(), file -> {
-                    // Same as the camera path: a file that cannot be decoded adds a null icon.
+                    // A file that cannot be decoded adds no icon; the user is told instead.
                     Bitmap icon = null;
                     try {
                         icon = BitmapFactory.decodeFile(file.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mPlaceIconAdapter.addIcon(icon);
+                    if (icon != null) {
+                        mPlaceIconAdapter.addIcon(icon);
+                    } else {
+                        TopAlert.showError(getActivity(), getString(R.string.fragment_add_edit_place_icon_error));
+                    }
                 });
             }
         });

@@ -151,6 +151,7 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public static void applyBitmap(IconViewHolder holder,  Bitmap bitmap) {
             holder.icon.bitmap = bitmap;
             if (ICON_URL_HOME.equals(holder.icon.url) || ICON_URL_OFFICE.equals(holder.icon.url) || ICON_URL_SCHOOL.equals(holder.icon.url) || ICON_URL_ANY_PLACE.equals(holder.icon.url)) {
+                holder.backgroundImage.setImageResource(R.drawable.circle_filled_inactive);
                 holder.image.setImageBitmap(bitmap);
                 holder.image.setVisibility(View.VISIBLE);
             } else {

@@ -12,14 +12,19 @@ import com.bumptech.glide.request.transition.Transition;
 public class UrlIconTarget extends CustomTarget<Bitmap> {
 
     public final PlaceIconAdapter.IconViewHolder holder;
+    public final PlaceIconAdapter.PlaceIcon icon;
 
     public UrlIconTarget(PlaceIconAdapter.IconViewHolder holder) {
         this.holder = holder;
+        this.icon = holder.icon;
     }
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        PlaceIconAdapter.IconViewHolder.applyBitmap(holder, (Bitmap) resource);
+        // A holder bound to another icon since the load started drops the late result.
+        if (holder.icon == icon) {
+            PlaceIconAdapter.IconViewHolder.applyBitmap(holder, (Bitmap) resource);
+        }
     }
 
     /**

@@ -252,20 +252,19 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             mNameTextView.setText(mUser.fullName());
             mStatusTextView.setText(secondLabelText);
-            // Holders are recycled, so visibility and the action listener are reset before the
-            // status-specific setup.
+            // Holders are recycled, so visibility and the row and action listeners are reset before
+            // the status-specific setup.
             mStatusTextView.setVisibility(View.GONE);
             mActionImageView.setVisibility(View.GONE);
             mActionImageView.setOnClickListener(null);
+            mLayout.setOnClickListener(null);
             switch (mUser.contactStatus()) {
                 case FRIEND:
                     // For friends, the last-update text replaces the nickname or email set above.
                     mStatusTextView.setText(mLayout.getContext().getResources()
                             .getString(R.string.item_app_friend_last_update, mUser.lastUpdateText()));
                     mStatusTextView.setVisibility(View.VISIBLE);
-                    // The whole row only gets a click listener for these two statuses, and it is
-                    // never cleared. A recycled row bound later to another status keeps the
-                    // listener from its earlier user.
+                    // The whole row only gets a click listener for these two statuses.
                     mLayout.setOnClickListener(view -> onStopClick(this, view));
                     break;
                 case EXPAND_OF_FRIENDS:

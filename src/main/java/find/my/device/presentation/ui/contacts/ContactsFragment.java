@@ -63,6 +63,8 @@ public class ContactsFragment extends BaseFragment
     public List<User> mOutgoingRequestList = new ArrayList<>();
     public List<User> mFriendList = new ArrayList<>();
 
+    private ItemTouchHelper mFriendsTouchHelper;
+
     @Override
     public String getFragmentTag()
     {
@@ -178,8 +180,8 @@ public class ContactsFragment extends BaseFragment
 
     /**
      * Status 2 spreads users over the three lists by friend status; users with any other status
-     * are dropped. Statuses 3 and 4 only stop the spinner, and 3 also swaps in the empty-contacts
-     * layout. Other statuses change nothing, so the spinner keeps running.
+     * are dropped. Statuses 3 and 4 stop the spinner; 3 also swaps in the empty-contacts layout and
+     * 4 shows the error. Other statuses change nothing, so the spinner keeps running.
      */
     private void onGetContacts(Resource<List<User>> result)
     {
@@ -249,11 +251,15 @@ public class ContactsFragment extends BaseFragment
                 mAppFriendAdapter.setOnItemClickListener(this::showFriendMap);
                 mAppFriendsRecyclerView.setAdapter(mAppFriendAdapter);
 
-                // A new ItemTouchHelper is attached on every successful load, so repeated
-                // refreshes stack swipe handlers on the same RecyclerView.
+                // The helper of the previous load is detached first, so only one swipe handler
+                // stays on the list.
+                if (mFriendsTouchHelper != null)
+                {
+                    mFriendsTouchHelper.attachToRecyclerView(null);
+                }
                 SwipeCallback swipeCallback = new SwipeCallback<>(getContext(), this::confirmDeleteFriend);
-                ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
-                touchHelper.attachToRecyclerView(mAppFriendsRecyclerView);
+                mFriendsTouchHelper = new ItemTouchHelper(swipeCallback);
+                mFriendsTouchHelper.attachToRecyclerView(mAppFriendsRecyclerView);
 
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
@@ -268,6 +274,7 @@ public class ContactsFragment extends BaseFragment
             // failed
             case 4:
                 mSwipeRefreshLayout.setRefreshing(false);
+                TopAlert.showError(getActivity(), result.message);
                 break;
         }
     }

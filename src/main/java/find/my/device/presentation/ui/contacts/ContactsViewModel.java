@@ -134,8 +134,11 @@ public class ContactsViewModel extends BaseViewModel
                             {
                                 String email = emailCursor.getString(emailCursor.getColumnIndex("data1"));
                                 String emailType = emailCursor.getString(emailCursor.getColumnIndex("data2"));
-                                // A null email from the data row would throw here, because nothing
-                                // guards against it.
+                                // skip data rows without an address
+                                if (email == null)
+                                {
+                                    continue;
+                                }
                                 emails.add(email.replaceAll(" ", ""));
                                 System.out.println("Email " + email + " Email Type : " + emailType);
                             }

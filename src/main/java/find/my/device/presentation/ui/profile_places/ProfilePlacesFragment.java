@@ -39,6 +39,7 @@ public class ProfilePlacesFragment
     
     private ConstraintLayout mNoPlacesLayout;
     private Button mAddPlaceButton;
+    private ItemTouchHelper mTouchHelper;
     
     @Override
     public String getFragmentTag() {
@@ -119,10 +120,12 @@ public class ProfilePlacesFragment
             SwipeCallback<MapChipItem> swipeCallback = new SwipeCallback<>(getContext(),
                 this::onDeleteRequest);
         
-            ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
-            // A new helper is attached on every status-2 update, so repeated updates attach more
-            // than one helper to the same view.
-            touchHelper.attachToRecyclerView(mPlacesRecyclerView);
+            // The helper of the previous update is detached first, so only one stays on the view.
+            if (mTouchHelper != null) {
+                mTouchHelper.attachToRecyclerView(null);
+            }
+            mTouchHelper = new ItemTouchHelper(swipeCallback);
+            mTouchHelper.attachToRecyclerView(mPlacesRecyclerView);
         
             mPlacesRecyclerView.setVisibility(View.VISIBLE);
             mNoPlacesLayout.setVisibility(View.GONE);

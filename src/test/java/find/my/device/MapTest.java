@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Spinner;
@@ -29,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -57,6 +62,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -328,7 +334,7 @@ public class MapTest {
         tapFriend(1);
         assertEquals(new LatLng(51.51, -0.10), map().getCameraPosition().target);
         assertEquals("Bob", app.text(R.id.bottom_sheet_user_name_text_view));
-        assertEquals("1 Bank Street, London", app.text(R.id.bottom_sheet_user_address_text_view));
+        waitFor(() -> "1 Bank Street, London".equals(app.text(R.id.bottom_sheet_user_address_text_view)));
         assertFalse(app.text(R.id.bottom_sheet_user_last_time_text_view).isEmpty());
         assertEquals("80%", app.text(R.id.bottom_sheet_user_battery_description_text_view));
         assertEquals(app.activity.getString(R.string.bottom_sheet_user_accuracy_description, "5.0"),
@@ -351,8 +357,8 @@ public class MapTest {
         showFriends(2);
 
         tapFriend(1);
-        assertEquals(app.activity.getString(R.string.bottom_sheet_user_no_location),
-                app.text(R.id.bottom_sheet_user_address_text_view));
+        waitFor(() -> app.activity.getString(R.string.bottom_sheet_user_no_location)
+                .equals(app.text(R.id.bottom_sheet_user_address_text_view)));
         assertEquals(app.activity.getString(R.string.bottom_sheet_user_speed_undefined),
                 app.text(R.id.bottom_sheet_user_speed_description_text_view));
         assertEquals(app.activity.getString(R.string.bottom_sheet_user_accuracy_undefined),
@@ -643,5 +649,119 @@ public class MapTest {
             app.click(way[2]);
             app.waitForDestination(R.id.fragment_map);
         }
+    }
+
+    // ---- leaving and coming back, slow answers
+
+    @Test
+    public void comingBackToTheMapKeepsItsMapAndShowsItsDialogsOnce() {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        friend("Bob", 51.51, -0.10, 80);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        app.activity = controller.get();
+        app.waitForDestination(R.id.fragment_map);
+        waitForDialog(GpsDisabledDialog.class);
+        waitForDialog(LocationPermissionsDialog.class);
+        showFriends(2);
+        j6.a_2 map = map();
+
+        controller.pause().stop().restart().start().resume();
+        AppDriver.idle();
+        assertSame(map, map());
+        // still one GPS and one permissions dialog
+        assertEquals(2, app.screen().getChildFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof DialogFragment).count());
+    }
+
+    @Test
+    public void theSheetsLookTheAddressUpOffTheMainThread() throws Exception {
+        String bob = friend("Bob", 51.51, -0.10, 80);
+        place("Home", 40.0, 10.0, bob);
+        app.launch(R.id.fragment_map);
+        showFriends(2);
+        Address address = new Address(Locale.UK);
+        address.setAddressLine(0, "1 Bank Street, London");
+        Set<Thread> lookups = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        List<Address> found = new java.util.ArrayList<>(List.of(address)) {
+            @Override
+            public List<Address> subList(int from, int to) {
+                lookups.add(Thread.currentThread());
+                return super.subList(from, to);
+            }
+        };
+        for (int id : new int[] {R.id.fragment_map_user_bottom_sheet, R.id.fragment_map_place_bottom_sheet}) {
+            java.lang.reflect.Field geocoder = app.view(id).getClass().getDeclaredField("mGeocoder");
+            geocoder.setAccessible(true);
+            shadowOf((Geocoder) geocoder.get(app.view(id))).setFromLocation(found);
+        }
+
+        tapFriend(1);
+        waitFor(() -> "1 Bank Street, London".equals(app.text(R.id.bottom_sheet_user_address_text_view)));
+        showPlaces(2);
+        row(R.id.fragment_map_places_recycler_view, 1).performClick();
+        waitFor(() -> "1 Bank Street, London".equals(app.text(R.id.bottom_sheet_place_address_text_view)));
+        assertFalse(lookups.isEmpty());
+        assertFalse(lookups.contains(Looper.getMainLooper().getThread()));
+    }
+
+    /** Runs the main looper a task at a time until the condition holds, so that later tasks wait. */
+    private static void stepUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    /** Once a new map screen is up but its map has not loaded, taps refresh; the answer comes before the map. */
+    private void refreshBeforeTheMapLoads(Fragment before) {
+        stepUntil(() -> app.screen() != before && app.screen().isResumed());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            app.view(R.id.fragment_map_update_items_card_view).performClick();
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+        }
+    }
+
+    @Test
+    public void refreshingBeforeTheMapHasLoadedShowsFriendsAndPlacesOnceItHas() {
+        friend("Bob", 51.51, -0.10, 80);
+        place("Home", 40.0, 10.0);
+        app.launch(R.id.fragment_map);
+        showFriends(2);
+
+        Fragment first = app.screen();
+        app.navigation().navigate(R.id.fragment_map);
+        refreshBeforeTheMapLoads(first);
+        waitFor(() -> markers().equals(Set.of(new LatLng(51.51, -0.10))));
+
+        Fragment second = app.screen();
+        app.navigation().navigate(R.id.fragment_map);
+        stepUntil(() -> app.screen() != second && app.screen().isResumed());
+        ((Spinner) app.view(R.id.fragment_map_displayed_items_spinner)).setSelection(1, false);
+        refreshBeforeTheMapLoads(second);
+        AppDriver.idle();
+        assertEquals(2, strip(R.id.fragment_map_places_recycler_view).getItemCount());
+    }
+
+    @Test
+    public void aRouteAskedForBeforeMyPositionIsFoundAgainDoesNothing() {
+        grantLocation();
+        friend("Bob", 51.51, -0.10, 80);
+        app.launch(R.id.fragment_map);
+        fix(51.5, -0.12);
+        showFriends(2);
+        app.click(R.id.bottom_nav_contacts);
+        app.waitForDestination(R.id.fragment_contacts);
+
+        Fragment contacts = app.screen();
+        app.navigation().popBackStack();
+        refreshBeforeTheMapLoads(contacts);
+        tapFriend(1);
+        app.click(R.id.bottom_sheet_user_build_route_card_view);
+        assertNull(nextActivity());
     }
 }

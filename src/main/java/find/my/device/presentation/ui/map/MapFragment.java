@@ -132,12 +132,20 @@ public class MapFragment extends BaseFragment implements b_2 {
     @Override
     public void onResume() {
         super.onResume();
-        // The view model, views and map are rebuilt on every resume, not only once per view. Each
-        // resume therefore adds a new map child fragment and new observers.
+        // The view model, views and map are set up once per view: when the kept sheet is this
+        // view's own, initViews has already run on it. A later resume of the same view (back from
+        // the permission window or the location settings) only asks for the location again, while
+        // the map has no position of mine and no permissions dialog is open.
+        if (mUserBottomSheet == mView.findViewById(R.id.fragment_map_user_bottom_sheet)) {
+            if (mGoogleMap != null && mLocationMarker == null
+                    && getChildFragmentManager().findFragmentByTag(LocationPermissionsDialog.TAG) == null) {
+                requestCurrentLocation();
+            }
+            return;
+        }
         mViewModel = new ViewModelProvider(this).get(MapViewModel.class);
         initViews();
         // Observing with the view lifecycle owner removes the observer when the view is destroyed.
-        // This does not cover repeated resumes of the same view.
         mViewModel.getUserAlert().observe(getViewLifecycleOwner(), this::onGetUserAlert);
     }
 
@@ -221,7 +229,10 @@ public class MapFragment extends BaseFragment implements b_2 {
                     @Override
                     public void buildRoute(User user) {
                         // The route starts from the current location marker, so this needs a
-                        // location fix to have arrived first.
+                        // location fix to have arrived first; before that the tap does nothing.
+                        if (mLocationMarker == null) {
+                            return;
+                        }
                         Intent intent = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse(
@@ -463,10 +474,10 @@ public class MapFragment extends BaseFragment implements b_2 {
             if (mClusterManager != null) {
                 mClusterManager.clearItems();
             }
-            // When this value is null, the method returns before any items are added. The cluster
-            // manager has already been cleared just above, so the map stays empty until the next
-            // result arrives.
-            if (mGoogleMap.f().h().e == null) {
+            // While the map is still loading, or when this value is null, the method returns before
+            // any items are added. The cluster manager has already been cleared just above, so the
+            // map stays empty until the next result arrives.
+            if (mGoogleMap == null || mGoogleMap.f().h().e == null) {
                 return;
             }
             for (MapChipItem item : resource.data) {
@@ -683,7 +694,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             }
             // The same early return as in onGetPlaces applies here. It also skips the
             // BUNDLE_USER_ID handling below, so that argument is not consumed on this pass.
-            if (mGoogleMap.f().h().e == null) {
+            if (mGoogleMap == null || mGoogleMap.f().h().e == null) {
                 return;
             }
             for (User user : resource.data) {

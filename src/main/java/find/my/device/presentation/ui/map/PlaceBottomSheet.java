@@ -21,6 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import find.my.device.R;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import app.model.MapChipItem;
@@ -95,38 +97,48 @@ public class PlaceBottomSheet extends CoordinatorLayout {
         mNameTextView.setEllipsize(TextUtils.TruncateAt.END);
         mNameTextView.postInvalidate();
 
-        String address = null;
+        // Reverse geocoding may wait on the network, so the address is looked up on the io
+        // scheduler and shown on the main thread, unless the sheet shows another place by then.
+        // Until it comes, the address view is hidden so the previous place's address is not shown.
+        mAddressTextView.setVisibility(View.GONE);
+        Schedulers.io().scheduleDirect(() -> {
+            String address = null;
 
-        // With no location, or if the geocoder throws, a fixed "no location" text is shown instead
-        // of an address.
-        if (mPlace.getPosition() != null) {
-            try {
-                // Asks for at most one result and uses only its first address line.
-                List<Address> addresses = mGeocoder.getFromLocation(mPlace.latitude, mPlace.longitude, 1);
-                // A missing or blank first line leaves address null, which hides the address view
-                // below instead of showing the fallback text.
-                if (!addresses.isEmpty()
-                        && addresses.get(0) != null
-                        && addresses.get(0).getAddressLine(0) != null
-                        && !addresses.get(0).getAddressLine(0).isEmpty())
-                    address = addresses.get(0).getAddressLine(0);
-            } catch (Exception e) {
-                e.printStackTrace();
+            // With no location, or if the geocoder throws, a fixed "no location" text is shown
+            // instead of an address.
+            if (place.getPosition() != null) {
+                try {
+                    // Asks for at most one result and uses only its first address line.
+                    List<Address> addresses = mGeocoder.getFromLocation(place.latitude, place.longitude, 1);
+                    // A missing or blank first line leaves address null, which hides the address view
+                    // below instead of showing the fallback text.
+                    if (!addresses.isEmpty()
+                            && addresses.get(0) != null
+                            && addresses.get(0).getAddressLine(0) != null
+                            && !addresses.get(0).getAddressLine(0).isEmpty())
+                        address = addresses.get(0).getAddressLine(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    address = getContext().getString(R.string.bottom_sheet_place_no_location);
+                }
+            } else {
                 address = getContext().getString(R.string.bottom_sheet_place_no_location);
             }
-        } else {
-            address = getContext().getString(R.string.bottom_sheet_place_no_location);
-        }
 
-        // A null or empty address hides the view, so an old address is not left visible from a
-        // previous place.
-        if (address != null && !address.isEmpty()) {
-            mAddressTextView.setVisibility(View.VISIBLE);
-            mAddressTextView.setText(address);
-            mAddressTextView.setEllipsize(TextUtils.TruncateAt.END);
-            mAddressTextView.postInvalidate();
-        } else
-            mAddressTextView.setVisibility(View.GONE);
+            String shownAddress = address;
+            post(() -> {
+                if (mPlace != place) return;
+                // A null or empty address hides the view, so an old address is not left visible from a
+                // previous place.
+                if (shownAddress != null && !shownAddress.isEmpty()) {
+                    mAddressTextView.setVisibility(View.VISIBLE);
+                    mAddressTextView.setText(shownAddress);
+                    mAddressTextView.setEllipsize(TextUtils.TruncateAt.END);
+                    mAddressTextView.postInvalidate();
+                } else
+                    mAddressTextView.setVisibility(View.GONE);
+            });
+        });
 
         // The peek height is read from the card's current top, so it depends on the layout having
         // been measured before this call.

@@ -29,6 +29,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import find.my.device.R;
 import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.dialog.GlideImageLoader;
 import model.User;
 import app.model.MapChipItem;
@@ -118,52 +120,64 @@ public class UserBottomSheet extends CoordinatorLayout {
         mNameTextView.setEllipsize(TextUtils.TruncateAt.END);
         mNameTextView.postInvalidate();
 
-        String address = null;
+        // Reverse geocoding may wait on the network, so it runs on the io scheduler and asks for at
+        // most one result; the address is shown on the main thread, unless the sheet shows another
+        // user by then. Until it comes, the address view is hidden so the previous user's address
+        // is not shown.
+        mAddressTextView.setVisibility(GONE);
+        Schedulers.io().scheduleDirect(() -> {
 
-        // Reverse geocoding runs synchronously on the calling thread and asks for at most one
-        // result.
-        if (mUser.getPosition() != null) {
-            try {
-                List<Address> mLocations = mGeocoder.getFromLocation(mUser.latitude, mUser.longitude, 1);
+            String address = null;
 
-                // The first address line is used only when a result exists and that line is
-                // non-empty; otherwise address stays null and the view is hidden below.
-                if (!mLocations.isEmpty() && mLocations.get(0) != null
-                        && mLocations.get(0).getAddressLine(0) != null
-                        && !mLocations.get(0).getAddressLine(0).isEmpty()) {
+            if (user.getPosition() != null) {
+                try {
+                    List<Address> mLocations = mGeocoder.getFromLocation(user.latitude, user.longitude, 1);
 
-                    address = mLocations.get(0).getAddressLine(0);
+                    // The first address line is used only when a result exists and that line is
+                    // non-empty; otherwise address stays null and the view is hidden below.
+                    if (!mLocations.isEmpty() && mLocations.get(0) != null
+                            && mLocations.get(0).getAddressLine(0) != null
+                            && !mLocations.get(0).getAddressLine(0).isEmpty()) {
+
+                        address = mLocations.get(0).getAddressLine(0);
+
+                    }
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+
+                    // Geocoding failed, show the no-location text instead
+                    address = getContext().getString(R.string.bottom_sheet_user_no_location);
 
                 }
+            } else {
 
-            } catch (Exception e) {
-
-                e.printStackTrace();
-
-                // Geocoding failed, show the no-location text instead
                 address = getContext().getString(R.string.bottom_sheet_user_no_location);
 
             }
-        } else {
 
-            address = getContext().getString(R.string.bottom_sheet_user_no_location);
+            String shownAddress = address;
+            post(() -> {
 
-        }
+                if (mUser != user) return;
 
-        // A null or empty address hides the view entirely rather than showing blank space.
-        if (address == null || address.isEmpty()) {
+                // A null or empty address hides the view entirely rather than showing blank space.
+                if (shownAddress == null || shownAddress.isEmpty()) {
 
-            mAddressTextView.setVisibility(GONE);
+                    mAddressTextView.setVisibility(GONE);
 
-        } else {
+                } else {
 
-            mAddressTextView.setVisibility(VISIBLE);
+                    mAddressTextView.setVisibility(VISIBLE);
 
-            mAddressTextView.setText(address);
-            mAddressTextView.setEllipsize(TextUtils.TruncateAt.END);
-            mAddressTextView.postInvalidate();
+                    mAddressTextView.setText(shownAddress);
+                    mAddressTextView.setEllipsize(TextUtils.TruncateAt.END);
+                    mAddressTextView.postInvalidate();
 
-        }
+                }
+            });
+        });
 
         mLastTimeTextView.setText(mUser.getLastTime());
         mLastTimeTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -266,7 +280,7 @@ public class UserBottomSheet extends CoordinatorLayout {
 
     /**
      * Each call creates and starts a new 20-second timer; the map keeps one entry per user id, so
-     * a second start for the same id replaces the entry without cancelling the earlier timer.
+     * a second start for the same id cancels the earlier timer and replaces its entry.
      */
     public void startLocationUpdateTimer(User user) {
 
@@ -274,7 +288,10 @@ public class UserBottomSheet extends CoordinatorLayout {
 
         CountDownTimer timer = getUserTimer(user);
         timer.start();
-        mUserTimerHashMap.put(user.id, timer);
+        CountDownTimer previous = mUserTimerHashMap.put(user.id, timer);
+        if (previous != null) {
+            previous.cancel();
+        }
 
         // Only the user currently shown gets the spinning icon; timers for other users run without
         // visible change.

@@ -40,7 +40,12 @@ public final class AdInitializer implements l4.c_2 {
   @Override
   public final void a(l4.b_2 initializationStatus) {
     // Must be set before the load starts, because the request below reads this static field.
-    AdManager.interstitialCallback = new LoadCallback(callback, activity);
+    // Once the ad finishes or fails, the static fields let go of the ad and the activity.
+    AdManager.interstitialCallback = new LoadCallback(() -> {
+      AdManager.interstitialCallback = null;
+      AdManager.interstitialAd = null;
+      callback.run();
+    }, activity);
     in requestOptions = new in();
     requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
     jn adRequest = new jn(requestOptions);
@@ -57,14 +62,17 @@ public final class AdInitializer implements l4.c_2 {
       Objects.requireNonNull(clientFactory);
       ul adLoader = (ul)new uk(clientFactory, activity, adSize, adUnitId, adapterCreator, 1).d(activity, false);
       ok format = new ok(1);
-      // Without a loader nothing is requested, and the callback never runs.
+      // Without a loader nothing is requested, and the callback runs as for a failed load.
       if (adLoader != null) {
         adLoader.h4(format);
         adLoader.I4(new kf(interstitialCallback, adUnitId));
         adLoader.P0(requestConverter.a(activity, adRequest));
+      } else {
+        interstitialCallback.a(null);
       }
     } catch (RemoteException remoteException) {
       u0_2.l("#007 Could not call remote method.", remoteException);
+      interstitialCallback.a(null);
     }
   }
 }

@@ -71,13 +71,16 @@ public class AdManager {
     g1_2 rewardedLoader = new g1_2(activity, adUnitId);
     try {
       a10 adService = rewardedLoader.a;
-      // With no ad service nothing is requested and no callback ever runs.
+      // With no ad service nothing is requested, and fail runs.
       if (adService != null) {
         adService.c4(ik.a.a(rewardedLoader.b, config), new j10(adLoadCallback, rewardedLoader));
+      } else {
+        fail.run();
       }
     } catch (RemoteException e) {
-      // Remote failures are logged only, and fail is not called.
+      // Remote failures are logged, and fail runs.
       u0_2.l("#007 Could not call remote method.", e);
+      fail.run();
     }
   }
 

@@ -35,6 +35,7 @@ import app.dialog.DeleteNotificationsDialog;
 import appserver.AppServer;
 import appserver.State.Message;
 import find.my.device.presentation.ui.location_history.LocationHistoryFragment;
+import find.my.device.presentation.ui.notifications.NotificationAdapter;
 import model.User;
 
 import static find.my.device.Waiter.waitFor;
@@ -468,7 +469,9 @@ public class HistoryAndNotificationsTest {
         for (int i = 0; i < 2; i++) {
             RecyclerView.Adapter<?> before = list.getAdapter();
             refreshListener(refresh).onRefresh();
-            waitFor(() -> list.getAdapter() != before);
+            // the loading placeholders come first: wait for the loaded list
+            waitFor(() -> list.getAdapter() != before && list.getAdapter() instanceof NotificationAdapter);
+            waitForRows(list, 1);
         }
         // the swipe helper is the list's only decoration
         assertEquals(1, list.getItemDecorationCount());

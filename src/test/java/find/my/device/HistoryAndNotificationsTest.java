@@ -278,6 +278,16 @@ public class HistoryAndNotificationsTest {
         return user;
     }
 
+    /** Opens the history of a new friend, who has no points yet; returns the friend's id. */
+    private String openTheEmptyHistoryOfANewFriend() {
+        String bob = register("Bob");
+        server.befriend(app.userId, bob);
+        open(R.id.action_fragment_map_to_fragment_location_history, user(bob, "Bob"));
+        app.waitForDestination(R.id.fragment_location_history);
+        waitFor(() -> app.view(R.id.fragment_location_history_empty_list_layout).getVisibility() == View.VISIBLE);
+        return bob;
+    }
+
     private void open(int actionId, User user) {
         app.launch(R.id.fragment_map);
         Bundle args = new Bundle();
@@ -382,11 +392,7 @@ public class HistoryAndNotificationsTest {
 
     @Test
     public void noHistorySaysSoAndAStrangersHistoryCloses() {
-        String bob = register("Bob");
-        server.befriend(app.userId, bob);
-        open(R.id.action_fragment_map_to_fragment_location_history, user(bob, "Bob"));
-        app.waitForDestination(R.id.fragment_location_history);
-        waitFor(() -> app.view(R.id.fragment_location_history_empty_list_layout).getVisibility() == View.VISIBLE);
+        String bob = openTheEmptyHistoryOfANewFriend();
         assertEquals("Bob has no location history yet", app.text(R.id.fragment_location_history_empty_list_title_text_view));
         assertEquals(View.GONE, app.view(R.id.fragment_location_history_layout).getVisibility());
 
@@ -401,11 +407,7 @@ public class HistoryAndNotificationsTest {
 
     @Test
     public void restrictedHistoryClosesWhenTheGateCannotOpen() {
-        String bob = register("Bob");
-        server.befriend(app.userId, bob);
-        open(R.id.action_fragment_map_to_fragment_location_history, user(bob, "Bob"));
-        app.waitForDestination(R.id.fragment_location_history);
-        waitFor(() -> app.view(R.id.fragment_location_history_empty_list_layout).getVisibility() == View.VISIBLE);
+        String bob = openTheEmptyHistoryOfANewFriend();
 
         User point = user(bob, "Bob");
         point.latitude = 51.5;
@@ -489,11 +491,7 @@ public class HistoryAndNotificationsTest {
 
     @Test
     public void historyDaysWithoutAPositionAreNotOffered() {
-        String bob = register("Bob");
-        server.befriend(app.userId, bob);
-        open(R.id.action_fragment_map_to_fragment_location_history, user(bob, "Bob"));
-        app.waitForDestination(R.id.fragment_location_history);
-        waitFor(() -> app.view(R.id.fragment_location_history_empty_list_layout).getVisibility() == View.VISIBLE);
+        String bob = openTheEmptyHistoryOfANewFriend();
         LocationHistoryFragment screen = (LocationHistoryFragment) app.screen();
 
         // the newest day's points have no position: the day before is shown

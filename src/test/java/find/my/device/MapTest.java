@@ -35,9 +35,13 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.dialog.AlertDialogFragment;
@@ -325,7 +329,7 @@ public class MapTest {
         showFriends(2);
 
         UserBottomSheet sheet = app.view(R.id.fragment_map_user_bottom_sheet);
-        java.lang.reflect.Field geocoder = UserBottomSheet.class.getDeclaredField("mGeocoder");
+        Field geocoder = UserBottomSheet.class.getDeclaredField("mGeocoder");
         geocoder.setAccessible(true);
         Address address = new Address(Locale.UK);
         address.setAddressLine(0, "1 Bank Street, London");
@@ -681,8 +685,8 @@ public class MapTest {
         showFriends(2);
         Address address = new Address(Locale.UK);
         address.setAddressLine(0, "1 Bank Street, London");
-        Set<Thread> lookups = java.util.concurrent.ConcurrentHashMap.newKeySet();
-        List<Address> found = new java.util.ArrayList<>(List.of(address)) {
+        Set<Thread> lookups = ConcurrentHashMap.newKeySet();
+        List<Address> found = new ArrayList<>(List.of(address)) {
             @Override
             public List<Address> subList(int from, int to) {
                 lookups.add(Thread.currentThread());
@@ -690,7 +694,7 @@ public class MapTest {
             }
         };
         for (int id : new int[] {R.id.fragment_map_user_bottom_sheet, R.id.fragment_map_place_bottom_sheet}) {
-            java.lang.reflect.Field geocoder = app.view(id).getClass().getDeclaredField("mGeocoder");
+            Field geocoder = app.view(id).getClass().getDeclaredField("mGeocoder");
             geocoder.setAccessible(true);
             shadowOf((Geocoder) geocoder.get(app.view(id))).setFromLocation(found);
         }
@@ -705,7 +709,7 @@ public class MapTest {
     }
 
     /** Runs the main looper a task at a time until the condition holds, so that later tasks wait. */
-    private static void stepUntil(java.util.function.BooleanSupplier condition) {
+    private static void stepUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -721,8 +725,9 @@ public class MapTest {
         try {
             app.view(R.id.fragment_map_update_items_card_view).performClick();
         } finally {
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
+            // undo only these two: TestServer's schedule handler stays
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxAndroidPlugins.setMainThreadSchedulerHandler(null);
         }
     }
 

@@ -40,72 +40,72 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
 
-    @POST("checkIfEmailExist")
+    @POST(Endpoints.CHECK_IS_EMAIL_EXIST)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> checkIsEmailExist(@Body CheckIsEmailExistRequest checkIsEmailExistRequest);
 
-    @POST("checkIfPhoneExist")
+    @POST(Endpoints.CHECK_IS_PHONE_EXIST)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> checkIsPhoneExist(@Body CheckIsPhoneExistRequest checkIsPhoneExistRequest);
 
-    @POST("sendCode")
+    @POST(Endpoints.SEND_CODE_BY_EMAIL)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> sendCodeByEmail(@Body SendCodeByEmailRequest sendCodeByEmailRequest);
 
-    @POST("sendsmscode")
+    @POST(Endpoints.SEND_CODE_BY_PHONE_NUMBER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> sendCodeByPhoneNumber(@Body SendCodeByPhoneNumberRequest sendCodeByPhoneNumberRequest);
 
-    @POST("search")
+    @POST(Endpoints.SEARCH_USER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<UserInfo>> searchUser(@Body SearchUserRequest searchUserRequest);
 
-    @POST("NewNoConfirmUser")
+    @POST(Endpoints.REGISTER_WITHOUT_CONFIRM)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> registerWithoutConfirm(@Body AuthRegisterRequest authRegisterRequest);
 
-    @POST("NewUser")
+    @POST(Endpoints.REGISTER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> register(@Body AuthRegisterRequest authRegisterRequest);
 
-    @POST("UpdUser")
+    @POST(Endpoints.UPDATE_USER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> updateUser(@Body UpdateUserRequest updateUserRequest);
 
-    @POST("auth")
+    @POST(Endpoints.AUTH)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> auth(@Body AuthRegisterRequest authRegisterRequest);
 
-    @POST("updateUserVis")
+    @POST(Endpoints.UPDATE_TRACKING_STATUS)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> updateTrackingStatus(@Body UpdateTrackingStatusRequest updateTrackingStatusRequest);
 
     /**
      * The phone key here is phNumber, while passRecovery uses phNum.
      */
-    @GET("userLocationbyName")
+    @GET(Endpoints.GET_LOCATION_BY_NAME)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> getLocationByName(@Query("id") String id, @Query("name") String name, @Query("secretKey") String secretKey, @Query("sign") String sign,@Query("email") String email,@Query("phNumber") String phNumber);
 
-    @GET("getLocationbyPush")
+    @GET(Endpoints.GET_LOCATION_BY_PUSH)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> getLocationByPush(@Query("id") String id, @Query("ownerid") String ownerId, @Query("sign") String sign);
 
     /**
      * The key is token, not firebaseToken.
      */
-    @GET("updToken")
+    @GET(Endpoints.UPDATE_FIREBASE_TOKEN)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> updateFirebaseToken(@Query("id") String id, @Query("sign") String sign, @Query("token") String token, @Query("version") String version);
 
     /**
      * Coordinates, timestamp and battery are strings, so callers choose their format.
      */
-    @GET("setcoord")
+    @GET(Endpoints.UPDATE_COORDINATES)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> updateCoordinates(@Query("id") String id, @Query("sign") String sign, @Query("x") String x, @Query("y") String y, @Query("timestamp") String timestamp, @Query("battery") String battery, @Query("movementSpeed") Integer movementSpeed, @Query("locationAccuracy") Float locationAccuracy, @Query("locationAccessMode") Integer locationAccessMode);
 
-    @GET("getuseralert")
+    @GET(Endpoints.GET_USER_ALERT)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<GetAlertResponse> getUserAlert(@Query("id") String id, @Query("sign") String sign, @Query("view") String view);
 
@@ -113,53 +113,53 @@ public interface ApiService {
      * The target user goes out as lowercase userid here, but getDialogs and getUserHistory use
      * userId.
      */
-    @GET("getUserNew2")
+    @GET(Endpoints.GET_USER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<UserInfo> getUser(@Query("id") String id, @Query("sign") String sign, @Query("userid") String userId, @Query("version") String version, @Query("lang") String lang);
 
-    @GET("getUserMessage")
+    @GET(Endpoints.GET_DIALOG_DETAILS)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<ChatMessage>> getDialogDetails(@Query("id1") String id1, @Query("id2") String id2, @Query("page") String page, @Query("sign") String sign, @Query("returnOnlyOtherSideMessages") Boolean returnOnlyOtherSideMessages);
 
     /**
      * returnOnlyOtherSideMessages is a Boolean, and Api always passes true.
      */
-    @GET("getDialogs")
+    @GET(Endpoints.GET_DIALOGS)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<Dialog>> getDialogs(@Query("userId") String id, @Query("sign") String sign, @Query("returnOnlyOtherSideMessages") Boolean returnOnlyOtherSideMessages);
 
-    @GET("delUserMessage")
+    @GET(Endpoints.REMOVE_DIALOG)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> removeDialog(@Query("id1") String id1, @Query("id2") String id2, @Query("sign") String sign);
 
     /**
      * The caller's id goes out as lowercase userid, unlike getPlaces and getUserHistory.
      */
-    @GET("getFavoriteLocationsNew")
+    @GET(Endpoints.GET_FAVORITE_LOCATIONS)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<GetFavoriteLocationsResponse> getFavoriteLocations(@Query("userid") String id, @Query("sign") String sign, @Query("targetId") String targetId, @Query("errorOnNotEnoughPoints") Boolean errorOnNotEnoughPoints, @Query("period") Integer period);
 
-    @GET("getUserHistoryNewNew")
+    @GET(Endpoints.GET_USER_HISTORY)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<UserInfo>> getUserHistory(@Query("userId") String id, @Query("sign") String sign, @Query("targetId") String targetId);
 
-    @GET("getMyPlaces")
+    @GET(Endpoints.GET_PLACES)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<Place>> getPlaces(@Query("userId") String id, @Query("sign") String sign);
 
-    @GET("remove")
+    @GET(Endpoints.REMOVE_ACCOUNT)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> removeAccount(@Query("id") String id, @Query("sign") String sign);
 
-    @GET("transferUser")
+    @GET(Endpoints.TRANSFER_USER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> transferUser(@Query("id") String id, @Query("sign") String sign);
 
-    @GET("GetInviterIdByInviteCode")
+    @GET(Endpoints.GET_INVITER)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> getInviter(@Query("inviteCode") String inviteCode, @Query("sign") String sign);
 
-    @POST("newInvite")
+    @POST(Endpoints.INVITE_CONTACT)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> inviteContact(@Body NewInviteRequest newInviteRequest);
 
@@ -167,23 +167,23 @@ public interface ApiService {
      * Order here is packageName, subscriptionId, purchaseToken; Api.buySubscription takes the last
      * two the other way round and reorders them.
      */
-    @GET("setAndroidPremiumNew")
+    @GET(Endpoints.BUY_SUBSCRIPTION)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> buySubscription(@Query("id") String id, @Query("sign") String sign, @Query("packageName") String packageName, @Query("subscriptionId") String subscriptionId, @Query("purchaseToken") String purchaseToken, @Query("status") String status);
 
-    @POST("newContact")
+    @POST(Endpoints.ADD_FRIEND)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> addFriend(@Body AddRemoveFriendRequest addRemoveFriendRequest);
 
-    @POST("delContact")
+    @POST(Endpoints.REMOVE_FRIEND)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> removeFriend(@Body AddRemoveFriendRequest addRemoveFriendRequest);
 
-    @POST("syncContNewNew")
+    @POST(Endpoints.GET_CONTACTS)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<UserInfo>> getContacts(@Body GetContactsRequest getContactsRequest);
 
-    @GET("getContMapUser")
+    @GET(Endpoints.GET_FRIENDS)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<List<UserInfo>> getFriends(@Query("id") String id, @Query("sign") String sign, @Query("version") String version);
 
@@ -191,21 +191,21 @@ public interface ApiService {
      * The only endpoint without the form-urlencoded Content-Type string; it takes a RequestBody instead
      * of a request object.
      */
-    @POST("upload")
+    @POST(Endpoints.UPLOAD_FILE)
     Single<String> uploadFile(@Body RequestBody file);
 
-    @POST("newPlace")
+    @POST(Endpoints.CREATE_PLACE)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> createPlace(@Body CreatePlaceRequest createPlaceRequest);
 
-    @POST("updPlace")
+    @POST(Endpoints.UPDATE_PLACE)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> updatePlace(@Body UpdatePlaceRequest updatePlaceRequest);
 
     /**
      * The place id is sent as eventid; followPlace and unfollowPlace use the same key.
      */
-    @GET("delEvent")
+    @GET(Endpoints.REMOVE_PLACE)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> removePlace(@Query("eventid") String eventId, @Query("sign") String sign);
 
@@ -213,15 +213,15 @@ public interface ApiService {
      * myId carries the caller's id and userid the second user; unfollowPlace uses the same three
      * keys.
      */
-    @GET("followPlace")
+    @GET(Endpoints.ADD_USER_TO_PLACE)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> addUserToPlace(@Query("myId") String id, @Query("userid") String userId, @Query("sign") String sign, @Query("eventid") String placeId);
 
-    @GET("unfollowPlace")
+    @GET(Endpoints.REMOVE_USER_FROM_PLACE)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> removeUserFromPlace(@Query("myId") String id, @Query("userid") String userId, @Query("sign") String sign, @Query("eventid") String placeId);
 
-    @GET("passRecovery")
+    @GET(Endpoints.RECOVERY_PASSWORD)
     @Headers("Content-Type: application/x-www-form-urlencoded")
     Single<BaseResponse> recoveryPassword(@Query("email") String email, @Query("sign") String sign,@Query("phNum") String phNumber);
 

@@ -36,18 +36,18 @@ public class SignUpUserInfoViewModel extends BaseViewModel {
         return ServiceLocator.getInstance().getUserRepository().uploadFile(user, file);
     }
 
-    public MutableLiveData<Resource> registerByPhoneNumber(String phoneNumber, String password, String uniqueKey){
+    public MutableLiveData<Resource> registerByPhoneNumber(String name, String phoneNumber, String password){
         BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 3, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(liveData, 3)))
-                .callApi(repository.api.register(AuthRegisterRequest.registerByPhone(phoneNumber, password, uniqueKey, repository.sign("noemail" + uniqueKey))));
+                .callApi(repository.api.register(AuthRegisterRequest.registerByPhone(name, phoneNumber, password, repository.sign("noemail" + password))));
         return liveData;
     }
-    public MutableLiveData<Resource> registerByEmail(String bundleEmail, String password, String uniqueKey){
+    public MutableLiveData<Resource> registerByEmail(String name, String email, String password){
         BaseRepository repository = ServiceLocator.getInstance().getAuthRepository();
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 5, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(liveData, 5)))
-                .callApi(repository.api.register(AuthRegisterRequest.registerByEmail(bundleEmail, password, uniqueKey, repository.sign(password + uniqueKey))));
+                .callApi(repository.api.register(AuthRegisterRequest.registerByEmail(name, email, password, repository.sign(email + password))));
         return liveData;
     }
 

@@ -8,12 +8,10 @@ import android.app.Application;
 public class App extends Application {
 
     public static App instance;
-    public static App a;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        a = this;
     }
 }

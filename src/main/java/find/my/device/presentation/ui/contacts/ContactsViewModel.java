@@ -84,7 +84,7 @@ public class ContactsViewModel extends BaseViewModel
         if (isFromDevice)
         {
             contacts = new ArrayList<>();
-            ContentResolver contentResolver = App.a.getContentResolver();
+            ContentResolver contentResolver = App.instance.getContentResolver();
             Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (cursor != null)
             {

@@ -193,16 +193,16 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ContactsFragment.onViewClick((ContactsFragment) this.target, view);
                 return;
             case 19:
-                BatteryOptimizationStepFragment.onViewClick((BatteryOptimizationStepFragment) this.target, view);
+                BatteryOptimizationStepFragment.onCompleteIntroClick((BatteryOptimizationStepFragment) this.target, view);
                 return;
             case 20:
-                LocationBackgroundStepFragment.onViewClick((LocationBackgroundStepFragment) this.target, view);
+                LocationBackgroundStepFragment.onLaterClick((LocationBackgroundStepFragment) this.target, view);
                 return;
             case 21:
-                LocationForegroundStepFragment.onViewClick((LocationForegroundStepFragment) this.target, view);
+                LocationForegroundStepFragment.onAllowLocationClick((LocationForegroundStepFragment) this.target, view);
                 return;
             case 22:
-                LocationStepFragment.onViewClick((LocationStepFragment) this.target, view);
+                LocationStepFragment.onLaterClick((LocationStepFragment) this.target, view);
                 return;
             case 23:
                 SamsungBatteryStepFragment.onBackClicked((SamsungBatteryStepFragment) this.target, view);

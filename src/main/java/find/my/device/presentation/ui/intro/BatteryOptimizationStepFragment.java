@@ -93,15 +93,15 @@ public class BatteryOptimizationStepFragment extends BaseFragment {
         completeIntro();
     }
 
-    private void handleBackClick(View mBackImageView) {
+    private void handleBackClick(View view) {
         getNavigation().popBackStack();
     }
 
-    private void handleAllowBatteryClick(View mAllowButton) {
+    private void handleAllowBatteryClick(View view) {
         checkBatteryOptimization();
     }
 
-    private void handleCompleteIntroClick(View mLaterButton) {
+    private void handleCompleteIntroClick(View view) {
         completeIntro();
     }
 
@@ -140,5 +140,5 @@ public class BatteryOptimizationStepFragment extends BaseFragment {
     // Handlers under the names the click dispatchers call them by
     public static void onBackClick(BatteryOptimizationStepFragment f, View v) { f.handleBackClick(v); }
     public static void onAllowBatteryClick(BatteryOptimizationStepFragment f, View v) { f.handleAllowBatteryClick(v); }
-    public static void onViewClick(BatteryOptimizationStepFragment f, View v) { f.handleCompleteIntroClick(v); }
+    public static void onCompleteIntroClick(BatteryOptimizationStepFragment f, View v) { f.handleCompleteIntroClick(v); }
 }

@@ -44,7 +44,7 @@ public class LocationBackgroundStepFragment extends BaseFragment {
     /**
      * Skipping leads to the same battery step as answering the permission dialog.
      */
-    private void handleLaterClick(View mLaterButton) {
+    private void handleLaterClick(View view) {
         getNavigation().navigate(
                 R.id.action_fragment_location_background_step_to_fragment_battery_optimization_step,
                 null,
@@ -52,7 +52,7 @@ public class LocationBackgroundStepFragment extends BaseFragment {
         );
     }
 
-    private void handleBackClick(View mBackImageView) {
+    private void handleBackClick(View view) {
         getNavigation().popBackStack();
     }
 
@@ -60,7 +60,7 @@ public class LocationBackgroundStepFragment extends BaseFragment {
      * Background location is requested alone, separate from the foreground permissions asked in
      * the previous step.
      */
-    private void handleAllowBackgroundLocationClick(View mAllowButton) {
+    private void handleAllowBackgroundLocationClick(View view) {
         checkPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 .observe(getViewLifecycleOwner(), this::handleLocationPermissionResult);
     }
@@ -100,6 +100,6 @@ public class LocationBackgroundStepFragment extends BaseFragment {
     // Handlers under the names the click dispatchers call them by
     public static void onBackClick(LocationBackgroundStepFragment f, View v) { f.handleBackClick(v); }
     public static void onAllowBackgroundLocationClick(LocationBackgroundStepFragment f, View v) { f.handleAllowBackgroundLocationClick(v); }
-    public static void onViewClick(LocationBackgroundStepFragment f, View v) { f.handleLaterClick(v); }
+    public static void onLaterClick(LocationBackgroundStepFragment f, View v) { f.handleLaterClick(v); }
     public static void onPermissionsResult(LocationBackgroundStepFragment f, List result) { f.handleLocationPermissionResult(result); }
 }

@@ -42,7 +42,7 @@ public class LocationForegroundStepFragment extends BaseFragment {
     }
 
 
-    private void handleLaterClick(View mLaterButton) {
+    private void handleLaterClick(View view) {
         getNavigation().navigate(
                 R.id.action_fragment_location_foreground_step_to_fragment_location_background_step,
                 null,
@@ -50,14 +50,14 @@ public class LocationForegroundStepFragment extends BaseFragment {
         );
     }
 
-    private void handleBackClick(View mBackImageView) {
+    private void handleBackClick(View view) {
         getNavigation().popBackStack();
     }
 
     /**
      * Coarse and fine location are requested together in one prompt.
      */
-    private void handleAllowLocationClick(View mAllowButton) {
+    private void handleAllowLocationClick(View view) {
         checkPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -105,6 +105,6 @@ public class LocationForegroundStepFragment extends BaseFragment {
     // Handlers under the names the click dispatchers call them by
     public static void onBackClick(LocationForegroundStepFragment f, View v) { f.handleBackClick(v); }
     public static void onLaterClick(LocationForegroundStepFragment f, View v) { f.handleLaterClick(v); }
-    public static void onViewClick(LocationForegroundStepFragment f, View v) { f.handleAllowLocationClick(v); }
+    public static void onAllowLocationClick(LocationForegroundStepFragment f, View v) { f.handleAllowLocationClick(v); }
     public static void onPermissionsResult(LocationForegroundStepFragment f, List result) { f.handleLocationPermissionResult(result); }
 }

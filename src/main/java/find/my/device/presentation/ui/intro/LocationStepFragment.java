@@ -41,7 +41,7 @@ public class LocationStepFragment extends BaseFragment {
         );
     }
 
-    private void handleLaterClick(View mLaterButton) {
+    private void handleLaterClick(View view) {
         getNavigation().navigate(
                 R.id.action_fragment_location_step_to_fragment_battery_optimization_step,
                 null,
@@ -49,14 +49,14 @@ public class LocationStepFragment extends BaseFragment {
         );
     }
 
-    private void handleBackClick(View mBackImageView) {
+    private void handleBackClick(View view) {
         getNavigation().popBackStack();
     }
 
     /**
      * Requests coarse and fine location together; background location is not asked for here.
      */
-    private void handleAllowLocationClick(View mAllowButton) {
+    private void handleAllowLocationClick(View view) {
         checkPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -97,5 +97,5 @@ public class LocationStepFragment extends BaseFragment {
     // Handlers under the names the click dispatchers call them by
     public static void onBackClick(LocationStepFragment f, View v) { f.handleBackClick(v); }
     public static void onAllowLocationClick(LocationStepFragment f, View v) { f.handleAllowLocationClick(v); }
-    public static void onViewClick(LocationStepFragment f, View v) { f.handleLaterClick(v); }
+    public static void onLaterClick(LocationStepFragment f, View v) { f.handleLaterClick(v); }
 }

@@ -90,8 +90,8 @@ public class SignUpVerificationFragment extends BaseFragment {
         sendCode();
     }
 
-    public void onTimerFinish(boolean needStart) {
-        if(needStart){
+    public void onTimerFinish(boolean finished) {
+        if(finished){
             mTimerLayout.setVisibility(View.GONE);
             if (mTimer != null) mTimer.cancel();
             mSendCodeAgainLayout.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class SignUpVerificationFragment extends BaseFragment {
                     Context context = getContext();
                     SmsRetriever.getClient(context).startSmsUserConsent(null);
 
-                    IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+                    IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
                     if (!mSmsReceiverRegistered) {
                         getContext().registerReceiver(mSmsVerificationReceiver, intentFilter);
                         mSmsReceiverRegistered = true;
@@ -202,7 +202,7 @@ public class SignUpVerificationFragment extends BaseFragment {
     private final BroadcastReceiver mSmsVerificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())
+            if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())
             ) {
                 Bundle extras = intent.getExtras();
                 Status smsRetrieverStatus = (Status) extras.get(SmsRetriever.EXTRA_STATUS);

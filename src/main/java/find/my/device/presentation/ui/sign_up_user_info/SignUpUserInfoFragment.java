@@ -181,8 +181,8 @@ public class SignUpUserInfoFragment extends BaseFragment {
     /**
      * The photo is requested only when isPermissionsGranted accepts the result list.
      */
-    private void requestCameraPhoto(List booleans) {
-        if (isPermissionsGranted(booleans)) {
+    private void requestCameraPhoto(List deniedPermissions) {
+        if (isPermissionsGranted(deniedPermissions)) {
             getPhotoFromCamera().observe(getViewLifecycleOwner(), this::setCameraPhoto);
         }
     }
@@ -202,8 +202,8 @@ public class SignUpUserInfoFragment extends BaseFragment {
         request.into(mUserPhotoImageView);
     }
 
-    private void requestGalleryPhoto(List booleans) {
-        if (isPermissionsGranted(booleans)) {
+    private void requestGalleryPhoto(List deniedPermissions) {
+        if (isPermissionsGranted(deniedPermissions)) {
             getPhotoFromGallery().observe(getViewLifecycleOwner(), this::setStoragePhoto);
         }
     }
@@ -258,7 +258,7 @@ public class SignUpUserInfoFragment extends BaseFragment {
                     clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/i/")) {
                 // The same "/i/" rule as the opening link applies to the first clipboard item's
                 // text.
-                String link = new String(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+                String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                 String code = link.substring(link.lastIndexOf("/i/") + 3);
                 // The clipboard is cleared so the code is not applied again. Before API 28 there
                 // is no clearPrimaryClip, so null is set and any exception is ignored.

@@ -175,13 +175,12 @@ public class RetrofitUtils {
     public static class DateSerializer implements JsonSerializer<Date> {
 
         @Override
-        public JsonElement serialize(Date date, Type type, JsonSerializationContext json) {
+        public JsonElement serialize(Date date, Type type, JsonSerializationContext context) {
             // A new SimpleDateFormat on every call, because one instance cannot be shared across
             // threads. Only the day is written, so the time of day is lost.
-            SimpleDateFormat sdf = new SimpleDateFormat(SERVER_DATE_FORMAT_1, Locale.US); // Set the format to sdf
+            SimpleDateFormat sdf = new SimpleDateFormat(SERVER_DATE_FORMAT_1, Locale.US);
             sdf.setTimeZone(TimeZone.getDefault());
-            String strDate = sdf.format(date);
-            return new JsonPrimitive(strDate);
+            return new JsonPrimitive(sdf.format(date));
         }
     }
 

@@ -3,10 +3,13 @@ package find.my.device.presentation.ui._base;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
@@ -19,6 +22,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import find.my.device.presentation.views.bottom_navigation.BottomNavigation;
 
 /**
  * Base of every screen: navigation, runtime permissions, activity results and photo picking,
@@ -116,10 +121,10 @@ public abstract class BaseFragment extends Fragment {
         return new File(requireContext().getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
     }
 
-    // maps: the bottom bar of a @BottomNavFragment screen, bound to its @BottomNavAction methods
+    // The bottom bar of a @BottomNavFragment screen, bound to its @BottomNavAction methods
     @Override
-    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, android.os.Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        find.my.device.presentation.views.bottom_navigation.BottomNavigation.attach(this, view);
+        BottomNavigation.attach(this, view);
     }
 }

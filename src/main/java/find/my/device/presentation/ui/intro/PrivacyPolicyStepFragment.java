@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-
 import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
 
@@ -59,20 +57,17 @@ public class PrivacyPolicyStepFragment extends BaseFragment {
     }
 
     private void navigateToLocation(View view) {
-        NavController navigation;
         int destinationId;
 
         // Android Q and later get a separate foreground location step; earlier versions go
         // straight to the single location step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            navigation = getNavigation();
             destinationId = R.id.action_fragment_privacy_policy_step_to_fragment_location_foreground_step;
         } else {
-            navigation = getNavigation();
             destinationId = R.id.action_fragment_privacy_policy_step_to_fragment_location_step;
         }
 
-        navigation.navigate(destinationId, null, null);
+        getNavigation().navigate(destinationId, null, null);
     }
 
     @Override

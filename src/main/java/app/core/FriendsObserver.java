@@ -199,16 +199,16 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                     String stringExtra = result.b.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     // Navigation happens only when the SMS text contains the expected code. A null
                     // or empty message is ignored.
-                    if (stringExtra != null && !stringExtra.isEmpty() && stringExtra.contains(receiver.this$0.mCode)) {
+                    if (stringExtra != null && !stringExtra.isEmpty() && stringExtra.contains(receiver.fragment.mCode)) {
                         Bundle bundle = new Bundle();
                         // The phone number wins over the email. If both are empty, navigation
                         // still happens with an empty bundle.
-                        if (!receiver.this$0.mBundlePhoneNumber.isEmpty()) {
-                            bundle.putString("BUNDLE_PHONE_NUMBER", receiver.this$0.mBundlePhoneNumber);
-                        } else if (!receiver.this$0.mBundleEmail.isEmpty()) {
-                            bundle.putString("BUNDLE_EMAIL", receiver.this$0.mBundleEmail);
+                        if (!receiver.fragment.mBundlePhoneNumber.isEmpty()) {
+                            bundle.putString("BUNDLE_PHONE_NUMBER", receiver.fragment.mBundlePhoneNumber);
+                        } else if (!receiver.fragment.mBundleEmail.isEmpty()) {
+                            bundle.putString("BUNDLE_EMAIL", receiver.fragment.mBundleEmail);
                         }
-                        receiver.this$0.getNavigation()
+                        receiver.fragment.getNavigation()
                                 .navigate(R.id.action_fragment_sign_up_verification_to_fragment_sign_up_user_info,
                                         bundle, null);
                     }

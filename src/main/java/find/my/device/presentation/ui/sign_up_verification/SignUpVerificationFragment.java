@@ -244,6 +244,6 @@ public class SignUpVerificationFragment extends BaseFragment {
     // Handlers under the names the click dispatchers call them by
     public static void onBackClick(SignUpVerificationFragment f, View v) { f.handleBackClick(v); }
     public static void onVerificationResult(SignUpVerificationFragment f, Resource response) { f.handlePhoneCodeResponse(response); }
-    /** The SMS consent answer, under the name app/core's merged callbacks use (this$0 is the screen). */
-    public static class SmsReceiver { public static final int REQUEST_CODE = 2; public SignUpVerificationFragment this$0; }
+    /** The SMS consent answer, under the name app/core's merged callbacks use (fragment is the screen). */
+    public static class SmsReceiver { public static final int REQUEST_CODE = 2; public SignUpVerificationFragment fragment; }
 }

@@ -223,13 +223,13 @@ public class SignUpUserInfoFragment extends BaseFragment {
         }
     }
 
-    private void finishPhotoUpload(Resource resource) {
+    private void uploadPhoto(Resource resource) {
         if (resource.status == 2) {
-            mViewModel.uploadFile((User) resource.data, mPhotoFile).observe(getViewLifecycleOwner(), this::uploadPhotoIfRegistered);
+            mViewModel.uploadFile((User) resource.data, mPhotoFile).observe(getViewLifecycleOwner(), this::onPhotoUploaded);
         }
     }
 
-    private void uploadPhotoIfRegistered(Resource resource) {
+    private void onPhotoUploaded(Resource resource) {
         if (resource.status == 2) {
             doAfterRegister();
         }
@@ -237,7 +237,7 @@ public class SignUpUserInfoFragment extends BaseFragment {
 
     private void updatePhoto() {
         mViewModel.getCurrentUser()
-                .observe(getViewLifecycleOwner(), this::finishPhotoUpload);
+                .observe(getViewLifecycleOwner(), this::uploadPhoto);
     }
 
     private void doAfterRegister() {
@@ -284,15 +284,15 @@ public class SignUpUserInfoFragment extends BaseFragment {
         }
     }
 
-    private void navigateAfterRegister(Resource resourceBoolean) {
+    private void navigateAfterRegister(Resource resource) {
         // Navigates on status 2 or 4, so a failure to add the inviter does not block the user.
         // Other statuses wait for the next update.
-        if (resourceBoolean.status == 2 || resourceBoolean.status == 4)
+        if (resource.status == 2 || resource.status == 4)
             getNavigation().navigate(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
     }
 
-    private void navigateAfterInviter(Resource resourceBoolean) {
-        if (resourceBoolean.status == 2 || resourceBoolean.status == 4)
+    private void navigateAfterInviter(Resource resource) {
+        if (resource.status == 2 || resource.status == 4)
             getNavigation().navigate(R.id.action_fragment_sign_up_user_info_to_fragment_launch, null, null);
     }
 

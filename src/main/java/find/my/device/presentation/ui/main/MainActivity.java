@@ -3,6 +3,7 @@ package find.my.device.presentation.ui.main;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
 
 import app.events.MainEvent;
 import find.my.device.R;
@@ -20,7 +21,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Opens the destination a MainEvent names (app/core's merged callbacks deliver it). */
     public static void onMainEvent(MainActivity activity, MainEvent event) {
-        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
                 .navigate(event.destinationId, event.arguments);
     }
 }

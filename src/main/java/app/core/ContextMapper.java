@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import androidx.arch.core.util.Function;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * LOAD_CONTEXTS and PARSE_JSON both take the default branch of apply. The a method ignores type
  * entirely.
  */
-public final class ContextMapper implements n.a_2, b4.s_2.b_2, l8.a_2.a_3 {
+public final class ContextMapper implements Function, b4.s_2.b_2, l8.a_2.a_3 {
     public static final ContextMapper EXECUTE_STATEMENT = new ContextMapper(0);
     public static final ContextMapper LOAD_CONTEXTS = new ContextMapper(1);
     public static final ContextMapper PARSE_JSON = new ContextMapper(2);

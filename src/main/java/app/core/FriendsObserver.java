@@ -5,7 +5,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Observer;
+
 import com.github.hakkazuu.slotsinputview.SlotsInputView;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import io.reactivex.functions.Action;
 
 import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
@@ -51,8 +61,8 @@ import java.util.zip.GZIPOutputStream;
  * meaningful for the types that route to it; any other type fails its target cast with
  * ClassCastException.
  */
-public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.s_2.b_2, h8.b_2, t6.a_2,
-        androidx.activity.result.b_2, androidx.lifecycle.u_2, xb.a_2, SlotsInputView.c_2 {
+public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, b4.s_2.b_2, h8.b_2, Continuation,
+        ActivityResultCallback, Observer, Action, SlotsInputView.c_2 {
     // Selects which callback body runs for the wrapped target.
     public final int type;
     public final Object target;
@@ -157,7 +167,7 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         switch (type) {
             case 10:
                 AuthFragment.onEmailLoginResult((AuthFragment) target, (Resource) value);
@@ -192,11 +202,11 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                 return;
             default: {
                 SignUpVerificationFragment.SmsReceiver receiver = (SignUpVerificationFragment.SmsReceiver) target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+                ActivityResult result = (ActivityResult) value;
                 int requestCode = SignUpVerificationFragment.SmsReceiver.REQUEST_CODE;
                 // -1 is Activity.RESULT_OK; any other result is only logged.
-                if (result.a == -1) {
-                    String stringExtra = result.b.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                if (result.getResultCode() == -1) {
+                    String stringExtra = result.getData().getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     // Navigation happens only when the SMS text contains the expected code. A null
                     // or empty message is ignored.
                     if (stringExtra != null && !stringExtra.isEmpty() && stringExtra.contains(receiver.this$0.mCode)) {
@@ -221,44 +231,44 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     @Override
-    public Object h(t6.i_2 task) {
+    public Object then(Task task) {
         switch (type) {
             case 7: {
                 boolean enqueued;
-                if (task.n()) {
-                    i8.z_2 report = (i8.z_2) task.j();
+                if (task.isSuccessful()) {
+                    i8.z_2 report = (i8.z_2) task.getResult();
                     f8.c_2 logger = f8.c_2.a;
-                    logger.b(android.support.v4.media.a_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                    logger.b(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.c()).toString());
                     File file = report.b();
                     // The report file is deleted only after a successful enqueue. A failed delete
                     // is logged but still counts as enqueued.
                     if (file.delete()) {
-                        logger.b(android.support.v4.media.a_2.a("Deleted report file: ").append(file.getPath())
+                        logger.b(new StringBuilder("Deleted report file: ").append(file.getPath())
                                 .toString());
                     } else {
-                        logger.e(android.support.v4.media.a_2.a("Crashlytics could not delete report file: ")
+                        logger.e(new StringBuilder("Crashlytics could not delete report file: ")
                                 .append(file.getPath()).toString());
                     }
                     enqueued = true;
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                            task.i());
+                            task.getException());
                     enqueued = false;
                 }
                 return enqueued;
             }
             default: {
-                t6.j_2 completion = (t6.j_2) target;
+                TaskCompletionSource completion = (TaskCompletionSource) target;
                 ExecutorService executor = m0_2.a;
-                if (task.n()) {
-                    completion.b(task.j());
+                if (task.isSuccessful()) {
+                    completion.setResult(task.getResult());
                 } else {
-                    Exception exception = task.i();
+                    Exception exception = task.getException();
                     // A failed task is expected to carry an exception; null fails here instead of
                     // being passed on.
                     Objects.requireNonNull(exception);
-                    completion.a(exception);
+                    completion.setException(exception);
                 }
                 return null;
             }
@@ -266,8 +276,8 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     /**
-     * Each constructor pins type, and that value alone selects the branch taken in apply, g, h and
-     * run.
+     * Each constructor pins type, and that value alone selects the branch taken in apply, onChanged,
+     * then and run.
      */
     public FriendsObserver(b4.d_2 target) {
         type = 3;
@@ -364,7 +374,7 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
         this.target = target;
     }
 
-    public FriendsObserver(t6.j_2 target) {
+    public FriendsObserver(TaskCompletionSource target) {
         type = 8;
         this.target = target;
     }
@@ -375,7 +385,7 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         BaseFragment.onUriResult((BaseFragment) target, (Uri) value);
     }
 

@@ -3,13 +3,15 @@ package app.core;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import androidx.arch.core.util.Function;
+
 import java.io.IOException;
 import java.util.Objects;
 
 /**
  * The int constructor argument is ignored, so ZERO and ONE behave the same.
  */
-public final class LogFileJsonReader implements n.a_2, l8.a_2.a_3 {
+public final class LogFileJsonReader implements Function, l8.a_2.a_3 {
     public static final LogFileJsonReader ZERO = new LogFileJsonReader(0);
     public static final LogFileJsonReader ONE = new LogFileJsonReader(1);
 
@@ -41,10 +43,10 @@ public final class LogFileJsonReader implements n.a_2, l8.a_2.a_3 {
             missing = "";
         }
         if (contents == null) {
-            missing = e.d_2.a(missing, " contents");
+            missing = missing + " contents";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(e.d_2.a("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new k8.f_2(fileName, contents, null);
     }

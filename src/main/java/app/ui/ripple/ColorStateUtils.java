@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ColorStateUtils {
 
     public static final String tag = ColorStateUtils.class.getSimpleName();
@@ -24,7 +26,7 @@ public class ColorStateUtils {
             rippleColor = colorStateList.getColorForState(states, colorStateList.getDefaultColor());
         }
         // Double the color alpha, capped at fully opaque.
-        return g0.a_2.e(rippleColor, Math.min(Color.alpha(rippleColor) * 2, 255));
+        return ColorUtils.setAlphaComponent(rippleColor, Math.min(Color.alpha(rippleColor) * 2, 255));
     }
 
     public static ColorStateList validateRippleColor(ColorStateList rippleColor) {

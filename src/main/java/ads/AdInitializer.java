@@ -3,6 +3,8 @@ package ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import find.my.device.R;
 
 import java.util.Objects;
@@ -52,8 +54,8 @@ public final class AdInitializer implements l4.c_2 {
     String adUnitId = activity.getString(R.string.admob_launch_app_id);
     i4.a_2.a_3 interstitialCallback = AdManager.interstitialCallback;
     // Fails immediately if the activity or the unit id is null, before any loader is built.
-    com.google.android.gms.common.internal.d_2.j(activity, "Context cannot be null.");
-    com.google.android.gms.common.internal.d_2.j(adUnitId, "adUnitId cannot be null.");
+    Preconditions.checkNotNull(activity, "Context cannot be null.");
+    Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
     fw adapterCreator = new fw();
     ik requestConverter = ik.a;
     try {

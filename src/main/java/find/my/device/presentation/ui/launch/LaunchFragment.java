@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.b0_2;
 
 import find.my.device.R;
@@ -217,18 +218,18 @@ public class LaunchFragment extends BaseFragment {
         ArrayList<GeofenceItem> mGeofenceList = new ArrayList<>();
         for (MapChipItem item: user.mapChips) {
             String requestId = item.uniqueId;
-            com.google.android.gms.common.internal.d_2.j(requestId, "Request ID can't be set to null");
+            Preconditions.checkNotNull(requestId, "Request ID can't be set to null");
             double latitude = item.latitude;
             double longitude = item.longitude;
             // The radius comes from the chip's order value, so it must be at least 1 to pass the
             // radius check below.
             float radius = item.order.intValue();
             // Each check throws on failure, and one bad chip stops registration of every chip.
-            com.google.android.gms.common.internal.d_2.b(!(latitude < -90.0) && latitude <= 90.0,
+            Preconditions.checkArgument(!(latitude < -90.0) && latitude <= 90.0,
                     "Invalid latitude: " + latitude);
-            com.google.android.gms.common.internal.d_2.b(!(longitude < -180.0) && longitude <= 180.0,
+            Preconditions.checkArgument(!(longitude < -180.0) && longitude <= 180.0,
                     "Invalid longitude: " + longitude);
-            com.google.android.gms.common.internal.d_2.b(radius > 0.0F,
+            Preconditions.checkArgument(radius > 0.0F,
                     "Invalid radius: " + radius);
             // All geofences are built as CircleGeofence, so the instanceof check below always
             // passes for these items.
@@ -243,13 +244,13 @@ public class LaunchFragment extends BaseFragment {
             while(iterator.hasNext()) {
                 GeofenceItem geofence = iterator.next();
                 if (geofence != null) {
-                    com.google.android.gms.common.internal.d_2.b(geofence instanceof CircleGeofence, "Geofence must be created using Geofence.Builder.");
+                    Preconditions.checkArgument(geofence instanceof CircleGeofence, "Geofence must be created using Geofence.Builder.");
                     mGeofences.add((CircleGeofence) geofence);
                 }
             }
         }
 
-        com.google.android.gms.common.internal.d_2.b(!mGeofences.isEmpty(), "No geofence has been added to this request.");
+        Preconditions.checkArgument(!mGeofences.isEmpty(), "No geofence has been added to this request.");
         GeofenceRequest mGeofencingRequest = new GeofenceRequest(mGeofences, 1, "", null);
         Intent intent = new Intent(getActivity(), GeofenceReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for GeofenceReceiver

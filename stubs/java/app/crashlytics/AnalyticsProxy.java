@@ -2,7 +2,7 @@
 // for analytics and the current breadcrumb source and event logger.
 package app.crashlytics;
 
-import app.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import app.eventlog.BlockingEventLogger;
 import app.receivers.BreadcrumbReceiver;
 

@@ -2,7 +2,7 @@
 // registered with it.
 package app.receivers;
 
-import app.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 import java.util.ArrayList;
 import java.util.List;

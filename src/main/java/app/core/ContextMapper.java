@@ -7,14 +7,22 @@ import android.util.JsonReader;
 
 import androidx.arch.core.util.Function;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * LOAD_CONTEXTS and PARSE_JSON both take the default branch of apply. The a method ignores type
+ * LOAD_CONTEXTS and PARSE_JSON both take the default branch of apply. The parse method ignores type
  * entirely.
  */
-public final class ContextMapper implements Function, b4.s_2.b_2, l8.a_2.a_3 {
+public final class ContextMapper implements Function, SQLiteEventStore.Function, ObjectParser {
     public static final ContextMapper EXECUTE_STATEMENT = new ContextMapper(0);
     public static final ContextMapper LOAD_CONTEXTS = new ContextMapper(1);
     public static final ContextMapper PARSE_JSON = new ContextMapper(2);
@@ -31,7 +39,7 @@ public final class ContextMapper implements Function, b4.s_2.b_2, l8.a_2.a_3 {
                 return ((k1.e_2) o).H();
             default: {
                 SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) o;
-                r3.b_2 encoding = b4.s_2.f;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 // The distinct join yields only contexts that own at least one event, each
                 // returned once.
                 Cursor rawQuery = sqLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
@@ -40,10 +48,10 @@ public final class ContextMapper implements Function, b4.s_2.b_2, l8.a_2.a_3 {
                 try {
                     list = new ArrayList<>();
                     while (rawQuery.moveToNext()) {
-                        u3.r_2.a_2 builder = u3.r_2.a();
-                        builder.b(rawQuery.getString(1));
-                        // The stored integer priority is mapped back through e4.a_2.b.
-                        builder.c(e4.a_2.b(rawQuery.getInt(2)));
+                        TransportContext.Builder builder = TransportContext.builder();
+                        builder.setBackendName(rawQuery.getString(1));
+                        // The stored integer priority is mapped back through PriorityMapping.valueOf.
+                        builder.setPriority(PriorityMapping.valueOf(rawQuery.getInt(2)));
                         String string = rawQuery.getString(3);
                         byte[] decode;
                         // Null extras stay null rather than being decoded; non-null extras use
@@ -53,9 +61,9 @@ public final class ContextMapper implements Function, b4.s_2.b_2, l8.a_2.a_3 {
                         } else {
                             decode = Base64.decode(string, 0);
                         }
-                        u3.j_2.b_2 contextBuilder = (u3.j_2.b_2) builder;
-                        contextBuilder.b = decode;
-                        list.add(contextBuilder.a());
+                        AutoValue_TransportContext.Builder contextBuilder = (AutoValue_TransportContext.Builder) builder;
+                        contextBuilder.extras = decode;
+                        list.add(contextBuilder.build());
                     }
                 } finally {
                     // The cursor is closed even when reading a row throws.
@@ -67,7 +75,7 @@ public final class ContextMapper implements Function, b4.s_2.b_2, l8.a_2.a_3 {
     }
 
     @Override
-    public Object a(JsonReader reader) throws IOException {
-        return l8.a_2.a(reader);
+    public Object parse(JsonReader reader) throws IOException {
+        return CrashlyticsReportJsonTransform.a(reader);
     }
 }

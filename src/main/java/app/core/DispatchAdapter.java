@@ -2,10 +2,12 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import arch.Function;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import app.data.Resource;
 import app.dialog.LocationPermissionsDialog;
 import model.User;
@@ -18,7 +20,6 @@ import runtime.TransportContext;
 import scheduling.CursorRowHandler;
 import sqlite.SupportSQLiteDatabase;
 import sqlite.SupportSQLiteProgram;
-import sync.SynchronizationGuard;
 import transport.Logger;
 import upload.Dispatcher;
 import app.dispatch.TypedCallback;

@@ -11,9 +11,22 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
 
 import com.github.hakkazuu.slotsinputview.SlotsInputView;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.encoders.EncodingException;
 
 import io.reactivex.functions.Action;
 
@@ -34,8 +47,8 @@ import find.my.device.presentation.ui.sign_up_verification.SignUpVerificationFra
 import app.data.Resource;
 import app.events.MainEvent;
 
-import i8.k0_2;
-import i8.m0_2;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -61,7 +74,8 @@ import java.util.zip.GZIPOutputStream;
  * meaningful for the types that route to it; any other type fails its target cast with
  * ClassCastException.
  */
-public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, b4.s_2.b_2, h8.b_2, Continuation,
+public final class FriendsObserver implements Function, SynchronizationGuard.CriticalSection, SQLiteEventStore.Producer,
+        SQLiteEventStore.Function, BreadcrumbSource, Continuation,
         ActivityResultCallback, Observer, Action, SlotsInputView.c_2 {
     // Selects which callback body runs for the wrapped target.
     public final int type;
@@ -72,14 +86,14 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
         try {
             switch (type) {
                 case 2: {
-                    s3.b_2 backend = (s3.b_2) target;
-                    s3.b_2.a_2 request = (s3.b_2.a_2) input;
-                    e.e_2.c("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    CctTransportBackend backend = (CctTransportBackend) target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
+                    e.e_2.c("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30000 ms (30 s); the read timeout comes from
-                    // the backend's g field.
+                    // the backend's readTimeout field.
                     connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
+                    connection.setReadTimeout(backend.readTimeout);
                     connection.setDoOutput(true);
                     // Redirects are not followed here. 301, 302 and 307 are returned with their
                     // Location URL so the caller can decide whether to resend.
@@ -91,7 +105,7 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
                     connection.setRequestProperty("Content-Encoding", "gzip");
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     // The key header is sent only when the request carries one.
                     if (apiKey != null) {
                         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -101,13 +115,13 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream stream = new GZIPOutputStream(outputStream)) {
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((w8.d_2) backend.a).a(request.b, writer);
+                        backend.dataEncoder.encode(request.requestBody, writer);
                     } catch (ConnectException | UnknownHostException exception) {
                         e.e_2.f("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-                        return new s3.b_2.b_3(500, null, 0L);
-                    } catch (u8.c_2 | IOException exception) {
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException exception) {
                         e.e_2.f("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-                        return new s3.b_2.b_3(400, null, 0L);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
                     e.e_2.i("CctTransportBackend", "Status Code: " + responseCode);
@@ -119,33 +133,33 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
                     // and the body left unread.
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         if (responseCode != 200) {
-                            return new s3.b_2.b_3(responseCode, null, 0L);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
                         // The body is decompressed only when the server declares gzip; otherwise
                         // it is read raw.
                         try (InputStream inputStream = connection.getInputStream();
                              InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream) : inputStream) {
-                            // Field a of the parsed response becomes the next-request delay in the
+                            // The parsed response's wait becomes the next-request delay in the
                             // result.
                             long nextRequestMillis =
-                                    ((t3.m_2) t3.s_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
-                            return new s3.b_2.b_3(responseCode, null, nextRequestMillis);
+                                    LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
+                            return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
                         }
                     }
                     // If the header is absent, new URL(null) throws MalformedURLException, which
                     // leaves through the outer catch.
                     String location = connection.getHeaderField("Location");
-                    return new s3.b_2.b_3(responseCode, new URL(location), 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                 }
                 default: {
-                    b4.s_2 store = (b4.s_2) target;
+                    SQLiteEventStore store = (SQLiteEventStore) target;
                     SQLiteDatabase database = (SQLiteDatabase) input;
-                    r3.b_2 encoding = b4.s_2.f;
+                    Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Dropped-event rows are cleared before the upload timestamp is stamped with
-                    // store.b.a().
+                    // store.wallClock.getTime().
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.a())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime())
                             .execute();
                     return null;
                 }
@@ -156,13 +170,13 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
     }
 
     @Override
-    public void e(h8.a_2 deferred) {
-        e8.a_2 holder = (e8.a_2) target;
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
+        AnalyticsDeferredProxy holder = (AnalyticsDeferredProxy) target;
         synchronized (holder) {
-            if (holder.c instanceof h8.c_2) {
-                holder.d.add(deferred);
+            if (holder.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                holder.breadcrumbHandlerList.add(handler);
             }
-            holder.c.e(deferred);
+            holder.breadcrumbSource.registerBreadcrumbHandler(handler);
         }
     }
 
@@ -236,18 +250,18 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
             case 7: {
                 boolean enqueued;
                 if (task.isSuccessful()) {
-                    i8.z_2 report = (i8.z_2) task.getResult();
-                    f8.c_2 logger = f8.c_2.a;
-                    logger.b(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(report.c()).toString());
-                    File file = report.b();
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.getLogger();
+                    logger.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
+                            .append(report.getSessionId()).toString());
+                    File file = report.getReportFile();
                     // The report file is deleted only after a successful enqueue. A failed delete
                     // is logged but still counts as enqueued.
                     if (file.delete()) {
-                        logger.b(new StringBuilder("Deleted report file: ").append(file.getPath())
+                        logger.d(new StringBuilder("Deleted report file: ").append(file.getPath())
                                 .toString());
                     } else {
-                        logger.e(new StringBuilder("Crashlytics could not delete report file: ")
+                        logger.w(new StringBuilder("Crashlytics could not delete report file: ")
                                 .append(file.getPath()).toString());
                     }
                     enqueued = true;
@@ -260,7 +274,7 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
             }
             default: {
                 TaskCompletionSource completion = (TaskCompletionSource) target;
-                ExecutorService executor = m0_2.a;
+                ExecutorService executor = Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
                 if (task.isSuccessful()) {
                     completion.setResult(task.getResult());
                 } else {
@@ -284,17 +298,17 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
         this.target = target;
     }
 
-    public FriendsObserver(b4.s_2 target) {
+    public FriendsObserver(SQLiteEventStore target) {
         type = 5;
         this.target = target;
     }
 
-    public FriendsObserver(b4.y_2 target) {
+    public FriendsObserver(SchemaManager target) {
         type = 4;
         this.target = target;
     }
 
-    public FriendsObserver(e8.a_2 target) {
+    public FriendsObserver(AnalyticsDeferredProxy target) {
         type = 6;
         this.target = target;
     }
@@ -364,12 +378,12 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
         this.target = target;
     }
 
-    public FriendsObserver(k0_2 target) {
+    public FriendsObserver(SessionReportingCoordinator target) {
         type = 7;
         this.target = target;
     }
 
-    public FriendsObserver(s3.b_2 target) {
+    public FriendsObserver(CctTransportBackend target) {
         type = 2;
         this.target = target;
     }
@@ -380,7 +394,7 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         return ((b4.d_2) target).q();
     }
 
@@ -390,8 +404,8 @@ public final class FriendsObserver implements Function, c4.b_2.a_2, b4.s_2.d_2, 
     }
 
     @Override
-    public Object f() {
-        return ((b4.y_2) target).getWritableDatabase();
+    public Object produce() {
+        return ((SchemaManager) target).getWritableDatabase();
     }
 
     @Override

@@ -5,19 +5,24 @@ import android.util.JsonReader;
 
 import androidx.arch.core.util.Function;
 
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_FilesPayload_File;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform.ObjectParser;
+import com.google.firebase.encoders.DataEncoder;
+
 import java.io.IOException;
 import java.util.Objects;
 
 /**
  * The int constructor argument is ignored, so ZERO and ONE behave the same.
  */
-public final class LogFileJsonReader implements Function, l8.a_2.a_3 {
+public final class LogFileJsonReader implements Function, ObjectParser {
     public static final LogFileJsonReader ZERO = new LogFileJsonReader(0);
     public static final LogFileJsonReader ONE = new LogFileJsonReader(1);
 
     @Override
-    public Object a(JsonReader reader) throws IOException {
-        u8.a_2 encoder = l8.a_2.a;
+    public Object parse(JsonReader reader) throws IOException {
+        DataEncoder encoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         reader.beginObject();
         String fileName = null;
         byte[] contents = null;
@@ -48,7 +53,7 @@ public final class LogFileJsonReader implements Function, l8.a_2.a_3 {
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
-        return new k8.f_2(fileName, contents, null);
+        return new AutoValue_CrashlyticsReport_FilesPayload_File(fileName, contents, null);
     }
 
     public LogFileJsonReader(int i) {

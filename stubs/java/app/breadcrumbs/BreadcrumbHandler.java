@@ -1,5 +1,0 @@
-// Stand-in for Crashlytics' BreadcrumbHandler (not served here): only named by app/dispatch.
-package app.breadcrumbs;
-
-public interface BreadcrumbHandler {
-}

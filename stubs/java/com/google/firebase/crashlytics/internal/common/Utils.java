@@ -1,0 +1,12 @@
+// Stand-in for Crashlytics' Utils (not served here): the executor that task continuations run on.
+package com.google.firebase.crashlytics.internal.common;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class Utils {
+    public static final ExecutorService TASK_CONTINUATION_EXECUTOR_SERVICE = Executors.newSingleThreadExecutor();
+
+    private Utils() {
+    }
+}

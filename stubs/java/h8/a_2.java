@@ -1,5 +1,0 @@
-// Stand-in for Firebase components' Deferred.DeferredHandler (not served here): only named.
-package h8;
-
-public interface a_2 {
-}

@@ -29,7 +29,7 @@ import app.data.InviterRepository;
 import app.data.Resource;
 import app.dialog.LocationPermissionsDialog;
 import model.User;
-import app.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import util.InputValidator;
 
 /**

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.transport.TransportContext;
 
 /**

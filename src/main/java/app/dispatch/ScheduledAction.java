@@ -4,7 +4,7 @@ import app.deferred.Deferred;
 import app.deferred.Provider;
 import app.logging.EventLogger;
 import app.payload.EventPayload;
-import app.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.transport.TransportContext;
 
 /**

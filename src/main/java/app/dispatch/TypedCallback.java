@@ -21,9 +21,9 @@ import app.origin.OriginEventLogger;
 import app.persistence.EventDatabase;
 import app.persistence.HealthMetricsStore;
 import app.receivers.BreadcrumbReceiver;
-import app.synchronization.SynchronizationGuard;
-import app.tasks.Continuation;
-import app.tasks.Task;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import find.my.device.presentation.ui.getting_subscription.GettingSubscriptionFragment;
 import find.my.device.presentation.ui.intro.LocationBackgroundStepFragment;

@@ -1,12 +1,13 @@
 package heap;
 
-import dd.z0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class PooledArrays {
 
-    public final nc.f_2 owner;
+    public final CoroutineContext owner;
     public final Object[] values;
-    public final z0_2[] tasks;
+    public final ThreadContextElement[] tasks;
 
     public int count;
 
@@ -14,10 +15,10 @@ public final class PooledArrays {
      * values and tasks always have the same length; a negative size throws
      * NegativeArraySizeException.
      */
-    public PooledArrays(nc.f_2 owner, int size) {
+    public PooledArrays(CoroutineContext owner, int size) {
         this.owner = owner;
         this.values = new Object[size];
-        this.tasks = new z0_2[size];
+        this.tasks = new ThreadContextElement[size];
     }
 
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.c_2.b_2;
 
 public class c_2 implements com.google.android.gms.common.api.a_2.f_2 {
 
-    public c_2(Context context, Looper looper, com.google.android.gms.common.internal.b_2 clientSettings,
+    public c_2(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
                a_2 connectionCallbacks, b_2 connectionFailedListener) {
     }
 }

@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.c_2;
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public class GoogleSignInApiClient implements com.google.android.gms.common.api.a_2.f_2 {
 
-    public GoogleSignInApiClient(Context context, Looper looper, b_2 settings, GoogleSignInOptions options,
+    public GoogleSignInApiClient(Context context, Looper looper, ClientSettings settings, GoogleSignInOptions options,
                                  c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
     }
 }

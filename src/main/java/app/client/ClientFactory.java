@@ -12,7 +12,7 @@ public final class ClientFactory extends com.google.android.gms.common.api.a_2.a
     @Override
     public final com.google.android.gms.common.api.a_2.f_2 a(Context context,
                                                              Looper looper,
-                                                             com.google.android.gms.common.internal.b_2 clientSettings,
+                                                             com.google.android.gms.common.internal.ClientSettings clientSettings,
                                                              Object object,
                                                              com.google.android.gms.common.api.c_2.a_2 connectionCallbacks,
                                                              com.google.android.gms.common.api.c_2.b_2 connectionFailedListener) {

@@ -11,7 +11,7 @@ public final class SignInClientBuilder extends com.google.android.gms.common.api
 
     @Override
     public final com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper,
-            com.google.android.gms.common.internal.b_2 settings, Object options,
+            com.google.android.gms.common.internal.ClientSettings settings, Object options,
             com.google.android.gms.common.api.c_2.a_2 callback,
             com.google.android.gms.common.api.c_2.b_2 listener) {
         // Any options type other than GoogleSignInOptions throws ClassCastException here; a null

@@ -115,7 +115,7 @@ public class AppServer extends State {
             }
         }
 
-        String s(String key) {
+        String text(String key) {
             Object v = params.get(key);
             return v == null || v instanceof String ? (String) v : Json.write(v);
         }
@@ -125,24 +125,24 @@ public class AppServer extends State {
         }
 
         boolean filled(String key) {
-            return has(key) && !s(key).isBlank();
+            return has(key) && !text(key).isBlank();
         }
 
-        Double d(String key) {
+        Double number(String key) {
             try {
-                return has(key) ? Double.valueOf(s(key).trim().replace(',', '.')) : null;
+                return has(key) ? Double.valueOf(text(key).trim().replace(',', '.')) : null;
             } catch (NumberFormatException e) {
                 return null;
             }
         }
 
-        Integer i(String key) {
-            Double d = d(key);
+        Integer integer(String key) {
+            Double d = number(key);
             return d == null ? null : (int) Math.round(d);
         }
 
-        boolean b(String key) {
-            return "true".equalsIgnoreCase(s(key)) || "1".equals(s(key));
+        boolean flag(String key) {
+            return "true".equalsIgnoreCase(text(key)) || "1".equals(text(key));
         }
 
         List<?> list(String key) {
@@ -257,14 +257,14 @@ public class AppServer extends State {
 
     /** The user named by idKey, who must have signed their id or one of the other parts. */
     private User caller(Call c, String idKey, String... otherParts) {
-        String id = c.s(idKey);
-        check(signedBy(id, c.s("sign"), id) || signedBy(id, c.s("sign"), otherParts), 403, BAD_SIGN);
+        String id = c.text(idKey);
+        check(signedBy(id, c.text("sign"), id) || signedBy(id, c.text("sign"), otherParts), 403, BAD_SIGN);
         return users.get(id);
     }
 
     /** A call made before sign-in must sign the part with the default suffix or some user's sign. */
     private void checkBeforeLogin(Call c, String part) {
-        check(signedBeforeLogin(c.s("sign"), part), 403, BAD_SIGN);
+        check(signedBeforeLogin(c.text("sign"), part), 403, BAD_SIGN);
     }
 
     private User existing(String id) {
@@ -276,46 +276,46 @@ public class AppServer extends State {
     // ---- before sign-in
 
     private Object checkExists(Call c, String key) {
-        checkBeforeLogin(c, c.s(key));
-        User u = key.equals("email") ? byEmail(c.s(key)) : byPhone(c.s(key));
+        checkBeforeLogin(c, c.text(key));
+        User u = key.equals("email") ? byEmail(c.text(key)) : byPhone(c.text(key));
         return ok(u == null ? "0" : u.id, null);
     }
 
     /** Records the code the app made, as if it were texted or e-mailed. */
     private Object sendCode(Call c, String key, String channel) {
-        checkBeforeLogin(c, c.s(key));
+        checkBeforeLogin(c, c.text(key));
         check(c.filled(key) && c.filled("code"), 400, "address and code required");
-        outbox.add(new Sent(channel, c.s(key), "code", c.s("code"), c.s("recaptchaToken")));
+        outbox.add(new Sent(channel, c.text(key), "code", c.text("code"), c.text("recaptchaToken")));
         return ok(null, null);
     }
 
     /** Logins sign the e-mail (or "noemail" for a phone) followed by the password. */
     private void checkLoginSign(Call c) {
-        checkBeforeLogin(c, (c.has("email") ? c.s("email") : "noemail") + c.s("password"));
+        checkBeforeLogin(c, (c.has("email") ? c.text("email") : "noemail") + c.text("password"));
     }
 
     private Object registerCall(Call c) {
         checkLoginSign(c);
-        check(!c.has("email") || isEmail(c.s("email")), 400, "bad e-mail");
-        String[] result = register(c.s("name"), c.has("email") ? c.s("email") : c.s("phone"), c.s("password"));
+        check(!c.has("email") || isEmail(c.text("email")), 400, "bad e-mail");
+        String[] result = register(c.text("name"), c.has("email") ? c.text("email") : c.text("phone"), c.text("password"));
         check(result[0] != null, 400, result[1]);
         return ok(result[0], result[1]);
     }
 
     private Object auth(Call c) {
         checkLoginSign(c);
-        User u = c.has("email") ? byEmail(c.s("email")) : byPhone(c.s("phone"));
+        User u = c.has("email") ? byEmail(c.text("email")) : byPhone(c.text("phone"));
         check(u != null, 404, "user not found");
-        check(u.password.equals(c.s("password")), 403, "wrong password");
+        check(u.password.equals(c.text("password")), 403, "wrong password");
         return ok(u.id, u.sign);
     }
 
     /** Sets a new password and "sends" it by e-mail or SMS. */
     private Object passRecovery(Call c) {
-        String email = c.has("email") ? c.s("email") : "noemail";
+        String email = c.has("email") ? c.text("email") : "noemail";
         checkBeforeLogin(c, email);
         boolean byMail = !email.equals("noemail");
-        User u = byMail ? byEmail(email) : byPhone(c.s("phNum"));
+        User u = byMail ? byEmail(email) : byPhone(c.text("phNum"));
         check(u != null, 404, "user not found");
         u.password = random(8, CODE_ALPHABET);
         outbox.add(new Sent(byMail ? "email" : "sms", byMail ? u.email : u.phone, "recovery",
@@ -325,15 +325,15 @@ public class AppServer extends State {
 
     /** Gives a signed-in user a fresh sign; a legacy install signs its id without one. */
     private Object transferUser(Call c) {
-        User u = existing(c.s("id"));
+        User u = existing(c.text("id"));
         checkBeforeLogin(c, u.id);
         u.sign = newSign();
         return ok(u.id, u.sign);
     }
 
     private Object inviter(Call c) {
-        checkBeforeLogin(c, c.s("inviteCode"));
-        Invite invite = invites.get(c.s("inviteCode").trim());
+        checkBeforeLogin(c, c.text("inviteCode"));
+        Invite invite = invites.get(c.text("inviteCode").trim());
         check(invite != null && users.containsKey(invite.inviterId()), 404, "unknown invite code");
         return ok(invite.inviterId(), invite.inviterId());
     }
@@ -342,25 +342,25 @@ public class AppServer extends State {
 
     private Object getUser(Call c) {
         User me = caller(c, "id");
-        me.version = c.has("version") ? c.s("version") : me.version;
-        me.lang = c.has("lang") ? c.s("lang") : me.lang;
-        return userInfo(existing(c.has("userid") ? c.s("userid") : me.id), me.id, true);
+        me.version = c.has("version") ? c.text("version") : me.version;
+        me.lang = c.has("lang") ? c.text("lang") : me.lang;
+        return userInfo(existing(c.has("userid") ? c.text("userid") : me.id), me.id, true);
     }
 
     /** Changes the given fields; a blank name is ignored. */
     private Object updateUser(Call c) {
         User me = caller(c, "id");
-        me.name = c.filled("name") ? c.s("name").trim() : me.name;
-        me.status = c.has("status") ? c.s("status") : me.status;
-        me.photoUrl = c.has("photoUrl") ? c.s("photoUrl") : me.photoUrl;
+        me.name = c.filled("name") ? c.text("name").trim() : me.name;
+        me.status = c.has("status") ? c.text("status") : me.status;
+        me.photoUrl = c.has("photoUrl") ? c.text("photoUrl") : me.photoUrl;
         return ok(me.id, null);
     }
 
     private Object updateToken(Call c) {
         User me = caller(c, "id");
         check(c.filled("token"), 400, "token required");
-        pushTokens.put(me.id, c.s("token"));
-        me.version = c.has("version") ? c.s("version") : me.version;
+        pushTokens.put(me.id, c.text("token"));
+        me.version = c.has("version") ? c.text("version") : me.version;
         return ok(me.id, null);
     }
 
@@ -373,7 +373,8 @@ public class AppServer extends State {
     private Object premium(Call c) {
         User me = caller(c, "id");
         check(c.filled("purchaseToken") && c.filled("subscriptionId"), 400, "purchase token and subscription required");
-        purchases.add(new Purchase(me.id, c.s("packageName"), c.s("subscriptionId"), c.s("purchaseToken"), c.s("status")));
+        purchases.add(new Purchase(me.id, c.text("packageName"), c.text("subscriptionId"), c.text("purchaseToken"),
+                c.text("status")));
         me.premium = true;
         return ok(me.id, null);
     }
@@ -390,14 +391,14 @@ public class AppServer extends State {
 
     private Object search(Call c) {
         User me = caller(c, "id");
-        User found = c.has("phone") ? byPhone(c.s("phone")) : byEmail(c.s("email"));
+        User found = c.has("phone") ? byPhone(c.text("phone")) : byEmail(c.text("email"));
         return found == null ? List.of() : List.of(userInfo(found, me.id, false));
     }
 
     /** Sends a friend request, or accepts the one the other user sent. */
     private Object addFriend(Call c) {
-        User me = caller(c, "id", c.s("friendId"));
-        User friend = existing(c.s("friendId"));
+        User me = caller(c, "id", c.text("friendId"));
+        User friend = existing(c.text("friendId"));
         check(friend != me, 400, "that is you");
         check(!areFriends(me.id, friend.id), 400, "already friends");
         FriendRequest r = requestBetween(me.id, friend.id);
@@ -415,13 +416,13 @@ public class AppServer extends State {
 
     /** Removes a friend, or cancels or declines a friend request. */
     private Object removeFriend(Call c) {
-        String friendId = c.s("friendId");
+        String friendId = c.text("friendId");
         User me = caller(c, "id", friendId);
         if (friendId != null && areFriends(me.id, friendId)) {
             unfriend(me.id, friendId);
             return ok(friendId, null);
         }
-        FriendRequest r = c.has("requestId") ? requests.get(c.s("requestId")) : null;
+        FriendRequest r = c.has("requestId") ? requests.get(c.text("requestId")) : null;
         if (r == null || !(r.fromId().equals(me.id) || r.toId().equals(me.id))) {
             r = friendId == null ? null : requestBetween(me.id, friendId);
         }
@@ -463,7 +464,7 @@ public class AppServer extends State {
 
     private Object friendsOnMap(Call c) {
         User me = caller(c, "id");
-        me.version = c.has("version") ? c.s("version") : me.version;
+        me.version = c.has("version") ? c.text("version") : me.version;
         return friendsOf(me.id).stream().map(id -> userInfo(users.get(id), me.id, true)).toList();
     }
 
@@ -485,8 +486,8 @@ public class AppServer extends State {
     private Object newInvite(Call c) {
         User me = caller(c, "id");
         boolean byMail = c.filled("email");
-        check(byMail || (c.has("phone") && !digits(c.s("phone")).isEmpty()), 400, "phone or e-mail required");
-        Invite invite = new Invite(random(8, CODE_ALPHABET), me.id, c.s("phone"), c.s("email"));
+        check(byMail || (c.has("phone") && !digits(c.text("phone")).isEmpty()), 400, "phone or e-mail required");
+        Invite invite = new Invite(random(8, CODE_ALPHABET), me.id, c.text("phone"), c.text("email"));
         invites.put(invite.code(), invite);
         String link = hostUrl() + "/i/" + invite.code();
         outbox.add(new Sent(byMail ? "email" : "sms", byMail ? invite.email() : invite.phone(), "invite",
@@ -499,10 +500,10 @@ public class AppServer extends State {
     /** x is the latitude, y the longitude. */
     private Object setCoordinates(Call c) {
         User me = caller(c, "id");
-        check(c.d("x") != null && c.d("y") != null, 400, "bad coordinates");
-        me.accessMode = c.i("locationAccessMode");
-        setPosition(me.id, c.d("x"), c.d("y"), c.i("battery"), c.d("locationAccuracy"), c.d("movementSpeed"),
-                time(c.s("timestamp")));
+        check(c.number("x") != null && c.number("y") != null, 400, "bad coordinates");
+        me.accessMode = c.integer("locationAccessMode");
+        setPosition(me.id, c.number("x"), c.number("y"), c.integer("battery"), c.number("locationAccuracy"),
+                c.number("movementSpeed"), time(c.text("timestamp")));
         return ok(me.id, null);
     }
 
@@ -522,7 +523,7 @@ public class AppServer extends State {
 
     /** The target's points, oldest first; none when the target hides from the caller. */
     private Object userHistory(Call c) {
-        String targetId = c.has("targetId") ? c.s("targetId") : c.s("userId");
+        String targetId = c.has("targetId") ? c.text("targetId") : c.text("userId");
         User me = caller(c, "userId", targetId);
         User target = existing(targetId);
         check(target == me || areFriends(me.id, target.id), 403, "not a friend");
@@ -537,10 +538,10 @@ public class AppServer extends State {
 
     /** Groups the target's points within 200 m; each group's share of all points, largest first. */
     private Object favoriteLocations(Call c) {
-        String targetId = c.has("targetId") ? c.s("targetId") : c.s("userid");
+        String targetId = c.has("targetId") ? c.text("targetId") : c.text("userid");
         User me = caller(c, "userid", targetId);
         check(canSee(me.id, existing(targetId).id), 403, "location hidden");
-        Integer period = c.i("period");
+        Integer period = c.integer("period");
         long since = period == null || period <= 0 ? 0 : System.currentTimeMillis() - period * 86_400_000L;
         List<double[]> groups = new ArrayList<>(); // sum of latitudes, sum of longitudes, count
         int total = 0;
@@ -558,7 +559,7 @@ public class AppServer extends State {
             group[1] += p.longitude();
             group[2]++;
         }
-        check(total >= 3 || !c.b("errorOnNotEnoughPoints"), 400, "not enough points");
+        check(total >= 3 || !c.flag("errorOnNotEnoughPoints"), 400, "not enough points");
         groups.sort(Comparator.comparingDouble(g -> -g[2]));
         List<Object> centroids = new ArrayList<>();
         for (double[] g : groups) {
@@ -577,7 +578,7 @@ public class AppServer extends State {
 
     /** Asks a friend's phone for a fresh position: a push, and a message to the friend. */
     private Object locationByPush(Call c) {
-        String targetId = c.s("id");
+        String targetId = c.text("id");
         User me = caller(c, "ownerid", targetId);
         check(targetId != null && areFriends(me.id, targetId), 403, "not a friend");
         check(canSee(me.id, targetId), 403, "location hidden");
@@ -591,11 +592,11 @@ public class AppServer extends State {
      * and a message; value is the target's last position "lat,lng" when the caller may see it.
      */
     private Object locationByName(Call c) {
-        User me = caller(c, "id", c.s("email"), c.s("phNumber"));
-        User target = byEmail(c.s("email")) != null ? byEmail(c.s("email")) : byPhone(c.s("phNumber"));
+        User me = caller(c, "id", c.text("email"), c.text("phNumber"));
+        User target = byEmail(c.text("email")) != null ? byEmail(c.text("email")) : byPhone(c.text("phNumber"));
         check(target != null && target != me, 404, "user not found");
-        pushes.add(new Push(target.id, me.id, pushTokens.get(target.id), c.s("secretKey")));
-        addMessage(me.id, target.id, (c.filled("name") ? c.s("name") : me.name) + " asked for your location");
+        pushes.add(new Push(target.id, me.id, pushTokens.get(target.id), c.text("secretKey")));
+        addMessage(me.id, target.id, (c.filled("name") ? c.text("name") : me.name) + " asked for your location");
         boolean known = canSee(me.id, target.id) && target.latitude != null;
         return ok(target.id, known ? target.latitude + "," + target.longitude : "");
     }
@@ -604,16 +605,16 @@ public class AppServer extends State {
 
     private Object newPlace(Call c) {
         User me = caller(c, "id");
-        check(c.filled("title") && c.d("latitude") != null && c.d("longitude") != null, 400,
+        check(c.filled("title") && c.number("latitude") != null && c.number("longitude") != null, 400,
                 "title and position required");
         Place p = new Place();
         p.id = nextId();
         p.ownerId = me.id;
-        p.title = c.s("title").trim();
-        p.iconUrl = c.s("iconUrl");
-        p.latitude = c.d("latitude");
-        p.longitude = c.d("longitude");
-        p.radius = c.i("radius") != null ? c.i("radius") : 400;
+        p.title = c.text("title").trim();
+        p.iconUrl = c.text("iconUrl");
+        p.latitude = c.number("latitude");
+        p.longitude = c.number("longitude");
+        p.radius = c.integer("radius") != null ? c.integer("radius") : 400;
         places.put(p.id, p);
         return ok(p.id, null);
     }
@@ -626,23 +627,23 @@ public class AppServer extends State {
     }
 
     private Object updatePlace(Call c) {
-        Place p = ownPlace(caller(c, "id", c.s("placeId")), c.s("placeId"));
-        p.title = c.filled("title") ? c.s("title").trim() : p.title;
-        p.iconUrl = c.has("iconUrl") ? c.s("iconUrl") : p.iconUrl;
-        if (c.d("latitude") != null && c.d("longitude") != null) {
-            p.latitude = c.d("latitude");
-            p.longitude = c.d("longitude");
+        Place p = ownPlace(caller(c, "id", c.text("placeId")), c.text("placeId"));
+        p.title = c.filled("title") ? c.text("title").trim() : p.title;
+        p.iconUrl = c.has("iconUrl") ? c.text("iconUrl") : p.iconUrl;
+        if (c.number("latitude") != null && c.number("longitude") != null) {
+            p.latitude = c.number("latitude");
+            p.longitude = c.number("longitude");
         }
-        p.radius = c.i("radius") != null ? c.i("radius") : p.radius;
+        p.radius = c.integer("radius") != null ? c.integer("radius") : p.radius;
         return ok(p.id, null);
     }
 
     /** The call names only the place, so its owner's sign must cover the place id. */
     private Object removePlace(Call c) {
-        String placeId = c.s("eventid");
+        String placeId = c.text("eventid");
         Place p = placeId == null ? null : places.get(placeId);
         check(p != null, 404, "place not found");
-        check(signedBy(p.ownerId, c.s("sign"), placeId, p.ownerId), 403, BAD_SIGN);
+        check(signedBy(p.ownerId, c.text("sign"), placeId, p.ownerId), 403, BAD_SIGN);
         places.remove(placeId);
         return ok(placeId, null);
     }
@@ -654,9 +655,9 @@ public class AppServer extends State {
 
     /** Adds a friend (or myself) to one of my places, or takes them off. */
     private Object follow(Call c, boolean add) {
-        String userId = c.s("userid");
+        String userId = c.text("userid");
         User me = caller(c, "myId", userId);
-        Place p = ownPlace(me, c.s("eventid"));
+        Place p = ownPlace(me, c.text("eventid"));
         check(userId != null && (userId.equals(me.id) || areFriends(me.id, userId)), 403, "not a friend");
         if (add) {
             p.followers.add(userId);
@@ -676,7 +677,7 @@ public class AppServer extends State {
     /** One thread per other user, newest first, with its last message. */
     private Object dialogs(Call c) {
         User me = caller(c, "userId");
-        boolean onlyOtherSide = c.b("returnOnlyOtherSideMessages");
+        boolean onlyOtherSide = c.flag("returnOnlyOtherSideMessages");
         Map<String, Message> last = new LinkedHashMap<>();
         for (Message m : messages) {
             String other = m.toId().equals(me.id) ? m.fromId() : m.toId();
@@ -698,10 +699,10 @@ public class AppServer extends State {
 
     /** One thread's messages, oldest first, 50 a page; page 0 holds the newest. */
     private Object dialogMessages(Call c) {
-        User me = caller(c, "id1", c.s("id2"));
+        User me = caller(c, "id1", c.text("id2"));
         List<Message> thread = messages.stream()
-                .filter(m -> inThread(m, me.id, c.s("id2"), c.b("returnOnlyOtherSideMessages"))).toList();
-        int page = c.i("page") == null ? 0 : Math.max(0, c.i("page"));
+                .filter(m -> inThread(m, me.id, c.text("id2"), c.flag("returnOnlyOtherSideMessages"))).toList();
+        int page = c.integer("page") == null ? 0 : Math.max(0, c.integer("page"));
         int end = Math.max(0, thread.size() - page * 50);
         List<Object> out = new ArrayList<>();
         for (Message m : thread.subList(Math.max(0, end - 50), end)) {
@@ -711,7 +712,7 @@ public class AppServer extends State {
     }
 
     private Object removeDialog(Call c) {
-        String other = c.s("id2");
+        String other = c.text("id2");
         User me = caller(c, "id1", other);
         messages.removeIf(m -> inThread(m, me.id, other, false));
         return ok(other, null);

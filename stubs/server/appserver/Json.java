@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public final class Json {
 
-    private final String s;
+    private final String text;
     private int pos;
 
-    private Json(String s) {
-        this.s = s;
+    private Json(String text) {
+        this.text = text;
     }
 
     public static Object parse(String text) {
@@ -59,16 +59,16 @@ public final class Json {
             return string();
         }
         for (Object literal : new Object[] {true, false, null}) {
-            if (s.startsWith(String.valueOf(literal), pos)) {
+            if (text.startsWith(String.valueOf(literal), pos)) {
                 pos += String.valueOf(literal).length();
                 return literal;
             }
         }
         int start = pos;
-        while (pos < s.length() && "+-0123456789.eE".indexOf(s.charAt(pos)) >= 0) {
+        while (pos < text.length() && "+-0123456789.eE".indexOf(text.charAt(pos)) >= 0) {
             pos++;
         }
-        String number = s.substring(start, pos);
+        String number = text.substring(start, pos);
         try {
             return number.matches("-?\\d{1,18}") ? (Object) Long.parseLong(number) : (Object) Double.parseDouble(number);
         } catch (NumberFormatException e) {
@@ -85,7 +85,7 @@ public final class Json {
                 if ("bfnrt".indexOf(c) >= 0) {
                     c = "\b\f\n\r\t".charAt("bfnrt".indexOf(c));
                 } else if (c == 'u') {
-                    c = (char) Integer.parseInt(s.substring(pos, pos + 4), 16);
+                    c = (char) Integer.parseInt(text.substring(pos, pos + 4), 16);
                     pos += 4;
                 }
             }
@@ -95,18 +95,18 @@ public final class Json {
     }
 
     private char next() {
-        if (pos >= s.length()) {
+        if (pos >= text.length()) {
             throw error("unterminated string");
         }
-        return s.charAt(pos++);
+        return text.charAt(pos++);
     }
 
     /** Skips white space and returns the next character, or '\0' at the end. */
     private char peek() {
-        while (pos < s.length() && Character.isWhitespace(s.charAt(pos))) {
+        while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
             pos++;
         }
-        return pos < s.length() ? s.charAt(pos) : '\0';
+        return pos < text.length() ? text.charAt(pos) : '\0';
     }
 
     /** Steps over c if it comes next. */

@@ -34,7 +34,6 @@ import keys.CacheKey;
 import measurement.ConsentSource;
 import phone.SmsRetrieverApiProxy;
 import phone.SmsRetrieverCallback;
-import phone.SmsRetrieverClient;
 import phone.SmsRetrieverGmsClient;
 import phone.SmsRetrieverStub;
 import platform.ApiLevel;
@@ -43,6 +42,7 @@ import tasks.ResultHandler;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 

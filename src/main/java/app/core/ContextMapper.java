@@ -61,7 +61,8 @@ public final class ContextMapper implements Function, SQLiteEventStore.Function,
                         } else {
                             decode = Base64.decode(string, 0);
                         }
-                        AutoValue_TransportContext.Builder contextBuilder = (AutoValue_TransportContext.Builder) builder;
+                        AutoValue_TransportContext.Builder contextBuilder =
+                                (AutoValue_TransportContext.Builder) builder;
                         contextBuilder.extras = decode;
                         list.add(contextBuilder.build());
                     }

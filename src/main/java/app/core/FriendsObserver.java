@@ -74,8 +74,8 @@ import java.util.zip.GZIPOutputStream;
  * meaningful for the types that route to it; any other type fails its target cast with
  * ClassCastException.
  */
-public final class FriendsObserver implements Function, SynchronizationGuard.CriticalSection, SQLiteEventStore.Producer,
-        SQLiteEventStore.Function, BreadcrumbSource, Continuation,
+public final class FriendsObserver implements Function, SynchronizationGuard.CriticalSection,
+        SQLiteEventStore.Producer, SQLiteEventStore.Function, BreadcrumbSource, Continuation,
         ActivityResultCallback, Observer, Action, SlotsInputView.c_2 {
     // Selects which callback body runs for the wrapped target.
     public final int type;
@@ -143,7 +143,8 @@ public final class FriendsObserver implements Function, SynchronizationGuard.Cri
                             // The parsed response's wait becomes the next-request delay in the
                             // result.
                             long nextRequestMillis =
-                                    LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).getNextRequestWaitMillis();
+                                    LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream)))
+                                            .getNextRequestWaitMillis();
                             return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
                         }
                     }
@@ -159,7 +160,8 @@ public final class FriendsObserver implements Function, SynchronizationGuard.Cri
                     // Dropped-event rows are cleared before the upload timestamp is stamped with
                     // store.wallClock.getTime().
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms="
+                                    + store.wallClock.getTime())
                             .execute();
                     return null;
                 }

@@ -5,7 +5,30 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Observer;
+
 import com.github.hakkazuu.slotsinputview.SlotsInputView;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.encoders.EncodingException;
+
+import io.reactivex.functions.Action;
 
 import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
@@ -24,8 +47,8 @@ import find.my.device.presentation.ui.sign_up_verification.SignUpVerificationFra
 import app.data.Resource;
 import app.events.MainEvent;
 
-import i8.k0_2;
-import i8.m0_2;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -51,8 +74,9 @@ import java.util.zip.GZIPOutputStream;
  * meaningful for the types that route to it; any other type fails its target cast with
  * ClassCastException.
  */
-public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.s_2.b_2, h8.b_2, t6.a_2,
-        androidx.activity.result.b_2, androidx.lifecycle.u_2, xb.a_2, SlotsInputView.c_2 {
+public final class FriendsObserver implements Function, SynchronizationGuard.CriticalSection,
+        SQLiteEventStore.Producer, SQLiteEventStore.Function, BreadcrumbSource, Continuation,
+        ActivityResultCallback, Observer, Action, SlotsInputView.c_2 {
     // Selects which callback body runs for the wrapped target.
     public final int type;
     public final Object target;
@@ -62,14 +86,14 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
         try {
             switch (type) {
                 case 2: {
-                    s3.b_2 backend = (s3.b_2) target;
-                    s3.b_2.a_2 request = (s3.b_2.a_2) input;
-                    e.e_2.c("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    CctTransportBackend backend = (CctTransportBackend) target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
+                    e.e_2.c("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30000 ms (30 s); the read timeout comes from
-                    // the backend's g field.
+                    // the backend's readTimeout field.
                     connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
+                    connection.setReadTimeout(backend.readTimeout);
                     connection.setDoOutput(true);
                     // Redirects are not followed here. 301, 302 and 307 are returned with their
                     // Location URL so the caller can decide whether to resend.
@@ -81,7 +105,7 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                     connection.setRequestProperty("Content-Encoding", "gzip");
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     // The key header is sent only when the request carries one.
                     if (apiKey != null) {
                         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -91,13 +115,13 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream stream = new GZIPOutputStream(outputStream)) {
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((w8.d_2) backend.a).a(request.b, writer);
+                        backend.dataEncoder.encode(request.requestBody, writer);
                     } catch (ConnectException | UnknownHostException exception) {
                         e.e_2.f("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
-                        return new s3.b_2.b_3(500, null, 0L);
-                    } catch (u8.c_2 | IOException exception) {
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException exception) {
                         e.e_2.f("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
-                        return new s3.b_2.b_3(400, null, 0L);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
                     e.e_2.i("CctTransportBackend", "Status Code: " + responseCode);
@@ -109,33 +133,35 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                     // and the body left unread.
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         if (responseCode != 200) {
-                            return new s3.b_2.b_3(responseCode, null, 0L);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
                         // The body is decompressed only when the server declares gzip; otherwise
                         // it is read raw.
                         try (InputStream inputStream = connection.getInputStream();
                              InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream) : inputStream) {
-                            // Field a of the parsed response becomes the next-request delay in the
+                            // The parsed response's wait becomes the next-request delay in the
                             // result.
                             long nextRequestMillis =
-                                    ((t3.m_2) t3.s_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
-                            return new s3.b_2.b_3(responseCode, null, nextRequestMillis);
+                                    LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream)))
+                                            .getNextRequestWaitMillis();
+                            return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
                         }
                     }
                     // If the header is absent, new URL(null) throws MalformedURLException, which
                     // leaves through the outer catch.
                     String location = connection.getHeaderField("Location");
-                    return new s3.b_2.b_3(responseCode, new URL(location), 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                 }
                 default: {
-                    b4.s_2 store = (b4.s_2) target;
+                    SQLiteEventStore store = (SQLiteEventStore) target;
                     SQLiteDatabase database = (SQLiteDatabase) input;
-                    r3.b_2 encoding = b4.s_2.f;
+                    Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Dropped-event rows are cleared before the upload timestamp is stamped with
-                    // store.b.a().
+                    // store.wallClock.getTime().
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.a())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms="
+                                    + store.wallClock.getTime())
                             .execute();
                     return null;
                 }
@@ -146,18 +172,18 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     @Override
-    public void e(h8.a_2 deferred) {
-        e8.a_2 holder = (e8.a_2) target;
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
+        AnalyticsDeferredProxy holder = (AnalyticsDeferredProxy) target;
         synchronized (holder) {
-            if (holder.c instanceof h8.c_2) {
-                holder.d.add(deferred);
+            if (holder.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                holder.breadcrumbHandlerList.add(handler);
             }
-            holder.c.e(deferred);
+            holder.breadcrumbSource.registerBreadcrumbHandler(handler);
         }
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         switch (type) {
             case 10:
                 AuthFragment.onEmailLoginResult((AuthFragment) target, (Resource) value);
@@ -192,11 +218,11 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                 return;
             default: {
                 SignUpVerificationFragment.SmsReceiver receiver = (SignUpVerificationFragment.SmsReceiver) target;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+                ActivityResult result = (ActivityResult) value;
                 int requestCode = SignUpVerificationFragment.SmsReceiver.REQUEST_CODE;
                 // -1 is Activity.RESULT_OK; any other result is only logged.
-                if (result.a == -1) {
-                    String stringExtra = result.b.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                if (result.getResultCode() == -1) {
+                    String stringExtra = result.getData().getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     // Navigation happens only when the SMS text contains the expected code. A null
                     // or empty message is ignored.
                     if (stringExtra != null && !stringExtra.isEmpty() && stringExtra.contains(receiver.fragment.mCode)) {
@@ -221,44 +247,44 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     @Override
-    public Object h(t6.i_2 task) {
+    public Object then(Task task) {
         switch (type) {
             case 7: {
                 boolean enqueued;
-                if (task.n()) {
-                    i8.z_2 report = (i8.z_2) task.j();
-                    f8.c_2 logger = f8.c_2.a;
-                    logger.b(android.support.v4.media.a_2.a("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(report.c()).toString());
-                    File file = report.b();
+                if (task.isSuccessful()) {
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.getLogger();
+                    logger.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
+                            .append(report.getSessionId()).toString());
+                    File file = report.getReportFile();
                     // The report file is deleted only after a successful enqueue. A failed delete
                     // is logged but still counts as enqueued.
                     if (file.delete()) {
-                        logger.b(android.support.v4.media.a_2.a("Deleted report file: ").append(file.getPath())
+                        logger.d(new StringBuilder("Deleted report file: ").append(file.getPath())
                                 .toString());
                     } else {
-                        logger.e(android.support.v4.media.a_2.a("Crashlytics could not delete report file: ")
+                        logger.w(new StringBuilder("Crashlytics could not delete report file: ")
                                 .append(file.getPath()).toString());
                     }
                     enqueued = true;
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                            task.i());
+                            task.getException());
                     enqueued = false;
                 }
                 return enqueued;
             }
             default: {
-                t6.j_2 completion = (t6.j_2) target;
-                ExecutorService executor = m0_2.a;
-                if (task.n()) {
-                    completion.b(task.j());
+                TaskCompletionSource completion = (TaskCompletionSource) target;
+                ExecutorService executor = Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
+                if (task.isSuccessful()) {
+                    completion.setResult(task.getResult());
                 } else {
-                    Exception exception = task.i();
+                    Exception exception = task.getException();
                     // A failed task is expected to carry an exception; null fails here instead of
                     // being passed on.
                     Objects.requireNonNull(exception);
-                    completion.a(exception);
+                    completion.setException(exception);
                 }
                 return null;
             }
@@ -266,25 +292,25 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
     }
 
     /**
-     * Each constructor pins type, and that value alone selects the branch taken in apply, g, h and
-     * run.
+     * Each constructor pins type, and that value alone selects the branch taken in apply, onChanged,
+     * then and run.
      */
     public FriendsObserver(b4.d_2 target) {
         type = 3;
         this.target = target;
     }
 
-    public FriendsObserver(b4.s_2 target) {
+    public FriendsObserver(SQLiteEventStore target) {
         type = 5;
         this.target = target;
     }
 
-    public FriendsObserver(b4.y_2 target) {
+    public FriendsObserver(SchemaManager target) {
         type = 4;
         this.target = target;
     }
 
-    public FriendsObserver(e8.a_2 target) {
+    public FriendsObserver(AnalyticsDeferredProxy target) {
         type = 6;
         this.target = target;
     }
@@ -354,34 +380,34 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
         this.target = target;
     }
 
-    public FriendsObserver(k0_2 target) {
+    public FriendsObserver(SessionReportingCoordinator target) {
         type = 7;
         this.target = target;
     }
 
-    public FriendsObserver(s3.b_2 target) {
+    public FriendsObserver(CctTransportBackend target) {
         type = 2;
         this.target = target;
     }
 
-    public FriendsObserver(t6.j_2 target) {
+    public FriendsObserver(TaskCompletionSource target) {
         type = 8;
         this.target = target;
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         return ((b4.d_2) target).q();
     }
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         BaseFragment.onUriResult((BaseFragment) target, (Uri) value);
     }
 
     @Override
-    public Object f() {
-        return ((b4.y_2) target).getWritableDatabase();
+    public Object produce() {
+        return ((SchemaManager) target).getWritableDatabase();
     }
 
     @Override

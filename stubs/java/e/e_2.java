@@ -1,10 +1,8 @@
 // Stand-in for the Google Maps SDK's CameraUpdateFactory under its renamed name (the Maps SDK is not served here):
 // l() = newLatLngZoom, k() = newLatLngBounds, o() = the factory delegate whose s3()/r2() are zoomIn/zoomOut.
-// app/core also calls datatransport's Logging under this name: c = debug with a format, f = error, i = info.
 package e;
 
 import android.os.RemoteException;
-import android.util.Log;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -84,17 +82,5 @@ public final class e_2 {
 
     private static double log2(double value) {
         return Math.log(value) / Math.log(2);
-    }
-
-    public static void c(String tag, String format, Object arg) {
-        Log.d("TRuntime." + tag, String.format(format, arg));
-    }
-
-    public static void f(String tag, String message, Throwable e) {
-        Log.e("TRuntime." + tag, message, e);
-    }
-
-    public static void i(String tag, String message) {
-        Log.i("TRuntime." + tag, message);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.github.hakkazuu.slotsinputview.SlotsInputView;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
@@ -64,7 +65,7 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                 case 2: {
                     s3.b_2 backend = (s3.b_2) target;
                     s3.b_2.a_2 request = (s3.b_2.a_2) input;
-                    e.e_2.c("CctTransportBackend", "Making request to: %s", request.a);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.a);
                     HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
                     // The connect timeout is fixed at 30000 ms (30 s); the read timeout comes from
                     // the backend's g field.
@@ -93,17 +94,17 @@ public final class FriendsObserver implements n.a_2, c4.b_2.a_2, b4.s_2.d_2, b4.
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
                         ((w8.d_2) backend.a).a(request.b, writer);
                     } catch (ConnectException | UnknownHostException exception) {
-                        e.e_2.f("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
                         return new s3.b_2.b_3(500, null, 0L);
                     } catch (u8.c_2 | IOException exception) {
-                        e.e_2.f("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
                         return new s3.b_2.b_3(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
-                    e.e_2.i("CctTransportBackend", "Status Code: " + responseCode);
-                    e.e_2.i("CctTransportBackend",
+                    Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.i("CctTransportBackend",
                             "Content-Type: " + connection.getHeaderField("Content-Type"));
-                    e.e_2.i("CctTransportBackend",
+                    Logging.i("CctTransportBackend",
                             "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
                     // Any non-redirect status other than 200 is returned as is, with a delay of 0
                     // and the body left unread.

@@ -2,6 +2,7 @@
 // MAX_DISTANCE_DP at the given zoom are grouped around the first one found, using app.spatial.QuadTree.
 package algorithm;
 
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class BaseAlgorithm<T extends ClusterItem> implements Algorithm<T> {
         QuadItem(T item) {
             this.item = item;
             this.position = item.getPosition();
-            this.point = new Point(e.e_2.toX(position.longitude), e.e_2.toY(position.latitude));
+            this.point = new Point(Projection.toX(position.longitude), Projection.toY(position.latitude));
         }
 
         @Override

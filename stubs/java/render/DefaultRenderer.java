@@ -1,6 +1,6 @@
 // Stand-in for android-maps-utils' DefaultClusterRenderer (not served here): draws every cluster of MIN_CLUSTER_SIZE
-// or more items as one marker with its count, and every other item as its own marker; j is the marker cache
-// (j.a: item -> marker). Item markers go to the manager's primary collection, cluster markers to the secondary one.
+// or more items as one marker with its count, and every other item as its own marker; markerCache holds the markers
+// of the items now drawn. Item markers go to the manager's primary collection, cluster markers to the secondary one.
 package render;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +30,7 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     public static final int MIN_CLUSTER_SIZE = 4;
 
     public final Context context;
-    public final j6.a_2 map;
+    public final GoogleMap map;
     public final ClusterManager<T> clusterManager;
     public final float density;
     public boolean animate = true;
@@ -37,11 +42,11 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     public ClusterManager.OnClusterItemInfoWindowClickListener<T> itemInfoWindowClickListener;
     public final RenderHandler renderHandler = new RenderHandler();
 
-    /** The markers of the items now drawn: a = item to marker, b = marker to item. */
-    public final MarkerCache<T> j = new MarkerCache<>();
-    public final Map<l6.h_2, Cluster<T>> clusterMarkers = new HashMap<>();
+    /** The markers of the items now drawn. */
+    public final MarkerCache<T> markerCache = new MarkerCache<>();
+    public final Map<Marker, Cluster<T>> clusterMarkers = new HashMap<>();
 
-    public DefaultRenderer(Context context, j6.a_2 map, ClusterManager<T> clusterManager) {
+    public DefaultRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
         this.context = context;
         this.map = map;
         this.clusterManager = clusterManager;
@@ -49,17 +54,25 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     }
 
     public static class MarkerCache<T> {
-        public final Map<T, l6.h_2> a = new HashMap<>();
-        public final Map<l6.h_2, T> b = new HashMap<>();
+        private final Map<T, Marker> cache = new HashMap<>();
+        private final Map<Marker, T> cacheReverse = new HashMap<>();
 
-        public void put(T item, l6.h_2 marker) {
-            a.put(item, marker);
-            b.put(marker, item);
+        public Marker get(T item) {
+            return cache.get(item);
+        }
+
+        public T get(Marker marker) {
+            return cacheReverse.get(marker);
+        }
+
+        public void put(T item, Marker marker) {
+            cache.put(item, marker);
+            cacheReverse.put(marker, item);
         }
 
         public void clear() {
-            a.clear();
-            b.clear();
+            cache.clear();
+            cacheReverse.clear();
         }
     }
 
@@ -98,12 +111,12 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     @Override
     public void onAdd() {
         clusterManager.primaryCollection.markerClickListener = marker -> {
-            T item = j.b.get(marker);
+            T item = markerCache.get(marker);
             if (item == null || itemClickListener == null) return false;
             return itemClickListener.onClusterItemClick(item);
         };
         clusterManager.primaryCollection.infoWindowClickListener = marker -> {
-            T item = j.b.get(marker);
+            T item = markerCache.get(marker);
             if (item != null && itemInfoWindowClickListener != null) itemInfoWindowClickListener.onClusterItemInfoWindowClick(item);
         };
         clusterManager.secondaryCollection.markerClickListener = marker -> {
@@ -122,33 +135,33 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     public void render(Set<? extends Cluster<T>> clusters) {
         clusterManager.primaryCollection.unregisterAll();
         clusterManager.secondaryCollection.unregisterAll();
-        j.clear();
+        markerCache.clear();
         clusterMarkers.clear();
         for (Cluster<T> cluster : clusters) {
             if (clusterFilter != null && !clusterFilter.accept(cluster)) continue;
             if (shouldRenderAsCluster(cluster)) {
-                l6.i_2 options = new l6.i_2().D0(cluster.getPosition());
-                options.d = q.c_2.a(clusterIcon(cluster.getSize()));
+                MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
+                options.icon(BitmapDescriptorFactory.fromBitmap(clusterIcon(cluster.getSize())));
                 onBeforeClusterRendered(cluster, options);
-                l6.h_2 marker = map.b(options);
+                Marker marker = map.addMarker(options);
                 register(clusterManager.secondaryCollection, marker);
                 clusterMarkers.put(marker, cluster);
                 onClusterRendered(cluster, marker);
             } else {
                 for (T item : cluster.getItems()) {
                     if (itemFilter != null && !itemFilter.accept(item)) continue;
-                    l6.i_2 options = new l6.i_2().D0(item.getPosition()).title(item.getTitle()).snippet(item.getSnippet());
+                    MarkerOptions options = new MarkerOptions().position(item.getPosition()).title(item.getTitle()).snippet(item.getSnippet());
                     onBeforeClusterItemRendered(item, options);
-                    l6.h_2 marker = map.b(options);
+                    Marker marker = map.addMarker(options);
                     register(clusterManager.primaryCollection, marker);
-                    j.put(item, marker);
+                    markerCache.put(item, marker);
                     onClusterItemRendered(item, marker);
                 }
             }
         }
     }
 
-    private void register(ClientRegistry.CallbackSet collection, l6.h_2 marker) {
+    private void register(ClientRegistry.CallbackSet collection, Marker marker) {
         collection.registeredKeys.add(marker);
         clusterManager.markerManager.registrations.put(marker, collection);
     }
@@ -158,17 +171,17 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     }
 
     /** Subclasses set the item's icon here. */
-    public void onBeforeClusterItemRendered(T item, l6.i_2 markerOptions) {
-        if (markerOptions.d == null) markerOptions.d = q.c_2.a(circle(0xff1565c0, null));
+    public void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
+        if (markerOptions.getIcon() == null) markerOptions.icon(BitmapDescriptorFactory.fromBitmap(circle(0xff1565c0, null)));
     }
 
-    public void onClusterItemRendered(T item, l6.h_2 marker) {
+    public void onClusterItemRendered(T item, Marker marker) {
     }
 
-    public void onBeforeClusterRendered(Cluster<T> cluster, l6.i_2 markerOptions) {
+    public void onBeforeClusterRendered(Cluster<T> cluster, MarkerOptions markerOptions) {
     }
 
-    public void onClusterRendered(Cluster<T> cluster, l6.h_2 marker) {
+    public void onClusterRendered(Cluster<T> cluster, Marker marker) {
     }
 
     public Bitmap clusterIcon(int size) {

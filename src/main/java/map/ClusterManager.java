@@ -32,14 +32,14 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public final ClientRegistry.CallbackSet secondaryCollection;
   public final ClientRegistry.CallbackSet primaryCollection;
   public ItemFilter<T> itemFilter;
-  public j6.a_2 map;
+  public GoogleMap map;
 
   public SynchronizedAlgorithm clusterAlgorithm;
   public Renderer<T> renderer;
   public CameraPosition cameraPosition;
   public ClusterTask clusterTask;
 
-  public ClusterManager(Context context, j6.a_2 map) {
+  public ClusterManager(Context context, GoogleMap map) {
     this.map = map;
     this.markerManager = new ClientRegistry(map);
 
@@ -94,12 +94,12 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
   @Override
   public void onInfoWindowClick(Marker marker) {
-    markerManager.b(marker);
+    markerManager.onInfoWindowClick(marker);
   }
 
   @Override
   public boolean onMarkerClick(Marker marker) {
-    return markerManager.e(marker);
+    return markerManager.onMarkerClick(marker);
   }
 
   public void cluster() {

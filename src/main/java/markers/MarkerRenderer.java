@@ -12,6 +12,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import app.model.MapChipItem;
 import map.ClusterItem;
 import map.ClusterManager;
@@ -27,18 +32,18 @@ public class MarkerRenderer extends DefaultRenderer<ClusterItem> {
     public static final int FRIEND_COLOR = 0xff1565c0;
     public static final int PLACE_COLOR = 0xffff6f00;
 
-    public MarkerRenderer(Activity activity, j6.a_2 map, ClusterManager<ClusterItem> clusterManager) {
+    public MarkerRenderer(Activity activity, GoogleMap map, ClusterManager<ClusterItem> clusterManager) {
         super(activity, map, clusterManager);
     }
 
     @Override
-    public void onBeforeClusterItemRendered(ClusterItem item, l6.i_2 markerOptions) {
+    public void onBeforeClusterItemRendered(ClusterItem item, MarkerOptions markerOptions) {
         boolean place = item instanceof MapChipItem;
-        markerOptions.d = q.c_2.a(circle(place ? PLACE_COLOR : FRIEND_COLOR, initial(item.getTitle())));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(circle(place ? PLACE_COLOR : FRIEND_COLOR, initial(item.getTitle()))));
     }
 
     @Override
-    public void onClusterItemRendered(ClusterItem item, l6.h_2 marker) {
+    public void onClusterItemRendered(ClusterItem item, Marker marker) {
         String url = item instanceof User ? ((User) item).photoUrl
                 : item instanceof MapChipItem ? ((MapChipItem) item).iconUrl : null;
         loadIcon(context, url, marker, (int) (40 * density));
@@ -49,7 +54,7 @@ public class MarkerRenderer extends DefaultRenderer<ClusterItem> {
     }
 
     /** Replaces the marker's icon with the round image at url once it has loaded. */
-    public static void loadIcon(Context context, String url, l6.h_2 marker, int size) {
+    public static void loadIcon(Context context, String url, Marker marker, int size) {
         if (url == null || url.isEmpty()) return;
         Glide.with(context.getApplicationContext())
                 .asBitmap()
@@ -58,7 +63,7 @@ public class MarkerRenderer extends DefaultRenderer<ClusterItem> {
                 .into(new CustomTarget<Bitmap>(size, size) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        marker.setIcon(q.c_2.a(resource));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(resource));
                     }
 
                     @Override

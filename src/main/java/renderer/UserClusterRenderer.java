@@ -2,6 +2,10 @@ package renderer;
 
 import android.app.Activity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import map.ClusterItem;
 import map.ClusterManager;
 import model.User;
@@ -14,17 +18,17 @@ public class UserClusterRenderer extends DefaultRenderer<ClusterItem> {
 
     public static final int POINT_COLOR = 0xff1565c0;
 
-    public UserClusterRenderer(Activity activity, j6.a_2 map, ClusterManager<ClusterItem> clusterManager) {
+    public UserClusterRenderer(Activity activity, GoogleMap map, ClusterManager<ClusterItem> clusterManager) {
         super(activity, map, clusterManager);
     }
 
     @Override
-    public void onBeforeClusterItemRendered(ClusterItem item, l6.i_2 markerOptions) {
+    public void onBeforeClusterItemRendered(ClusterItem item, MarkerOptions markerOptions) {
         String label = null;
         if (item instanceof User && ((User) item).getDate() != null) {
             label = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(((User) item).getDate());
         }
-        markerOptions.d = q.c_2.a(circle(POINT_COLOR, label));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(circle(POINT_COLOR, label)));
         if (label != null) markerOptions.title(label);
     }
 }

@@ -2,6 +2,11 @@ package app.map;
 
 import android.app.Activity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import app.model.MapChipItem;
 import map.ClusterItem;
 import map.ClusterManager;
@@ -13,17 +18,17 @@ import render.DefaultRenderer;
  */
 public class ClusterRenderer extends DefaultRenderer<ClusterItem> {
 
-    public ClusterRenderer(Activity activity, j6.a_2 map, ClusterManager<ClusterItem> clusterManager) {
+    public ClusterRenderer(Activity activity, GoogleMap map, ClusterManager<ClusterItem> clusterManager) {
         super(activity, map, clusterManager);
     }
 
     @Override
-    public void onBeforeClusterItemRendered(ClusterItem item, l6.i_2 markerOptions) {
-        markerOptions.d = q.c_2.a(circle(MarkerRenderer.PLACE_COLOR, MarkerRenderer.initial(item.getTitle())));
+    public void onBeforeClusterItemRendered(ClusterItem item, MarkerOptions markerOptions) {
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(circle(MarkerRenderer.PLACE_COLOR, MarkerRenderer.initial(item.getTitle()))));
     }
 
     @Override
-    public void onClusterItemRendered(ClusterItem item, l6.h_2 marker) {
+    public void onClusterItemRendered(ClusterItem item, Marker marker) {
         if (item instanceof MapChipItem) {
             MarkerRenderer.loadIcon(context, ((MapChipItem) item).iconUrl, marker, (int) (40 * density));
         }

@@ -1,22 +1,22 @@
 package app.registry;
 
-import j6.a_2;
-import l6.h_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Map callbacks are routed to the listeners of the group that owns the clicked marker.
  */
-public class ClientRegistry extends ListenerRegistry<h_2, ClientRegistry.CallbackSet> implements a_2.c_2, a_2.e_2, a_2.f_2, a_2.a_3, a_2.d_2 {
+public class ClientRegistry extends ListenerRegistry<Marker, ClientRegistry.CallbackSet> implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMarkerDragListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowLongClickListener {
 
     public class CallbackSet extends RegistrationGroup {
 
-        public a_2.c_2 infoWindowClickListener;
+        public GoogleMap.OnInfoWindowClickListener infoWindowClickListener;
 
-        public a_2.d_2 infoWindowLongClickListener;
+        public GoogleMap.OnInfoWindowLongClickListener infoWindowLongClickListener;
 
-        public a_2.e_2 markerClickListener;
+        public GoogleMap.OnMarkerClickListener markerClickListener;
 
-        public a_2.a_3 infoWindowAdapter;
+        public GoogleMap.InfoWindowAdapter infoWindowAdapter;
 
         /** Removes this group's markers from the map. */
         public void clear() {
@@ -28,26 +28,26 @@ public class ClientRegistry extends ListenerRegistry<h_2, ClientRegistry.Callbac
         }
     }
 
-    public ClientRegistry(a_2 googleMap) {
+    public ClientRegistry(GoogleMap googleMap) {
         super(googleMap);
     }
 
     @Override
-    public void a(h_2 marker) {
-        a_2.d_2 listener;
+    public void onInfoWindowLongClick(Marker marker) {
+        GoogleMap.OnInfoWindowLongClickListener listener;
         // Markers this registry does not own, or groups without this listener, are ignored.
         CallbackSet callbackSet = this.registrations.get(marker);
         if (!(callbackSet == null || (listener = callbackSet.infoWindowLongClickListener) == null)) {
-            listener.a(marker);
+            listener.onInfoWindowLongClick(marker);
         }
     }
 
     @Override
-    public void b(h_2 marker) {
-        a_2.c_2 listener;
+    public void onInfoWindowClick(Marker marker) {
+        GoogleMap.OnInfoWindowClickListener listener;
         CallbackSet callbackSet = this.registrations.get(marker);
         if (!(callbackSet == null || (listener = callbackSet.infoWindowClickListener) == null)) {
-            listener.b(marker);
+            listener.onInfoWindowClick(marker);
         }
     }
 
@@ -55,27 +55,27 @@ public class ClientRegistry extends ListenerRegistry<h_2, ClientRegistry.Callbac
      * These callbacks look up the group but do nothing with it.
      */
     @Override
-    public void d(h_2 marker) {
+    public void onMarkerDrag(Marker marker) {
         CallbackSet callbackSet = this.registrations.get(marker);
     }
 
     @Override
-    public boolean e(h_2 marker) {
-        a_2.e_2 listener;
+    public boolean onMarkerClick(Marker marker) {
+        GoogleMap.OnMarkerClickListener listener;
         CallbackSet callbackSet = this.registrations.get(marker);
         if (callbackSet == null || (listener = callbackSet.markerClickListener) == null) {
             return false;
         }
-        return listener.e(marker);
+        return listener.onMarkerClick(marker);
     }
 
     @Override
-    public void c(h_2 marker) {
+    public void onMarkerDragStart(Marker marker) {
         CallbackSet callbackSet = this.registrations.get(marker);
     }
 
     @Override
-    public void f(h_2 marker) {
+    public void onMarkerDragEnd(Marker marker) {
         CallbackSet callbackSet = this.registrations.get(marker);
     }
 }

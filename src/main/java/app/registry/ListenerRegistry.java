@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import j6.a_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import j6.k_2;
 import j6.m_2;
 
@@ -13,9 +16,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import l6.h_2;
-import l6.l_2;
-
 /**
  * Keys are markers mapped to the group that registered them, and each group keeps its own key set
  * in step with that map.
@@ -23,7 +23,7 @@ import l6.l_2;
 public abstract class ListenerRegistry<O, C extends ListenerRegistry.RegistrationGroup> {
     public final Map<O, C> registrations;
 
-    public final a_2 map;
+    public final GoogleMap map;
 
     public class RegistrationGroup {
 
@@ -35,13 +35,13 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
          */
         public void unregisterAll() {
             for (O o : this.registeredKeys) {
-                h_2 marker = (h_2) o;
+                Marker marker = (Marker) o;
                 try {
                     marker.a.t();
                 } catch (RemoteException e) {
                     // Remote failures are rethrown unchecked, so the loop stops and later keys
                     // stay registered.
-                    throw new l_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 ListenerRegistry.this.registrations.remove(o);
             }
@@ -53,7 +53,7 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
      * The listeners are attached later, on the main looper, so the subclass constructor has
      * finished before the registry is handed out.
      */
-    public ListenerRegistry(a_2 googleMap) {
+    public ListenerRegistry(GoogleMap googleMap) {
         new HashMap<>();
         this.registrations = new HashMap<>();
         this.map = googleMap;
@@ -69,19 +69,19 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
                     try {
                         ListenerRegistry.this.map.a.N3(new k_2(registry));
                     } catch (RemoteException e) {
-                        throw new l_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     try {
                         ListenerRegistry.this.map.a.x1(new j6.l_2(registry));
                     } catch (RemoteException e) {
-                        throw new l_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
-                    ListenerRegistry.this.map.j(registry);
-                    ListenerRegistry.this.map.k(registry);
+                    ListenerRegistry.this.map.setOnMarkerClickListener(registry);
+                    ListenerRegistry.this.map.setOnInfoWindowClickListener(registry);
                     try {
                         ListenerRegistry.this.map.a.J0(new m_2(registry));
                     } catch (RemoteException e) {
-                        throw new l_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
                 }
             }
@@ -103,11 +103,11 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
         // are removed at all.
         if (c.registeredKeys.remove(o)) {
             this.registrations.remove(o);
-            h_2 marker = (h_2) o;
+            Marker marker = (Marker) o;
             try {
                 marker.a.t();
             } catch (RemoteException e) {
-                throw new l_2(e);
+                throw new RuntimeRemoteException(e);
             }
             z = true;
         } else {

@@ -374,7 +374,7 @@ public class HistoryAndNotificationsTest {
         GoogleMap map = map(R.id.fragment_location_history_map_container);
         waitFor(() -> map.getMarkers().size() == 3);
 
-        map.clickMarker(map.getMarkers().stream().filter(m -> m.a().equals(new LatLng(51.70, 0.30))).findFirst().get());
+        map.clickMarker(map.getMarkers().stream().filter(m -> m.getPosition().equals(new LatLng(51.70, 0.30))).findFirst().get());
         AppDriver.idle();
         assertEquals("10:00 10.01.2026", app.text(R.id.fragment_location_history_time_text_view));
         assertEquals("20%", app.text(R.id.fragment_location_history_battery_description_text_view));
@@ -384,7 +384,7 @@ public class HistoryAndNotificationsTest {
         waitFor(() -> map.getMarkers().size() == 1);
         assertEquals(app.activity.getColor(R.color.accent), dayCircle(days, 0).getCircleBackgroundColor());
         assertEquals(app.activity.getColor(R.color.background), dayCircle(days, 1).getCircleBackgroundColor());
-        assertEquals(new LatLng(48.85, 2.35), map.getMarkers().get(0).a());
+        assertEquals(new LatLng(48.85, 2.35), map.getMarkers().get(0).getPosition());
         assertTrue(map.getPolylines().isEmpty());
         assertEquals("12:00 09.01.2026", app.text(R.id.fragment_location_history_time_text_view));
         assertEquals(View.GONE, app.view(R.id.fragment_location_history_next_location_layout).getVisibility());
@@ -507,7 +507,7 @@ public class HistoryAndNotificationsTest {
         assertEquals(1, days.getAdapter().getItemCount());
         GoogleMap map = map(R.id.fragment_location_history_map_container);
         waitFor(() -> map.getMarkers().size() == 1);
-        assertEquals(new LatLng(48.85, 2.35), map.getMarkers().get(0).a());
+        assertEquals(new LatLng(48.85, 2.35), map.getMarkers().get(0).getPosition());
         assertEquals("12:00 09.01.2026", app.text(R.id.fragment_location_history_time_text_view));
 
         // no point has a position: there is no history to show

@@ -18,8 +18,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,13 +114,13 @@ public class MapTest {
         return place;
     }
 
-    private j6.a_2 map() {
+    private GoogleMap map() {
         return ((SupportMapFragment) app.screen().getChildFragmentManager()
                 .findFragmentById(R.id.fragment_map_container)).getMap();
     }
 
     private Set<LatLng> markers() {
-        return map().getMarkers().stream().map(l6.h_2::a).collect(Collectors.toSet());
+        return map().getMarkers().stream().map(Marker::getPosition).collect(Collectors.toSet());
     }
 
     private RecyclerView.Adapter<RecyclerView.ViewHolder> strip(int id) {
@@ -667,7 +669,7 @@ public class MapTest {
         waitForDialog(GpsDisabledDialog.class);
         waitForDialog(LocationPermissionsDialog.class);
         showFriends(2);
-        j6.a_2 map = map();
+        GoogleMap map = map();
 
         controller.pause().stop().restart().start().resume();
         AppDriver.idle();

@@ -1,8 +1,8 @@
-// Stand-in for the Google Maps SDK's UiSettings (the Maps SDK is not served here); n() = setMapToolbarEnabled.
+// Stand-in for the Google Maps SDK's UiSettings (the Maps SDK is not served here).
 package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    public void n(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
     }
 }

@@ -1,8 +1,47 @@
-// Stand-in for the Google Maps SDK's Marker (the Maps SDK is not served here): the readable name of l6.h_2.
+// Stand-in for the Google Maps SDK's Marker (the Maps SDK is not served here): a marker kept by the map; its delegate
+// a's t() removes it from the map.
 package com.google.android.gms.maps.model;
 
-public class Marker extends l6.h_2 {
-    public Marker(l6.i_2 options, j6.a_2 map) {
-        super(options, map);
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMap;
+
+public class Marker {
+
+    /** The marker's delegate: t() removes the marker from its map. */
+    public final Delegate a = new Delegate();
+    public final GoogleMap map;
+    public LatLng position;
+    private final boolean draggable;
+
+    public Marker(MarkerOptions options, GoogleMap map) {
+        this.map = map;
+        this.position = options.getPosition();
+        this.draggable = options.isDraggable();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng latLng) {
+        if (latLng == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        position = latLng;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public void showInfoWindow() {
+    }
+
+    public void setIcon(BitmapDescriptor descriptor) {
+    }
+
+    public class Delegate {
+        public void t() throws RemoteException {
+            map.removeMarker(Marker.this);
+        }
     }
 }

@@ -18,8 +18,14 @@ import app.model.MapChipItem;
 import model.User;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
@@ -29,13 +35,11 @@ import find.my.device.presentation.views.top_alert.TopAlert;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.e_2;
-
 /**
  * Shows all places on a map and as chips; toggling a chip adds or removes the passed user from
  * that place.
  */
-public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
+public class AddPlacesToUserFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final String TAG = AddPlacesToUserFragment.class.getName();
 
@@ -49,7 +53,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     private TextView mDescriptionTextView;
     private ModelChipGroup<MapChipItem> mPlaceChipGroup;
 
-    private j6.a_2 mGoogleMap;
+    private GoogleMap mGoogleMap;
     private LatLngBounds mLatLngBounds;
     private ClusterRenderer mMarkerRenderer;
     private map.ClusterManager<map.ClusterItem> mClusterManager;
@@ -78,12 +82,12 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
      * The map is created as a child fragment, and onMapReady runs once it is available.
      */
     private void initMap() {
-        j6.d_2 mapFragment = new j6.d_2();
+        SupportMapFragment mapFragment = new SupportMapFragment();
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_add_places_to_user_map_container, mapFragment)
                 .commit();
-        mapFragment.d(this);
+        mapFragment.getMapAsync(this);
     }
 
     private void initViews() {
@@ -98,13 +102,13 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     }
 
     @Override
-    public void onMapReady(@NonNull j6.a_2 googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
         mGoogleMap = googleMap;
-        mGoogleMap.g().n(false);
+        mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
         // Night mode is checked at map creation only; the map style is not changed afterwards.
         int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
-            mGoogleMap.h(l6.g_2.D0(getContext(), R.raw.map_night_mode));
+            mGoogleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_night_mode));
         }
         mClusterManager = new map.ClusterManager<>(getContext(), mGoogleMap);
         mMarkerRenderer = new ClusterRenderer(getActivity(), googleMap, mClusterManager);
@@ -114,8 +118,8 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         // reach it.
         mClusterManager.itemClickListener = this::onClusterItemClick;
         ((render.DefaultRenderer) mClusterManager.renderer).itemClickListener = mClusterManager.itemClickListener;
-        mGoogleMap.j(mClusterManager);
-        mGoogleMap.i(mClusterManager);
+        mGoogleMap.setOnMarkerClickListener(mClusterManager);
+        mGoogleMap.setOnCameraIdleListener(mClusterManager);
         // Places are loaded only after the map is ready, so drawPlaces always has a map to draw
         // on.
         mViewModel.getPlaces().observe(getViewLifecycleOwner(), this::onGetPlaces);
@@ -139,7 +143,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
      * Returning true consumes the click so the default marker behaviour does not run.
      */
     private boolean onClusterItemClick(map.ClusterItem item) {
-        mGoogleMap.c(e.e_2.l(item.getPosition(), 10));
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(item.getPosition(), 10));
         return true;
     }
 
@@ -206,7 +210,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
     private void drawPlaces(List<MapChipItem> places) {
         if (mGoogleMap == null) return;
         if (mClusterManager != null) mClusterManager.clearItems();
-        if (mGoogleMap != null) mGoogleMap.d();
+        if (mGoogleMap != null) mGoogleMap.clear();
         // Longitude bounds start as NaN so that the first point sets both edges.
         double maxLatitude = Double.NEGATIVE_INFINITY;
         double minLatitude = Double.POSITIVE_INFINITY;
@@ -214,14 +218,14 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         double westLongitude = Double.NaN;
         for (MapChipItem c : places) {
             mClusterManager.addItem(c);
-            e_2 circleOptions = new e_2();
-            circleOptions.D0(c.getPosition());
-            // Stored in field b; its meaning is not shown in this code.
-            circleOptions.b = c.order;
-            circleOptions.d = getContext().getResources().getColor(R.color.accent);
-            circleOptions.e = getContext().getResources().getColor(R.color.accent_transparent);
-            circleOptions.c = 2;
-            mGoogleMap.a(circleOptions);
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.center(c.getPosition());
+            // The radius comes from the place's order field.
+            circleOptions.radius(c.order);
+            circleOptions.strokeColor(getContext().getResources().getColor(R.color.accent));
+            circleOptions.fillColor(getContext().getResources().getColor(R.color.accent_transparent));
+            circleOptions.strokeWidth(2);
+            mGoogleMap.addCircle(circleOptions);
             LatLng latLng = c.getPosition();
             Preconditions.checkNotNull(latLng, "point must not be null");
             /* Update latitude bounds. */
@@ -249,7 +253,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
         Preconditions.checkState(!Double.isNaN(westLongitude), "no included points");
         mLatLngBounds = new LatLngBounds(new LatLng(minLatitude, westLongitude), new LatLng(maxLatitude, eastLongitude));
         // 200 is the padding passed with the bounds to the camera update.
-        mGoogleMap.c(e.e_2.k(mLatLngBounds, 200));
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(mLatLngBounds, 200));
     }
 
     /**
@@ -257,7 +261,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
      */
     private void onPlaceSelectionChanged(MapChipItem modelMapChipItem, boolean added) {
         if (mGoogleMap != null) {
-            mGoogleMap.c(e.e_2.l(modelMapChipItem.getPosition(), DEFAULT_ZOOM));
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(modelMapChipItem.getPosition(), DEFAULT_ZOOM));
         }
         if (added) {
             mViewModel.addUserToPlace(mUser.id, modelMapChipItem.uniqueId).observe(getViewLifecycleOwner(), this::onAddUserToPlace);

@@ -28,6 +28,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Gap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -55,8 +57,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-
-import l6.f_2;
 
 /**
  * Shows one user's location history: a strip of days, the day's points clustered on the map joined
@@ -182,7 +182,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
 
         // Runs only after the map is ready, so mClusterManager and mGeocoder stay null until then
         // and the history is observed only from here.
-        mGoogleMap.g().n(false);
+        mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
 
         // Night style is chosen once, from the UI mode in effect when the map becomes ready.
         if ((getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
@@ -197,8 +197,8 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         mClusterManager.setOnClusterItemClickListener(this::onClusterItemClick);
         // The cluster manager gets the map's camera and marker events, so cluster item click
         // listeners fire.
-        mGoogleMap.j(mClusterManager);
-        mGoogleMap.i(mClusterManager);
+        mGoogleMap.setOnMarkerClickListener(mClusterManager);
+        mGoogleMap.setOnCameraIdleListener(mClusterManager);
 
         RequestBuilder<?> requestBuilder = GlideImageLoader.withPlaceholderColor(R.color.inactive,
                 Glide.with(this).asBitmap());
@@ -213,7 +213,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
     private boolean onClusterItemClick(ClusterItem item) {
         // This listener is replaced in showLocationsByDate once a day is drawn, after which clicks
         // select a point.
-        mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(item.getPosition(), 10));
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(item.getPosition(), 10));
         return true;
     }
 
@@ -264,10 +264,10 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
             mClusterManager.clearItems();
         }
         if (mGoogleMap != null) {
-            mGoogleMap.d();
+            mGoogleMap.clear();
         }
 
-        if (mGoogleMap.f().h().e == null) {
+        if (mGoogleMap.getProjection().getVisibleRegion().latLngBounds == null) {
             return;
         }
 
@@ -281,7 +281,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         double minLongitude = Double.NaN;
         double maxLongitude = Double.NaN;
 
-        List<PatternItem> patternItems = Arrays.asList(new f_2(30f, 0), new f_2(10f, 1));
+        List<PatternItem> patternItems = Arrays.asList(new Dash(30f), new Gap(10f));
 
         // Cleared and refilled on every date change, so indexes from the previous day are no
         // longer valid.
@@ -346,7 +346,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         mLatLngBounds = new LatLngBounds(new LatLng(minLatitude, minLongitude), new LatLng(maxLatitude, maxLongitude));
 
         // 200 is the padding in pixels around the bounds.
-        mGoogleMap.c(CameraUpdateFactory.newLatLngBounds(mLatLngBounds, 200));
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(mLatLngBounds, 200));
 
         mPosition = 0;
         showLocation(mPosition);
@@ -368,7 +368,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         // Point 0 is not zoomed to, so the camera keeps framing the whole day when a date is first
         // shown.
         if (mPosition != 0 && mSelectedDateUserList.get(mPosition).getPosition() != null) {
-            mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(mSelectedDateUserList.get(mPosition).getPosition(), DEFAULT_ZOOM));
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mSelectedDateUserList.get(mPosition).getPosition(), DEFAULT_ZOOM));
         }
 
         String address = null;

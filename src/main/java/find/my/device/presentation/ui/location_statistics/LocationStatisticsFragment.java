@@ -14,8 +14,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +39,7 @@ import model.User;
  * A friend's favourite places: where they spend their time, as circles on the map and as a list
  * with each place's share of the time, over the last week, month or the whole history.
  */
-public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
+public class LocationStatisticsFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final String TAG = LocationStatisticsFragment.class.getName();
     public static final int PERIOD_WEEK = 7;
@@ -43,7 +50,7 @@ public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
     private View mView;
     private User mUser;
     private LocationStatisticsViewModel mViewModel;
-    private j6.a_2 mGoogleMap;
+    private GoogleMap mGoogleMap;
     private Geocoder mGeocoder;
     private TextView mEmptyTextView;
     private LinearLayout mListLayout;
@@ -80,19 +87,19 @@ public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
                 mView.findViewById(R.id.fragment_location_statistics_period_all)};
         for (TextView periodView : mPeriodViews) periodView.setOnClickListener(view -> onViewClick(this, view));
         showPeriod();
-        j6.d_2 mapFragment = new j6.d_2();
+        SupportMapFragment mapFragment = new SupportMapFragment();
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_location_statistics_map_container, mapFragment)
                 .commit();
-        mapFragment.d(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void onMapReady(j6.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
-        mGoogleMap.g().n(false);
+        mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
         if ((getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            mGoogleMap.h(l6.g_2.D0(getContext(), R.raw.map_night_mode));
+            mGoogleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_night_mode));
         }
         if (mUser == null) {
             getNavigation().popBackStack();
@@ -151,22 +158,22 @@ public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
     private void showCentroids(List<CentroidItem> centroids) {
         mListLayout.removeAllViews();
         mEmptyTextView.setVisibility(centroids.isEmpty() ? View.VISIBLE : View.GONE);
-        if (mGoogleMap != null) mGoogleMap.d();
+        if (mGoogleMap != null) mGoogleMap.clear();
         double minLat = Double.POSITIVE_INFINITY, maxLat = Double.NEGATIVE_INFINITY;
         double minLng = Double.POSITIVE_INFINITY, maxLng = Double.NEGATIVE_INFINITY;
         int index = 1;
         for (CentroidItem centroid : centroids) {
             LatLng position = new LatLng(centroid.x, centroid.y);
             if (mGoogleMap != null) {
-                l6.e_2 circle = new l6.e_2();
-                circle.D0(position);
-                circle.b = PLACE_RADIUS_M;
-                circle.c = 2;
-                circle.d = ContextCompat.getColor(requireContext(), R.color.accent);
-                circle.e = ContextCompat.getColor(requireContext(), R.color.accent_transparent);
-                mGoogleMap.a(circle);
-                l6.i_2 marker = new l6.i_2().D0(position).title(percent(centroid.percentage));
-                mGoogleMap.b(marker);
+                CircleOptions circle = new CircleOptions();
+                circle.center(position);
+                circle.radius(PLACE_RADIUS_M);
+                circle.strokeWidth(2);
+                circle.strokeColor(ContextCompat.getColor(requireContext(), R.color.accent));
+                circle.fillColor(ContextCompat.getColor(requireContext(), R.color.accent_transparent));
+                mGoogleMap.addCircle(circle);
+                MarkerOptions marker = new MarkerOptions().position(position).title(percent(centroid.percentage));
+                mGoogleMap.addMarker(marker);
             }
             minLat = Math.min(minLat, position.latitude);
             maxLat = Math.max(maxLat, position.latitude);
@@ -177,12 +184,12 @@ public class LocationStatisticsFragment extends BaseFragment implements j6.b_2 {
             row.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary));
             row.setText(getString(R.string.fragment_location_statistics_place, index++, address(position), percent(centroid.percentage)));
             row.setOnClickListener(view -> {
-                if (mGoogleMap != null) mGoogleMap.c(e.e_2.l(position, 16));
+                if (mGoogleMap != null) mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
             });
             mListLayout.addView(row);
         }
         if (mGoogleMap != null && !centroids.isEmpty()) {
-            mGoogleMap.c(e.e_2.k(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 200));
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLat, minLng), new LatLng(maxLat, maxLng)), 200));
         }
     }
 

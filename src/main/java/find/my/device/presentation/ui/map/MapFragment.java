@@ -30,9 +30,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-
-import e.e_2;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import find.my.device.R;
 import find.my.device.presentation.android.firebase.FirebaseService;
@@ -52,14 +61,7 @@ import alerts.AlertItem;
 import app.model.MapChipItem;
 import model.User;
 
-import j6.a_2;
-import j6.b_2;
-import j6.d_2;
-
 import java.util.List;
-
-import l6.g_2;
-import l6.h_2;
 
 import markers.MarkerRenderer;
 
@@ -71,7 +73,7 @@ import map.ClusterManager;
 import utils.ServiceUtils;
 
 @BottomNavFragment(layoutResId = R.layout.view_bottom_nav_map_scene)
-public class MapFragment extends BaseFragment implements b_2 {
+public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final String TAG = MapFragment.class.getName();
 
@@ -105,13 +107,13 @@ public class MapFragment extends BaseFragment implements b_2 {
 
     private ClusterManager<map.ClusterItem> mClusterManager;
 
-    private h_2 mLocationMarker;
+    private Marker mLocationMarker;
 
     public UserBottomSheet mUserBottomSheet;
 
     private PlaceBottomSheet mPlaceBottomSheet;
 
-    private a_2 mGoogleMap;
+    private GoogleMap mGoogleMap;
 
     // LIFECYCLE MANAGING
     @Override
@@ -237,7 +239,7 @@ public class MapFragment extends BaseFragment implements b_2 {
                                 Intent.ACTION_VIEW,
                                 Uri.parse(
                                         "http://maps.google.com/maps?" +
-                                        "saddr=" + mLocationMarker.a().latitude + "," + mLocationMarker.a().longitude + "&" +
+                                        "saddr=" + mLocationMarker.getPosition().latitude + "," + mLocationMarker.getPosition().longitude + "&" +
                                         "daddr=" + user.latitude + "," + user.longitude
                                 )
                         );
@@ -253,28 +255,28 @@ public class MapFragment extends BaseFragment implements b_2 {
     private void initMap() {
         // The map fragment is added as a child, and this fragment registers itself to be told when
         // the map is ready. A loading alert is shown until onMapReady hides it.
-        d_2 mapFragment = new d_2();
+        SupportMapFragment mapFragment = new SupportMapFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_map_container, mapFragment);
         // The transaction is committed asynchronously. The ready callback is registered right
         // after, and it fires only once the map has loaded.
         transaction.commit();
         TopAlert.showLoading(getActivity(), true);
-        mapFragment.d(this);
+        mapFragment.getMapAsync(this);
     }
 
     // HANDLERS
     private void zoomIn(View view) {
         if (mGoogleMap != null) {
-            u1.a_2 cameraUpdate;
+            CameraUpdate cameraUpdate;
             try {
-                cameraUpdate = new u1.a_2(e_2.o().s3());
+                cameraUpdate = new CameraUpdate(CameraUpdateFactory.delegate().zoomIn());
             } catch (RemoteException exception) {
-                throw new l6.l_2(exception);
+                throw new RuntimeRemoteException(exception);
             }
             // The RemoteException thrown while building the camera update is rethrown unchecked,
             // so a failure crashes rather than being silently skipped.
-            mGoogleMap.c(cameraUpdate);
+            mGoogleMap.animateCamera(cameraUpdate);
         }
         // Reclustering after a zoom regroups the markers for the new scale.
         if (mClusterManager != null) {
@@ -284,13 +286,13 @@ public class MapFragment extends BaseFragment implements b_2 {
 
     private void zoomOut(View view) {
         if (mGoogleMap != null) {
-            u1.a_2 cameraUpdate;
+            CameraUpdate cameraUpdate;
             try {
-                cameraUpdate = new u1.a_2(e_2.o().r2());
+                cameraUpdate = new CameraUpdate(CameraUpdateFactory.delegate().zoomOut());
             } catch (RemoteException exception) {
-                throw new l6.l_2(exception);
+                throw new RuntimeRemoteException(exception);
             }
-            mGoogleMap.c(cameraUpdate);
+            mGoogleMap.animateCamera(cameraUpdate);
         }
         if (mClusterManager != null) {
             mClusterManager.cluster();
@@ -317,8 +319,8 @@ public class MapFragment extends BaseFragment implements b_2 {
         if (mLocationMarker != null && mGoogleMap != null) {
             // This only works after the first location fix, when the marker exists. Before that,
             // the button does nothing.
-            LatLng latLng = mLocationMarker.a();
-            mGoogleMap.c(e_2.l(latLng, DEFAULT_ZOOM));
+            LatLng latLng = mLocationMarker.getPosition();
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
         }
     }
 
@@ -340,14 +342,14 @@ public class MapFragment extends BaseFragment implements b_2 {
                         getContext().getResources().getDimensionPixelSize(R.dimen.image_size_xxmedium),
                         false
                 );
-                l6.a_2 descriptor = q.c_2.a(bitmapIcon);
-                l6.i_2 markerOptions = new l6.i_2();
-                markerOptions.D0(latLng);
-                markerOptions.d = descriptor;
-                mLocationMarker = mGoogleMap.b(markerOptions);
-                mGoogleMap.c(e_2.l(latLng, DEFAULT_ZOOM));
+                BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmapIcon);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.icon(descriptor);
+                mLocationMarker = mGoogleMap.addMarker(markerOptions);
+                mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM));
             } else {
-                mLocationMarker.d(latLng);
+                mLocationMarker.setPosition(latLng);
             }
         }
     }
@@ -454,13 +456,13 @@ public class MapFragment extends BaseFragment implements b_2 {
                 public void showPlace(MapChipItem item) {
                     if (mGoogleMap != null) {
                         if (item.getLatLng() != null) {
-                            mGoogleMap.c(e_2.l(item.getLatLng(), DEFAULT_ZOOM));
+                            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(item.getLatLng(), DEFAULT_ZOOM));
                             // The renderer looks up the marker for the item. The item must be the
                             // same object that was added to the cluster manager for the lookup to
                             // find it.
-                            h_2 marker = mMarkerRenderer.j.a.get(item);
+                            Marker marker = mMarkerRenderer.markerCache.get(item);
                             if (marker != null) {
-                                marker.f();
+                                marker.showInfoWindow();
                             }
                         }
                     }
@@ -477,7 +479,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             // While the map is still loading, or when this value is null, the method returns before
             // any items are added. The cluster manager has already been cleared just above, so the
             // map stays empty until the next result arrives.
-            if (mGoogleMap == null || mGoogleMap.f().h().e == null) {
+            if (mGoogleMap == null || mGoogleMap.getProjection().getVisibleRegion().latLngBounds == null) {
                 return;
             }
             for (MapChipItem item : resource.data) {
@@ -530,18 +532,18 @@ public class MapFragment extends BaseFragment implements b_2 {
         mClusterManager.setRenderer(mMarkerRenderer);
         // The cluster manager is handed to the map here, and the lambda below reclusters after
         // camera movement, so markers regroup on every zoom or pan.
-        mGoogleMap.j(mClusterManager);
+        mGoogleMap.setOnMarkerClickListener(mClusterManager);
         // Night mode is read from the current configuration only when the map is set up. A theme
         // change while the map is open does not restyle it.
         if ((getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            mGoogleMap.h(
-                    g_2.D0(getContext(), R.raw.map_night_mode)
+            mGoogleMap.setMapStyle(
+                    MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_night_mode)
             );
         }
-        mGoogleMap.i(
+        mGoogleMap.setOnCameraIdleListener(
                 () -> mClusterManager.cluster()
         );
-        mGoogleMap.g().n(false);
+        mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
         mDisplayedContentSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
 
@@ -626,7 +628,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             // On the places view, only the alert and the adapter are updated.
             if (mDisplayedContentSpinner.getSelectedItemPosition() == 0) {
                 mUserBottomSheet.hide();
-                mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.a() : null, resource.data);
+                mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.getPosition() : null, resource.data);
                 redrawUserMarker(updatedUser, resource.data);
             }
         }
@@ -651,7 +653,7 @@ public class MapFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void onMapReady(@NonNull a_2 googleMap) {
+    public void onMapReady(@NonNull GoogleMap googleMap) {
         TopAlert.showLoading(getActivity(), false);
         mGoogleMap = googleMap;
         setupMap();
@@ -675,16 +677,16 @@ public class MapFragment extends BaseFragment implements b_2 {
                 public void showFriend(User user) {
                     if (mGoogleMap != null) {
                         if (user.getLatLng() != null) {
-                            mGoogleMap.c(e_2.l(user.getLatLng(), DEFAULT_ZOOM));
-                            h_2 marker = mMarkerRenderer.j.a.get(user);
+                            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(user.getLatLng(), DEFAULT_ZOOM));
+                            Marker marker = mMarkerRenderer.markerCache.get(user);
                             if (marker != null) {
-                                marker.f();
+                                marker.showInfoWindow();
                             }
                         }
                     }
                     // Passing a null position is allowed here and means no current location is
                     // known yet.
-                    mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.a() : null, user);
+                    mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.getPosition() : null, user);
                 }
 
             });
@@ -694,7 +696,7 @@ public class MapFragment extends BaseFragment implements b_2 {
             }
             // The same early return as in onGetPlaces applies here. It also skips the
             // BUNDLE_USER_ID handling below, so that argument is not consumed on this pass.
-            if (mGoogleMap == null || mGoogleMap.f().h().e == null) {
+            if (mGoogleMap == null || mGoogleMap.getProjection().getVisibleRegion().latLngBounds == null) {
                 return;
             }
             for (User user : resource.data) {
@@ -715,10 +717,10 @@ public class MapFragment extends BaseFragment implements b_2 {
                         if (friend.id.equals(getArguments().getString("BUNDLE_USER_ID"))) {
                             if (mGoogleMap != null) {
                                 if (friend.getLatLng() != null) {
-                                    mGoogleMap.c(e_2.l(friend.getLatLng(), DEFAULT_ZOOM));
+                                    mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(friend.getLatLng(), DEFAULT_ZOOM));
                                 }
                             }
-                            mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.a() : null, friend);
+                            mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.getPosition() : null, friend);
                             break;
                         }
                     }
@@ -752,7 +754,7 @@ public class MapFragment extends BaseFragment implements b_2 {
         }
         if (mGoogleMap != null) {
             if (newUser.getLatLng() != null) {
-                mGoogleMap.c(e_2.l(newUser.getLatLng(), DEFAULT_ZOOM));
+                mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(newUser.getLatLng(), DEFAULT_ZOOM));
             }
         }
     }

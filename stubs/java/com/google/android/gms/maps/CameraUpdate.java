@@ -1,10 +1,10 @@
-// Stand-in for the Google Maps SDK's CameraUpdate under its renamed name (the Maps SDK is not served here):
-// wraps the camera move it describes.
-package u1;
+// Stand-in for the Google Maps SDK's CameraUpdate (the Maps SDK is not served here): wraps the camera move it
+// describes.
+package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-public class a_2 {
+public final class CameraUpdate {
 
     /** A camera move: the new position from the current one and the map's size in pixels. */
     public interface Move {
@@ -13,7 +13,7 @@ public class a_2 {
 
     public final Move move;
 
-    public a_2(Object move) {
+    public CameraUpdate(Object move) {
         this.move = (Move) move;
     }
 }

@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
 
@@ -322,17 +324,17 @@ public class PlacesTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
-    private maps.GoogleMap map() {
+    private GoogleMap map() {
         for (Fragment f : app.screen().getChildFragmentManager().getFragments()) {
-            if (f instanceof maps.SupportMapFragment) return ((maps.SupportMapFragment) f).getMap();
+            if (f instanceof SupportMapFragment) return ((SupportMapFragment) f).getMap();
         }
         return null;
     }
 
-    private com.google.android.gms.maps.GoogleMap placesMap() {
+    private GoogleMap placesMap() {
         for (Fragment f : app.screen().getChildFragmentManager().getFragments()) {
-            if (f instanceof com.google.android.gms.maps.SupportMapFragment) {
-                return ((com.google.android.gms.maps.SupportMapFragment) f).getMap();
+            if (f instanceof SupportMapFragment) {
+                return ((SupportMapFragment) f).getMap();
             }
         }
         return null;

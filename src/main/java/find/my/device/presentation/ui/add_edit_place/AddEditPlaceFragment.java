@@ -21,7 +21,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.dialog.ChoosePhotoDialog;
 import files.FileParts;
@@ -30,22 +41,7 @@ import find.my.device.R;
 import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.views.top_alert.TopAlert;
 
-import icons.BitmapIcons;
-
 import java.io.File;
-
-import mapcamera.CameraUpdateFactory;
-
-import mapmodel.BitmapDescriptor;
-import mapmodel.Circle;
-import mapmodel.CircleOptions;
-import mapmodel.MapStyleOptions;
-import mapmodel.Marker;
-import mapmodel.MarkerOptions;
-
-import maps.GoogleMap;
-import maps.OnMapReadyCallback;
-import maps.SupportMapFragment;
 
 import app.model.MapChipItem;
 
@@ -325,7 +321,7 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
         // each call.
         mGoogleMap.clear();
         Bitmap markerIcon = ((BitmapDrawable) getContext().getResources().getDrawable(R.drawable.location_marker, null)).getBitmap();
-        BitmapDescriptor locationIcon = BitmapIcons.fromBitmap(markerIcon);
+        BitmapDescriptor locationIcon = BitmapDescriptorFactory.fromBitmap(markerIcon);
         mPlaceLocationMarker = mGoogleMap.addMarker(new MarkerOptions().position(placeLatLng).icon(locationIcon).draggable(true));
         drawCircle(mPlaceRadius);
         mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(placeLatLng, DEFAULT_ZOOM));

@@ -6,14 +6,14 @@ import android.os.AsyncTask;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm;
+import com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator;
+import com.google.maps.android.clustering.algo.ScreenBasedAlgorithmAdapter;
 
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import algorithm.BaseAlgorithm;
-import algorithm.SynchronizedAlgorithm;
-import algorithm.WrappedAlgorithm;
 import app.registry.ClientRegistry;
 import render.DefaultRenderer;
 import render.Renderer;
@@ -34,7 +34,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public ItemFilter<T> itemFilter;
   public GoogleMap map;
 
-  public SynchronizedAlgorithm clusterAlgorithm;
+  public ScreenBasedAlgorithmAdapter clusterAlgorithm;
   public Renderer<T> renderer;
   public CameraPosition cameraPosition;
   public ClusterTask clusterTask;
@@ -49,7 +49,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     // Callers must call lock() and unlock() around any use of the wrapped algorithm, as
     // removeItem, clearItems and ClusterTask do.
-    this.clusterAlgorithm = new SynchronizedAlgorithm<>(new WrappedAlgorithm<>(new BaseAlgorithm<>()));
+    this.clusterAlgorithm = new ScreenBasedAlgorithmAdapter<>(new PreCachingAlgorithmDecorator<>(new NonHierarchicalDistanceBasedAlgorithm<>()));
     this.clusterTask = new ClusterTask();
 
     ((DefaultRenderer) renderer).onAdd();
@@ -58,7 +58,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public boolean removeItem(T item) {
     // The local copy makes lock and unlock act on the same instance even if clusterAlgorithm is
     // reassigned meanwhile.
-    SynchronizedAlgorithm algorithm = clusterAlgorithm;
+    ScreenBasedAlgorithmAdapter algorithm = clusterAlgorithm;
     algorithm.lock();
     try {
       return algorithm.wrapped.removeItem(item);
@@ -68,7 +68,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   }
 
   public void clearItems() {
-    SynchronizedAlgorithm algorithm = clusterAlgorithm;
+    ScreenBasedAlgorithmAdapter algorithm = clusterAlgorithm;
     algorithm.lock();
     try {
       algorithm.wrapped.clearItems();
@@ -180,7 +180,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public class ClusterTask extends AsyncTask<Float, Void, Set> {
     @Override
     public Set doInBackground(Float... zoom) {
-      SynchronizedAlgorithm algorithm = clusterAlgorithm;
+      ScreenBasedAlgorithmAdapter algorithm = clusterAlgorithm;
       algorithm.lock();
       try {
         return algorithm.getClusters(zoom[0]);
@@ -207,7 +207,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public OnClusterItemClickListener<T> itemClickListener;
 
   public boolean addItem(T item) {
-    SynchronizedAlgorithm algorithm = clusterAlgorithm;
+    ScreenBasedAlgorithmAdapter algorithm = clusterAlgorithm;
     algorithm.lock();
     try {
       return algorithm.wrapped.addItem(item);

@@ -6,8 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import geometry.Bounds;
-import geometry.Point;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 /**
  * QuadTree over 2D space. A leaf keeps its elements in a set; once it holds more than N items

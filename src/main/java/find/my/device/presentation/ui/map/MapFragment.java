@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.maps.android.clustering.algo.ScreenBasedAlgorithmAdapter;
 
 import find.my.device.R;
 import find.my.device.presentation.android.firebase.FirebaseService;
@@ -743,7 +744,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
      */
     private void redrawUserMarker(User oldUser, User newUser) {
         if (mClusterManager != null) {
-            algorithm.SynchronizedAlgorithm algorithm = mClusterManager.clusterAlgorithm;
+            ScreenBasedAlgorithmAdapter algorithm = mClusterManager.clusterAlgorithm;
             algorithm.lock();
             try {
                 algorithm.wrapped.removeItem(oldUser);

@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils' clustering Algorithm (not served here): what a clustering algorithm offers.
-package algorithm;
+package com.google.maps.android.clustering.algo;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 // Stand-in for android-maps-utils' PreCachingAlgorithmDecorator (not served here): keeps the clusters computed for each
 // whole zoom level until the items change.
-package algorithm;
+package com.google.maps.android.clustering.algo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,11 +9,11 @@ import java.util.Set;
 import map.Cluster;
 import map.ClusterItem;
 
-public class WrappedAlgorithm<T extends ClusterItem> implements Algorithm<T> {
+public class PreCachingAlgorithmDecorator<T extends ClusterItem> implements Algorithm<T> {
     private final Algorithm<T> algorithm;
     private final Map<Integer, Set<? extends Cluster<T>>> cache = new HashMap<>();
 
-    public WrappedAlgorithm(Algorithm<T> algorithm) {
+    public PreCachingAlgorithmDecorator(Algorithm<T> algorithm) {
         this.algorithm = algorithm;
     }
 

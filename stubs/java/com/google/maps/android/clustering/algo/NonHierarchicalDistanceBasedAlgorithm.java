@@ -1,6 +1,6 @@
 // Stand-in for android-maps-utils' NonHierarchicalDistanceBasedAlgorithm (not served here): items closer than
 // MAX_DISTANCE_DP at the given zoom are grouped around the first one found, using app.spatial.QuadTree.
-package algorithm;
+package com.google.maps.android.clustering.algo;
 
 import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
@@ -14,12 +14,12 @@ import java.util.Map;
 import java.util.Set;
 
 import app.spatial.QuadTree;
-import geometry.Bounds;
-import geometry.Point;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 import map.Cluster;
 import map.ClusterItem;
 
-public class BaseAlgorithm<T extends ClusterItem> implements Algorithm<T> {
+public class NonHierarchicalDistanceBasedAlgorithm<T extends ClusterItem> implements Algorithm<T> {
 
     public static final int MAX_DISTANCE_DP = 100;
 

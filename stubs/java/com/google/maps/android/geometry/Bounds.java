@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils' geometry Bounds (not served here): an axis-aligned rectangle in the projected plane.
-package geometry;
+package com.google.maps.android.geometry;
 
 public class Bounds {
     public final double minX;

@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils' geometry Point (not served here): a point in the projected plane.
-package geometry;
+package com.google.maps.android.geometry;
 
 public class Point {
     public final double x;

@@ -1,5 +1,5 @@
 // Stand-in for android-maps-utils' StaticCluster (not served here): a cluster at a fixed position (compared by identity).
-package algorithm;
+package com.google.maps.android.clustering.algo;
 
 import com.google.android.gms.maps.model.LatLng;
 

@@ -1,6 +1,6 @@
-// Stand-in for android-maps-utils' locked algorithm wrapper (not served here): callers hold lock() around any use of
+// Stand-in for android-maps-utils' ScreenBasedAlgorithmAdapter (not served here): callers hold lock() around any use of
 // the wrapped algorithm.
-package algorithm;
+package com.google.maps.android.clustering.algo;
 
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
@@ -8,11 +8,11 @@ import java.util.concurrent.locks.ReentrantLock;
 import map.Cluster;
 import map.ClusterItem;
 
-public class SynchronizedAlgorithm<T extends ClusterItem> implements Algorithm<T> {
+public class ScreenBasedAlgorithmAdapter<T extends ClusterItem> implements Algorithm<T> {
     public final Algorithm<T> wrapped;
     private final ReentrantLock lock = new ReentrantLock();
 
-    public SynchronizedAlgorithm(Algorithm<T> wrapped) {
+    public ScreenBasedAlgorithmAdapter(Algorithm<T> wrapped) {
         this.wrapped = wrapped;
     }
 

@@ -93,9 +93,9 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
      * set is left in the map and gives false.
      */
     public boolean unregister(O o) {
-        boolean z;
+        boolean removed;
         C c = this.registrations.get(o);
-        boolean z2 = false;
+        boolean result = false;
         if (c == null) {
             return false;
         }
@@ -109,13 +109,13 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            z = true;
+            removed = true;
         } else {
-            z = false;
+            removed = false;
         }
-        if (z) {
-            z2 = true;
+        if (removed) {
+            result = true;
         }
-        return z2;
+        return result;
     }
 }

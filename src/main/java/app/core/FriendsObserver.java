@@ -14,6 +14,7 @@ import com.github.hakkazuu.slotsinputview.SlotsInputView;
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -88,7 +89,7 @@ public final class FriendsObserver implements Function, SynchronizationGuard.Cri
                 case 2: {
                     CctTransportBackend backend = (CctTransportBackend) target;
                     CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
-                    e.e_2.c("CctTransportBackend", "Making request to: %s", request.url);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30000 ms (30 s); the read timeout comes from
                     // the backend's readTimeout field.
@@ -117,17 +118,17 @@ public final class FriendsObserver implements Function, SynchronizationGuard.Cri
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
                         backend.dataEncoder.encode(request.requestBody, writer);
                     } catch (ConnectException | UnknownHostException exception) {
-                        e.e_2.f("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
                         return new CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException exception) {
-                        e.e_2.f("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", exception);
                         return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
-                    e.e_2.i("CctTransportBackend", "Status Code: " + responseCode);
-                    e.e_2.i("CctTransportBackend",
+                    Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.i("CctTransportBackend",
                             "Content-Type: " + connection.getHeaderField("Content-Type"));
-                    e.e_2.i("CctTransportBackend",
+                    Logging.i("CctTransportBackend",
                             "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
                     // Any non-redirect status other than 200 is returned as is, with a delay of 0
                     // and the body left unread.

@@ -1,7 +1,8 @@
 // Stand-in for android-maps-utils' NonHierarchicalDistanceBasedAlgorithm (not served here): items closer than
 // MAX_DISTANCE_DP at the given zoom are grouped around the first one found, using app.spatial.QuadTree.
-package algorithm;
+package com.google.maps.android.clustering.algo;
 
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -13,12 +14,12 @@ import java.util.Map;
 import java.util.Set;
 
 import app.spatial.QuadTree;
-import geometry.Bounds;
-import geometry.Point;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 import map.Cluster;
 import map.ClusterItem;
 
-public class BaseAlgorithm<T extends ClusterItem> implements Algorithm<T> {
+public class NonHierarchicalDistanceBasedAlgorithm<T extends ClusterItem> implements Algorithm<T> {
 
     public static final int MAX_DISTANCE_DP = 100;
 
@@ -107,7 +108,7 @@ public class BaseAlgorithm<T extends ClusterItem> implements Algorithm<T> {
         QuadItem(T item) {
             this.item = item;
             this.position = item.getPosition();
-            this.point = new Point(e.e_2.toX(position.longitude), e.e_2.toY(position.latitude));
+            this.point = new Point(Projection.toX(position.longitude), Projection.toY(position.latitude));
         }
 
         @Override

@@ -2,9 +2,11 @@
 // unavailable for the session.
 package common;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 import com.google.android.gms.internal.ads.b0_2;
 
-public final class FallbackInitStatus implements l4.b_2 {
+public final class FallbackInitStatus implements InitializationStatus {
 
     public FallbackInitStatus(b0_2 manager) {
     }

@@ -2,6 +2,9 @@
 // registers on its SDK client: marks init done and hands the status to every queued listener.
 package common;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,16 +18,16 @@ public final class InitCallback {
     }
 
     public void complete() {
-        List<l4.c_2> listeners;
+        List<OnInitializationCompleteListener> listeners;
         synchronized (manager.b) {
             manager.d = false;
             manager.e = true;
             listeners = new ArrayList<>(manager.a);
             manager.a.clear();
         }
-        l4.b_2 status = manager.c();
-        for (l4.c_2 listener : listeners) {
-            listener.a(status);
+        InitializationStatus status = manager.c();
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 }

@@ -2,19 +2,21 @@
 // OnInitializationCompleteListener on the UI thread.
 package support;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.google.android.gms.internal.ads.b0_2;
 
 public final class InitStatusNotifier implements Runnable {
     private final b0_2 manager;
-    private final l4.c_2 listener;
+    private final OnInitializationCompleteListener listener;
 
-    public InitStatusNotifier(b0_2 manager, l4.c_2 listener) {
+    public InitStatusNotifier(b0_2 manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(manager.g);
+        listener.onInitializationComplete(manager.g);
     }
 }

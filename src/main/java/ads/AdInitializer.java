@@ -3,6 +3,10 @@ package ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import find.my.device.R;
 
 import java.util.Objects;
@@ -27,7 +31,7 @@ import util.Callback;
  * Once the ad SDK finishes initializing, requests the launch interstitial. The stored callback
  * runs when that ad finishes or fails.
  */
-public final class AdInitializer implements l4.c_2 {
+public final class AdInitializer implements OnInitializationCompleteListener {
   
   public final Callback callback;
   public final Activity activity;
@@ -38,7 +42,7 @@ public final class AdInitializer implements l4.c_2 {
   }
   
   @Override
-  public final void a(l4.b_2 initializationStatus) {
+  public final void onInitializationComplete(InitializationStatus initializationStatus) {
     // Must be set before the load starts, because the request below reads this static field.
     // Once the ad finishes or fails, the static fields let go of the ad and the activity.
     AdManager.interstitialCallback = new LoadCallback(() -> {
@@ -50,7 +54,7 @@ public final class AdInitializer implements l4.c_2 {
     requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
     jn adRequest = new jn(requestOptions);
     String adUnitId = activity.getString(R.string.admob_launch_app_id);
-    i4.a_2.a_3 interstitialCallback = AdManager.interstitialCallback;
+    InterstitialAdLoadCallback interstitialCallback = AdManager.interstitialCallback;
     // Fails immediately if the activity or the unit id is null, before any loader is built.
     com.google.android.gms.common.internal.d_2.j(activity, "Context cannot be null.");
     com.google.android.gms.common.internal.d_2.j(adUnitId, "adUnitId cannot be null.");
@@ -68,11 +72,11 @@ public final class AdInitializer implements l4.c_2 {
         adLoader.I4(new kf(interstitialCallback, adUnitId));
         adLoader.P0(requestConverter.a(activity, adRequest));
       } else {
-        interstitialCallback.a(null);
+        interstitialCallback.onAdFailedToLoad(null);
       }
     } catch (RemoteException remoteException) {
       u0_2.l("#007 Could not call remote method.", remoteException);
-      interstitialCallback.a(null);
+      interstitialCallback.onAdFailedToLoad(null);
     }
   }
 }

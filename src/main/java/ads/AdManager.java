@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.g1_2;
 
 import find.my.device.R;
-
-import g4.k_2;
 
 import o4.u0_2;
 
@@ -29,29 +32,28 @@ public class AdManager {
   /** The ads-ready singleton; nothing sets it yet, so LaunchFragment always runs the ads initialisation. */
   public static AdManager instance;
 
-  public static i4.a_2 interstitialAd;
-  public static i4.a_2.a_3 interstitialCallback;
+  public static InterstitialAd interstitialAd;
+  public static InterstitialAdLoadCallback interstitialCallback;
 
   public static void loadRewardedAd(Activity activity, Callback succeed, Callback  fail) {
 
-    final v4.b_2 adLoadCallback = new v4.b_2() {
+    final RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 
       @Override
-      public void b(Object loadedAd) {
-        v4.a_2 rewardedAd = (v4.a_2) loadedAd;
+      public void onAdLoaded(RewardedAd rewardedAd) {
         Log.d("AdManager", "Ad was loaded.");
         // A null ad is only logged. Neither succeed nor fail runs in that case.
         if (rewardedAd != null) {
-          rewardedAd.a(activity, new RewardListener(this));
+          rewardedAd.show(activity, new RewardListener(this));
         } else {
           Log.d("AdManager", "The rewarded ad wasn't ready yet.");
         }
       }
 
       @Override
-      public void a(k_2 adError) {
+      public void onAdFailedToLoad(LoadAdError adError) {
         // Runs fail after logging the error. Any exception from fail is printed and not rethrown.
-        Log.d("AdManager", adError.b);
+        Log.d("AdManager", adError.getMessage());
         try {
           {
             fail.run();

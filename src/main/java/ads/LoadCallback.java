@@ -2,10 +2,13 @@ package ads;
 
 import android.app.Activity;
 
-import g4.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import util.Callback;
 
-public class LoadCallback extends i4.a_2.a_3 {
+public class LoadCallback extends InterstitialAdLoadCallback {
 
   public final Callback action;
   public final Activity activity;
@@ -16,14 +19,14 @@ public class LoadCallback extends i4.a_2.a_3 {
   }
 
   @Override
-  public void b(Object interstitialAd) {
-    AdManager.interstitialAd = (i4.a_2) interstitialAd;
-    AdManager.interstitialAd.a(new RunnableAdListener(this));
-    AdManager.interstitialAd.b(activity);
+  public void onAdLoaded(InterstitialAd interstitialAd) {
+    AdManager.interstitialAd = interstitialAd;
+    AdManager.interstitialAd.setFullScreenContentCallback(new RunnableAdListener(this));
+    AdManager.interstitialAd.show(activity);
   }
 
   @Override
-  public void a(k_2 loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     try {
       {
       action.run();

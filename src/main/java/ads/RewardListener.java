@@ -1,15 +1,16 @@
 package ads;
 
-import g4.n_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Keeps the load callback that created it.
  */
-public class RewardListener implements n_2 {
+public class RewardListener implements OnUserEarnedRewardListener {
 
-  public final v4.b_2 adListener;
+  public final RewardedAdLoadCallback adListener;
 
-  public RewardListener(v4.b_2 adListener) {
+  public RewardListener(RewardedAdLoadCallback adListener) {
     this.adListener = adListener;
   }
 

@@ -1,13 +1,13 @@
 package ads;
 
-import g4.a_2;
-import g4.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * a() and b() both run the same action, so the flow continues either way. Exceptions are printed,
- * not thrown.
+ * A dismissed ad and an ad that fails to show both run the same action, so the flow continues
+ * either way. Exceptions are printed, not thrown.
  */
-public class RunnableAdListener extends j_2 {
+public class RunnableAdListener extends FullScreenContentCallback {
 
   public final LoadCallback runner;
 
@@ -16,7 +16,7 @@ public class RunnableAdListener extends j_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     try {
       {
       runner.action.run();
@@ -27,7 +27,7 @@ public class RunnableAdListener extends j_2 {
   }
 
   @Override
-  public void b(a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     try {
       {
       runner.action.run();
@@ -38,5 +38,5 @@ public class RunnableAdListener extends j_2 {
   }
 
   @Override
-  public void c() {}
+  public void onAdShowedFullScreenContent() {}
 }

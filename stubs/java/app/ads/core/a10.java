@@ -2,12 +2,14 @@
 // the main thread.
 package app.ads.core;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.RemoteException;
 
 import common.UiHandler;
 
 public final class a10 {
     public void c4(jn request, j10 listener) throws RemoteException {
-        UiHandler.handler.post(() -> listener.onAdFailedToLoad(g4.k_2.noFill()));
+        UiHandler.handler.post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

@@ -2,14 +2,17 @@
 // InterstitialAdLoadCallback for the ad manager.
 package app.ads.core;
 
-public final class kf {
-    private final i4.a_2.a_3 callback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-    public kf(i4.a_2.a_3 callback, String adUnitId) {
+public final class kf {
+    private final InterstitialAdLoadCallback callback;
+
+    public kf(InterstitialAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
-    public void onAdFailedToLoad(g4.k_2 error) {
-        callback.a(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
     }
 }

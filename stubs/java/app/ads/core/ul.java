@@ -2,6 +2,8 @@
 // listener, P0 = load. Every load reports no fill on the main thread.
 package app.ads.core;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.RemoteException;
 
 import common.UiHandler;
@@ -18,6 +20,6 @@ public final class ul {
 
     public void P0(jn request) throws RemoteException {
         kf target = listener;
-        if (target != null) UiHandler.handler.post(() -> target.onAdFailedToLoad(g4.k_2.noFill()));
+        if (target != null) UiHandler.handler.post(() -> target.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

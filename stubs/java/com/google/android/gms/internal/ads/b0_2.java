@@ -3,6 +3,9 @@
 // d = init in progress, e = init done, f = request configuration, g = fallback init status.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -18,18 +21,18 @@ import dynamic.Wrapper;
 public final class b0_2 {
 
     /** The status handed to listeners once the stand-in SDK has initialised. */
-    private static final l4.b_2 READY = new l4.b_2() {};
+    private static final InitializationStatus READY = new InitializationStatus() {};
 
     private static b0_2 instance;
 
-    public final List<l4.c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public Client c;
     public boolean d;
     public boolean e;
     /** The request configuration; the app only checks that it is there. */
     public final Object f = new Object();
-    public l4.b_2 g;
+    public InitializationStatus g;
 
     public static synchronized b0_2 a() {
         if (instance == null) instance = new b0_2();
@@ -42,7 +45,7 @@ public final class b0_2 {
     }
 
     /** The current initialisation status. */
-    public l4.b_2 c() {
+    public InitializationStatus c() {
         synchronized (b) {
             return g != null ? g : READY;
         }

@@ -149,7 +149,7 @@ public class LaunchFragment extends BaseFragment {
                 if (adsManager.d) {
                     b0_2.a().a.add(callback);
                 } else if (adsManager.e) {
-                    callback.a(adsManager.c());
+                    callback.onInitializationComplete(adsManager.c());
                 } else {
                     // d is set and the callback queued before init starts, so later callers queue
                     // behind this one rather than starting init again.

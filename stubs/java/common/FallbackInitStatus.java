@@ -4,10 +4,10 @@ package common;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 public final class FallbackInitStatus implements InitializationStatus {
 
-    public FallbackInitStatus(b0_2 manager) {
+    public FallbackInitStatus(MobileAdsSettingManager manager) {
     }
 }

@@ -5,27 +5,27 @@ package common;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.internal.ads.b0_2;
-
 public final class InitCallback {
-    private final b0_2 manager;
+    private final MobileAdsSettingManager manager;
 
-    public InitCallback(b0_2 manager) {
+    public InitCallback(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
     public void complete() {
         List<OnInitializationCompleteListener> listeners;
-        synchronized (manager.b) {
-            manager.d = false;
-            manager.e = true;
-            listeners = new ArrayList<>(manager.a);
-            manager.a.clear();
+        synchronized (manager.lock) {
+            manager.initializing = false;
+            manager.initialized = true;
+            listeners = new ArrayList<>(manager.initListeners);
+            manager.initListeners.clear();
         }
-        InitializationStatus status = manager.c();
+        InitializationStatus status = manager.getInitializationStatus();
         for (OnInitializationCompleteListener listener : listeners) {
             listener.onInitializationComplete(status);
         }

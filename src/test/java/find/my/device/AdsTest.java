@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +44,13 @@ public class AdsTest {
     @Before
     @After
     public void uninitialisedAds() {
-        b0_2 ads = b0_2.a();
-        synchronized (ads.b) {
-            ads.a.clear();
-            ads.c = null;
-            ads.d = false;
-            ads.e = false;
-            ads.g = null;
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        synchronized (ads.lock) {
+            ads.initListeners.clear();
+            ads.client = null;
+            ads.initializing = false;
+            ads.initialized = false;
+            ads.initStatus = null;
         }
         FlagRegistry.instance.set(SdkFlags.initFlag, null);
     }
@@ -62,25 +62,25 @@ public class AdsTest {
     @Test
     public void aSignedInLaunchInitialisesTheAdsOnceAndASecondLaunchFindsThemReady() {
         app = signedIn().launch(R.id.fragment_map);
-        b0_2 ads = b0_2.a();
-        assertTrue(ads.e);
-        assertFalse(ads.d);
-        assertTrue(ads.a.isEmpty());
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        assertTrue(ads.initialized);
+        assertFalse(ads.initializing);
+        assertTrue(ads.initListeners.isEmpty());
         assertNull(AdManager.interstitialAd);
 
         // were the second launch to initialise again, init being unavailable would make it fall back
         FlagRegistry.instance.set(SdkFlags.initFlag, false);
         app.launch(R.id.fragment_map);
-        assertNull(ads.g);
-        assertTrue(ads.a.isEmpty());
+        assertNull(ads.initStatus);
+        assertTrue(ads.initListeners.isEmpty());
     }
 
     @Test
     public void withInitialisationUnavailableTheLaunchFallsBackAndOpensTheMap() {
         FlagRegistry.instance.set(SdkFlags.initFlag, false);
         app = signedIn().launch(R.id.fragment_map);
-        assertTrue(b0_2.a().g instanceof FallbackInitStatus);
-        assertFalse(b0_2.a().e);
+        assertTrue(MobileAdsSettingManager.getInstance().initStatus instanceof FallbackInitStatus);
+        assertFalse(MobileAdsSettingManager.getInstance().initialized);
     }
 
     @Test

@@ -3,7 +3,7 @@ package find.my.device;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -55,7 +55,7 @@ public class LaunchTest {
         assertEquals(new LatLng(51.5, -0.12), SavedData.getLastPosition());
         assertEquals("Bob", SavedData.getProfileName());
         waitFor(() -> FirebaseMessaging.token.equals(server.pushTokens.get(account[0])));
-        assertTrue(b0_2.a().e);
+        assertTrue(MobileAdsSettingManager.getInstance().initialized);
 
         // a second launch finds the ads initialised and a position stored
         NavController again = launch();

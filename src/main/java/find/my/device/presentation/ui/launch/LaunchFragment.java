@@ -13,7 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import find.my.device.R;
 import find.my.device.presentation.android.receivers.GeofenceReceiver;
@@ -37,8 +38,6 @@ import support.InitStatusNotifier;
 import calls.AddGeofencesCall;
 
 import app.analytics.AnalyticsUtil;
-
-import dynamic.Wrapper;
 
 import model.User;
 
@@ -141,22 +140,22 @@ public class LaunchFragment extends BaseFragment {
         Runnable onAdsReady = () -> finishAuthorization();
         if (AdManager.instance == null) {
             AdInitializer callback = new AdInitializer(onAdsReady::run, activity);
-            b0_2 adsManager = b0_2.a();
-            // Everything is guarded by adsManager.b, so concurrent callers see a consistent d/e
-            // state: d means init is in progress, so the callback is queued; e means init is done,
+            MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+            // Everything is guarded by adsManager.lock, so concurrent callers see a consistent state:
+            // initializing means init is in progress, so the callback is queued; initialized means done,
             // so the callback fires now.
-            synchronized (adsManager.b) {
-                if (adsManager.d) {
-                    b0_2.a().a.add(callback);
-                } else if (adsManager.e) {
-                    callback.onInitializationComplete(adsManager.c());
+            synchronized (adsManager.lock) {
+                if (adsManager.initializing) {
+                    MobileAdsSettingManager.getInstance().initListeners.add(callback);
+                } else if (adsManager.initialized) {
+                    callback.onInitializationComplete(adsManager.getInitializationStatus());
                 } else {
-                    // d is set and the callback queued before init starts, so later callers queue
+                    // initializing is set and the callback queued before init starts, so later callers queue
                     // behind this one rather than starting init again.
-                    adsManager.d = true;
-                    b0_2.a().a.add(callback);
-                    // A detached fragment gives a null activity. That throws here after d is set,
-                    // so d stays true.
+                    adsManager.initializing = true;
+                    MobileAdsSettingManager.getInstance().initListeners.add(callback);
+                    // A detached fragment gives a null activity. That throws here after initializing is set,
+                    // so it stays true.
                     if (activity == null) {
                         throw new IllegalArgumentException("Context cannot be null.");
                     }
@@ -165,28 +164,28 @@ public class LaunchFragment extends BaseFragment {
                             SharedInitializer.instance = new SharedInitializer(10);
                         }
                         SharedInitializer.instance.init(activity, null);
-                        adsManager.d(activity);
-                        adsManager.c.U2(new InitCallback(adsManager));
-                        adsManager.c.x3(new AdapterFactory());
-                        adsManager.c.h();
-                        adsManager.c.Y3(null, new Wrapper<>(null));
-                        Objects.requireNonNull(adsManager.f);
-                        Objects.requireNonNull(adsManager.f);
+                        adsManager.loadClient(activity);
+                        adsManager.client.setInitCallback(new InitCallback(adsManager));
+                        adsManager.client.setAdapterCreator(new AdapterFactory());
+                        adsManager.client.initialize();
+                        adsManager.client.Y3(null, ObjectWrapper.wrap(null));
+                        Objects.requireNonNull(adsManager.requestConfiguration);
+                        Objects.requireNonNull(adsManager.requestConfiguration);
                         SdkFlags.initialize(activity);
                         Flag<Boolean> adsSettingKey = SdkFlags.initFlag;
-                        // If the init flag is off and b() does not end in "0", a fallback status
+                        // If the init flag is off and the version does not end in "0", a fallback status
                         // is set and the callback is posted to the UI thread instead of waiting
                         // for SDK init.
-                        if (!FlagRegistry.instance.reader.read(adsSettingKey).booleanValue() && !adsManager.b().endsWith("0")) {
+                        if (!FlagRegistry.instance.reader.read(adsSettingKey).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
                             AdsLog.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                            adsManager.g = new FallbackInitStatus(adsManager);
+                            adsManager.initStatus = new FallbackInitStatus(adsManager);
                             UiHandler.handler.post(new InitStatusNotifier(adsManager, callback));
                         }
                     } catch (RemoteException e) {
                         AdsLog.logError("MobileAdsSettingManager initialization failed", e);
                         // Init ends here with the fallback status, so the queued callbacks (this
                         // one too) fire and later callers do not wait for it.
-                        adsManager.g = new FallbackInitStatus(adsManager);
+                        adsManager.initStatus = new FallbackInitStatus(adsManager);
                         new InitCallback(adsManager).complete();
                     }
                 }

@@ -11,7 +11,7 @@ import find.my.device.R;
 
 import java.util.Objects;
 
-import o4.u0_2;
+import support.AdsLog;
 
 import app.ads.core.al;
 import app.ads.core.fw;
@@ -75,7 +75,7 @@ public final class AdInitializer implements OnInitializationCompleteListener {
         interstitialCallback.onAdFailedToLoad(null);
       }
     } catch (RemoteException remoteException) {
-      u0_2.l("#007 Could not call remote method.", remoteException);
+      AdsLog.logError("#007 Could not call remote method.", remoteException);
       interstitialCallback.onAdFailedToLoad(null);
     }
   }

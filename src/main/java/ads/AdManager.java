@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.g1_2;
 
 import find.my.device.R;
 
-import o4.u0_2;
+import support.AdsLog;
 
 import app.ads.core.a10;
 import app.ads.core.ik;
@@ -81,7 +81,7 @@ public class AdManager {
       }
     } catch (RemoteException e) {
       // Remote failures are logged, and fail runs.
-      u0_2.l("#007 Could not call remote method.", e);
+      AdsLog.logError("#007 Could not call remote method.", e);
       fail.run();
     }
   }

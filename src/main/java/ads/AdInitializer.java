@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
 import find.my.device.R;
 
@@ -56,8 +57,8 @@ public final class AdInitializer implements OnInitializationCompleteListener {
     String adUnitId = activity.getString(R.string.admob_launch_app_id);
     InterstitialAdLoadCallback interstitialCallback = AdManager.interstitialCallback;
     // Fails immediately if the activity or the unit id is null, before any loader is built.
-    com.google.android.gms.common.internal.d_2.j(activity, "Context cannot be null.");
-    com.google.android.gms.common.internal.d_2.j(adUnitId, "adUnitId cannot be null.");
+    Preconditions.checkNotNull(activity, "Context cannot be null.");
+    Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
     fw adapterCreator = new fw();
     ik requestConverter = ik.a;
     try {

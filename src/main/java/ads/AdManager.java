@@ -9,6 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.g1_2;
 
 import find.my.device.R;
@@ -69,7 +70,7 @@ public class AdManager {
     requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
     jn config = new jn(requestOptions);
     String adUnitId = activity.getString(R.string.admob_feed_reward_id);
-    com.google.android.gms.common.internal.d_2.j(adUnitId, "AdUnitId cannot be null.");
+    Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
     g1_2 rewardedLoader = new g1_2(activity, adUnitId);
     try {
       a10 adService = rewardedLoader.a;

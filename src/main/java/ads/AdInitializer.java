@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import find.my.device.R;
@@ -29,7 +29,7 @@ import app.ads.core.yk;
 import util.Callback;
 
 /**
- * Once the ad SDK finishes initializing, requests the launch interstitial. The stored callback
+ * Once the ad SDK finishes initializing, requests the app open ad. The stored callback
  * runs when that ad finishes or fails.
  */
 public final class AdInitializer implements OnInitializationCompleteListener {
@@ -46,16 +46,16 @@ public final class AdInitializer implements OnInitializationCompleteListener {
   public final void onInitializationComplete(InitializationStatus initializationStatus) {
     // Must be set before the load starts, because the request below reads this static field.
     // Once the ad finishes or fails, the static fields let go of the ad and the activity.
-    AdManager.interstitialCallback = new LoadCallback(() -> {
-      AdManager.interstitialCallback = null;
-      AdManager.interstitialAd = null;
+    AdManager.appOpenAdCallback = new LoadCallback(() -> {
+      AdManager.appOpenAdCallback = null;
+      AdManager.appOpenAd = null;
       callback.run();
     }, activity);
     in requestOptions = new in();
     requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
     jn adRequest = new jn(requestOptions);
     String adUnitId = activity.getString(R.string.admob_launch_app_id);
-    InterstitialAdLoadCallback interstitialCallback = AdManager.interstitialCallback;
+    AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback = AdManager.appOpenAdCallback;
     // Fails immediately if the activity or the unit id is null, before any loader is built.
     Preconditions.checkNotNull(activity, "Context cannot be null.");
     Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
@@ -66,18 +66,18 @@ public final class AdInitializer implements OnInitializationCompleteListener {
       yk clientFactory = al.f.b;
       Objects.requireNonNull(clientFactory);
       ul adLoader = (ul)new uk(clientFactory, activity, adSize, adUnitId, adapterCreator, 1).d(activity, false);
-      ok format = new ok(1);
+      ok orientation = new ok(AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT);
       // Without a loader nothing is requested, and the callback runs as for a failed load.
       if (adLoader != null) {
-        adLoader.h4(format);
-        adLoader.I4(new kf(interstitialCallback, adUnitId));
+        adLoader.h4(orientation);
+        adLoader.I4(new kf(appOpenAdCallback, adUnitId));
         adLoader.P0(requestConverter.a(activity, adRequest));
       } else {
-        interstitialCallback.onAdFailedToLoad(null);
+        appOpenAdCallback.onAdFailedToLoad(null);
       }
     } catch (RemoteException remoteException) {
       AdsLog.logError("#007 Could not call remote method.", remoteException);
-      interstitialCallback.onAdFailedToLoad(null);
+      appOpenAdCallback.onAdFailedToLoad(null);
     }
   }
 }

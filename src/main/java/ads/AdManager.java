@@ -5,8 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
@@ -25,7 +24,7 @@ import app.ads.core.jn;
 import util.Callback;
 
 /**
- * Static ad state shared with AdInitializer and LoadCallback. Only one interstitial is held at a
+ * Static ad state shared with AdInitializer and LoadCallback. Only one app open ad is held at a
  * time.
  */
 public class AdManager {
@@ -33,8 +32,8 @@ public class AdManager {
   /** The ads-ready singleton; nothing sets it yet, so LaunchFragment always runs the ads initialisation. */
   public static AdManager instance;
 
-  public static InterstitialAd interstitialAd;
-  public static InterstitialAdLoadCallback interstitialCallback;
+  public static AppOpenAd appOpenAd;
+  public static AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
   public static void loadRewardedAd(Activity activity, Callback succeed, Callback  fail) {
 

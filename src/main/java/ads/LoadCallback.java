@@ -3,12 +3,11 @@ package ads;
 import android.app.Activity;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import util.Callback;
 
-public class LoadCallback extends InterstitialAdLoadCallback {
+public class LoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
   public final Callback action;
   public final Activity activity;
@@ -19,10 +18,10 @@ public class LoadCallback extends InterstitialAdLoadCallback {
   }
 
   @Override
-  public void onAdLoaded(InterstitialAd interstitialAd) {
-    AdManager.interstitialAd = interstitialAd;
-    AdManager.interstitialAd.setFullScreenContentCallback(new RunnableAdListener(this));
-    AdManager.interstitialAd.show(activity);
+  public void onAdLoaded(AppOpenAd appOpenAd) {
+    AdManager.appOpenAd = appOpenAd;
+    AdManager.appOpenAd.setFullScreenContentCallback(new RunnableAdListener(this));
+    AdManager.appOpenAd.show(activity);
   }
 
   @Override

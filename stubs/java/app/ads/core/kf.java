@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads' interstitial load listener that wraps an
-// InterstitialAdLoadCallback for the ad manager.
+// Stand-in for Google Mobile Ads' app open ad load listener that wraps an AppOpenAdLoadCallback for
+// the ad manager.
 package app.ads.core;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class kf {
-    private final InterstitialAdLoadCallback callback;
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public kf(InterstitialAdLoadCallback callback, String adUnitId) {
+    public kf(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 

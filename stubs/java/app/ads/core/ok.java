@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad format parcel (1 = interstitial).
+// Stand-in for Google Mobile Ads' app open ad orientation parcel (1 = portrait).
 package app.ads.core;
 
 public final class ok {

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' remote creator of an interstitial ad manager: d = create it.
+// Stand-in for Google Mobile Ads' remote creator of the ad manager that loads the app open ad:
+// d = create it.
 package app.ads.core;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' interstitial ad manager: h4 = set the format, I4 = set the load
-// listener, P0 = load. Every load reports no fill on the main thread.
+// Stand-in for Google Mobile Ads' ad manager that loads the app open ad: h4 = set the orientation,
+// I4 = set the load listener, P0 = load. Every load reports no fill on the main thread.
 package app.ads.core;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -11,7 +11,7 @@ import common.UiHandler;
 public final class ul {
     private kf listener;
 
-    public void h4(ok format) throws RemoteException {
+    public void h4(ok orientation) throws RemoteException {
     }
 
     public void I4(kf listener) throws RemoteException {

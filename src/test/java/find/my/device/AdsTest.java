@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The ads: the SDK initialisation on a signed-in launch (the launch interstitial has no fill), its
+ * The ads: the SDK initialisation on a signed-in launch (the app open ad has no fill), its
  * fallback when initialisation is unavailable, and the rewarded ad (no fill) before a user search
  * and before restricted history.
  */
@@ -66,7 +66,7 @@ public class AdsTest {
         assertTrue(ads.initialized);
         assertFalse(ads.initializing);
         assertTrue(ads.initListeners.isEmpty());
-        assertNull(AdManager.interstitialAd);
+        assertNull(AdManager.appOpenAd);
 
         // were the second launch to initialise again, init being unavailable would make it fall back
         FlagRegistry.instance.set(SdkFlags.initFlag, false);

@@ -1,7 +1,0 @@
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback.
-package com.google.android.gms.ads.interstitial;
-
-import com.google.android.gms.ads.AdLoadCallback;
-
-public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
-}

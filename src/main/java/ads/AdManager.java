@@ -55,9 +55,7 @@ public class AdManager {
         // Runs fail after logging the error. Any exception from fail is printed and not rethrown.
         Log.d("AdManager", adError.getMessage());
         try {
-          {
-            fail.run();
-          }
+          fail.run();
         } catch (Exception e) {
           e.printStackTrace();
         }

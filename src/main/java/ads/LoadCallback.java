@@ -27,9 +27,7 @@ public class LoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
   @Override
   public void onAdFailedToLoad(LoadAdError loadAdError) {
     try {
-      {
       action.run();
-      }
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -18,9 +18,7 @@ public class RunnableAdListener extends FullScreenContentCallback {
   @Override
   public void onAdDismissedFullScreenContent() {
     try {
-      {
       runner.action.run();
-      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -29,9 +27,7 @@ public class RunnableAdListener extends FullScreenContentCallback {
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
     try {
-      {
       runner.action.run();
-      }
     } catch (Exception e) {
       e.printStackTrace();
     }

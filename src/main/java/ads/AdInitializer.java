@@ -3,9 +3,9 @@ package ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.common.internal.Preconditions;
 
 import find.my.device.R;
@@ -14,12 +14,12 @@ import java.util.Objects;
 
 import support.AdsLog;
 
+import app.ads.core.AdRequestBuilder;
+import app.ads.core.AdRequestConverter;
+import app.ads.core.AdRequestInfo;
 import app.ads.core.al;
 import app.ads.core.fw;
-import app.ads.core.ik;
-import app.ads.core.in;
 import app.ads.core.jk;
-import app.ads.core.jn;
 import app.ads.core.kf;
 import app.ads.core.ok;
 import app.ads.core.uk;
@@ -51,16 +51,16 @@ public final class AdInitializer implements OnInitializationCompleteListener {
       AdManager.appOpenAd = null;
       callback.run();
     }, activity);
-    in requestOptions = new in();
-    requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-    jn adRequest = new jn(requestOptions);
+    AdRequestBuilder requestOptions = new AdRequestBuilder();
+    requestOptions.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+    AdRequestInfo adRequest = new AdRequestInfo(requestOptions);
     String adUnitId = activity.getString(R.string.admob_launch_app_id);
     AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback = AdManager.appOpenAdCallback;
     // Fails immediately if the activity or the unit id is null, before any loader is built.
     Preconditions.checkNotNull(activity, "Context cannot be null.");
     Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
     fw adapterCreator = new fw();
-    ik requestConverter = ik.a;
+    AdRequestConverter requestConverter = AdRequestConverter.instance;
     try {
       jk adSize = jk.E0();
       yk clientFactory = al.f.b;
@@ -71,7 +71,7 @@ public final class AdInitializer implements OnInitializationCompleteListener {
       if (adLoader != null) {
         adLoader.h4(orientation);
         adLoader.I4(new kf(appOpenAdCallback, adUnitId));
-        adLoader.P0(requestConverter.a(activity, adRequest));
+        adLoader.P0(requestConverter.toParcel(activity, adRequest));
       } else {
         appOpenAdCallback.onAdFailedToLoad(null);
       }

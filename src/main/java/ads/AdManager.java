@@ -9,17 +9,17 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.ads.RewardedAdLoader;
 
 import find.my.device.R;
 
 import support.AdsLog;
 
-import app.ads.core.a10;
-import app.ads.core.ik;
-import app.ads.core.in;
-import app.ads.core.j10;
-import app.ads.core.jn;
+import app.ads.core.AdRequestBuilder;
+import app.ads.core.AdRequestConverter;
+import app.ads.core.AdRequestInfo;
+import app.ads.core.RewardedAdLoadListener;
+import app.ads.core.RewardedAdService;
 
 import util.Callback;
 
@@ -63,17 +63,17 @@ public class AdManager {
 
     };
 
-    in requestOptions = new in();
-    requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-    jn config = new jn(requestOptions);
+    AdRequestBuilder requestOptions = new AdRequestBuilder();
+    requestOptions.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+    AdRequestInfo config = new AdRequestInfo(requestOptions);
     String adUnitId = activity.getString(R.string.admob_feed_reward_id);
     Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
-    g1_2 rewardedLoader = new g1_2(activity, adUnitId);
+    RewardedAdLoader rewardedLoader = new RewardedAdLoader(activity, adUnitId);
     try {
-      a10 adService = rewardedLoader.a;
+      RewardedAdService adService = rewardedLoader.service;
       // With no ad service nothing is requested, and fail runs.
       if (adService != null) {
-        adService.c4(ik.a.a(rewardedLoader.b, config), new j10(adLoadCallback, rewardedLoader));
+        adService.loadAd(AdRequestConverter.instance.toParcel(rewardedLoader.context, config), new RewardedAdLoadListener(adLoadCallback, rewardedLoader));
       } else {
         fail.run();
       }

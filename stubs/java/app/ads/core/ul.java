@@ -18,7 +18,7 @@ public final class ul {
         this.listener = listener;
     }
 
-    public void P0(jn request) throws RemoteException {
+    public void P0(AdRequestInfo request) throws RemoteException {
         kf target = listener;
         if (target != null) UiHandler.handler.post(() -> target.onAdFailedToLoad(LoadAdError.noFill()));
     }

@@ -1,15 +1,15 @@
-// Stand-in for Google Mobile Ads' rewarded load listener that wraps a RewardedAdLoadCallback.
+// Stand-in for Google Mobile Ads' rewarded load listener that wraps a RewardedAdLoadCallback (the
+// SDK's name for it is not public).
 package app.ads.core;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.internal.ads.RewardedAdLoader;
 
-import com.google.android.gms.internal.ads.g1_2;
-
-public final class j10 {
+public final class RewardedAdLoadListener {
     private final RewardedAdLoadCallback callback;
 
-    public j10(RewardedAdLoadCallback callback, g1_2 loader) {
+    public RewardedAdLoadListener(RewardedAdLoadCallback callback, RewardedAdLoader loader) {
         this.callback = callback;
     }
 

@@ -12,13 +12,14 @@ import find.my.device.R;
 
 import java.util.Objects;
 
+import common.AdapterFactory;
+
 import support.AdsLog;
 
 import app.ads.core.AdRequestBuilder;
 import app.ads.core.AdRequestConverter;
 import app.ads.core.AdRequestInfo;
 import app.ads.core.al;
-import app.ads.core.fw;
 import app.ads.core.jk;
 import app.ads.core.kf;
 import app.ads.core.ok;
@@ -59,7 +60,7 @@ public final class AdInitializer implements OnInitializationCompleteListener {
     // Fails immediately if the activity or the unit id is null, before any loader is built.
     Preconditions.checkNotNull(activity, "Context cannot be null.");
     Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-    fw adapterCreator = new fw();
+    AdapterFactory adapterCreator = new AdapterFactory();
     AdRequestConverter requestConverter = AdRequestConverter.instance;
     try {
       jk adSize = jk.E0();

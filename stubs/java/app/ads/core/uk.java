@@ -4,8 +4,10 @@ package app.ads.core;
 
 import android.content.Context;
 
+import common.AdapterFactory;
+
 public final class uk {
-    public uk(yk clientFactory, Context context, jk adSize, String adUnitId, fw adapterCreator, int version) {
+    public uk(yk clientFactory, Context context, jk adSize, String adUnitId, AdapterFactory adapterCreator, int version) {
     }
 
     public Object d(Context context, boolean useRemote) {

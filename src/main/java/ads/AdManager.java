@@ -35,7 +35,7 @@ public class AdManager {
   public static AppOpenAd appOpenAd;
   public static AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
-  public static void loadRewardedAd(Activity activity, Callback succeed, Callback  fail) {
+  public static void loadRewardedAd(Activity activity, Callback succeed, Callback fail) {
 
     final RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 

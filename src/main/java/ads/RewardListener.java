@@ -8,10 +8,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  */
 public class RewardListener implements OnUserEarnedRewardListener {
 
-  public final RewardedAdLoadCallback adListener;
+  public final RewardedAdLoadCallback loadCallback;
 
-  public RewardListener(RewardedAdLoadCallback adListener) {
-    this.adListener = adListener;
+  public RewardListener(RewardedAdLoadCallback loadCallback) {
+    this.loadCallback = loadCallback;
   }
 
 }

@@ -43,7 +43,6 @@ import model.User;
 
 import common.AdapterFactory;
 import common.FallbackInitStatus;
-import common.Flag;
 import common.FlagRegistry;
 import common.InitCallback;
 import common.SdkFlags;
@@ -172,11 +171,10 @@ public class LaunchFragment extends BaseFragment {
                         Objects.requireNonNull(adsManager.requestConfiguration);
                         Objects.requireNonNull(adsManager.requestConfiguration);
                         SdkFlags.initialize(activity);
-                        Flag<Boolean> adsSettingKey = SdkFlags.initFlag;
                         // If the init flag is off and the version does not end in "0", a fallback status
                         // is set and the callback is posted to the UI thread instead of waiting
                         // for SDK init.
-                        if (!FlagRegistry.instance.reader.read(adsSettingKey).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                        if (!FlagRegistry.instance.reader.read(SdkFlags.initFlag).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
                             AdsLog.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                             adsManager.initStatus = new FallbackInitStatus(adsManager);
                             UiHandler.handler.post(new InitStatusNotifier(adsManager, callback));

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' ad size parcel: E0 = the interstitial size.
+// Stand-in for Google Mobile Ads' ad size parcel: E0 = the full-screen size the app open ad is
+// loaded with.
 package app.ads.core;
 
 public final class jk {

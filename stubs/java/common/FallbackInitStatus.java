@@ -2,10 +2,12 @@
 // unavailable for the session.
 package common;
 
-import com.google.android.gms.internal.ads.b0_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class FallbackInitStatus implements l4.b_2 {
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
-    public FallbackInitStatus(b0_2 manager) {
+public final class FallbackInitStatus implements InitializationStatus {
+
+    public FallbackInitStatus(MobileAdsSettingManager manager) {
     }
 }

@@ -2,29 +2,32 @@
 // registers on its SDK client: marks init done and hands the status to every queued listener.
 package common;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.internal.ads.b0_2;
-
 public final class InitCallback {
-    private final b0_2 manager;
+    private final MobileAdsSettingManager manager;
 
-    public InitCallback(b0_2 manager) {
+    public InitCallback(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
     public void complete() {
-        List<l4.c_2> listeners;
-        synchronized (manager.b) {
-            manager.d = false;
-            manager.e = true;
-            listeners = new ArrayList<>(manager.a);
-            manager.a.clear();
+        List<OnInitializationCompleteListener> listeners;
+        synchronized (manager.lock) {
+            manager.initializing = false;
+            manager.initialized = true;
+            listeners = new ArrayList<>(manager.initListeners);
+            manager.initListeners.clear();
         }
-        l4.b_2 status = manager.c();
-        for (l4.c_2 listener : listeners) {
-            listener.a(status);
+        InitializationStatus status = manager.getInitializationStatus();
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 }

@@ -3,20 +3,24 @@ package ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
 
 import find.my.device.R;
 
 import java.util.Objects;
 
-import o4.u0_2;
+import common.AdapterFactory;
 
+import support.AdsLog;
+
+import app.ads.core.AdRequestBuilder;
+import app.ads.core.AdRequestConverter;
+import app.ads.core.AdRequestInfo;
 import app.ads.core.al;
-import app.ads.core.fw;
-import app.ads.core.ik;
-import app.ads.core.in;
 import app.ads.core.jk;
-import app.ads.core.jn;
 import app.ads.core.kf;
 import app.ads.core.ok;
 import app.ads.core.uk;
@@ -26,10 +30,10 @@ import app.ads.core.yk;
 import util.Callback;
 
 /**
- * Once the ad SDK finishes initializing, requests the launch interstitial. The stored callback
+ * Once the ad SDK finishes initializing, requests the app open ad. The stored callback
  * runs when that ad finishes or fails.
  */
-public final class AdInitializer implements l4.c_2 {
+public final class AdInitializer implements OnInitializationCompleteListener {
   
   public final Callback callback;
   public final Activity activity;
@@ -40,41 +44,41 @@ public final class AdInitializer implements l4.c_2 {
   }
   
   @Override
-  public final void a(l4.b_2 initializationStatus) {
+  public final void onInitializationComplete(InitializationStatus initializationStatus) {
     // Must be set before the load starts, because the request below reads this static field.
     // Once the ad finishes or fails, the static fields let go of the ad and the activity.
-    AdManager.interstitialCallback = new LoadCallback(() -> {
-      AdManager.interstitialCallback = null;
-      AdManager.interstitialAd = null;
+    AdManager.appOpenAdCallback = new LoadCallback(() -> {
+      AdManager.appOpenAdCallback = null;
+      AdManager.appOpenAd = null;
       callback.run();
     }, activity);
-    in requestOptions = new in();
-    requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-    jn adRequest = new jn(requestOptions);
+    AdRequestBuilder requestOptions = new AdRequestBuilder();
+    requestOptions.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+    AdRequestInfo adRequest = new AdRequestInfo(requestOptions);
     String adUnitId = activity.getString(R.string.admob_launch_app_id);
-    i4.a_2.a_3 interstitialCallback = AdManager.interstitialCallback;
+    AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback = AdManager.appOpenAdCallback;
     // Fails immediately if the activity or the unit id is null, before any loader is built.
     Preconditions.checkNotNull(activity, "Context cannot be null.");
     Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-    fw adapterCreator = new fw();
-    ik requestConverter = ik.a;
+    AdapterFactory adapterCreator = new AdapterFactory();
+    AdRequestConverter requestConverter = AdRequestConverter.instance;
     try {
       jk adSize = jk.E0();
       yk clientFactory = al.f.b;
       Objects.requireNonNull(clientFactory);
       ul adLoader = (ul)new uk(clientFactory, activity, adSize, adUnitId, adapterCreator, 1).d(activity, false);
-      ok format = new ok(1);
+      ok orientation = new ok(AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT);
       // Without a loader nothing is requested, and the callback runs as for a failed load.
       if (adLoader != null) {
-        adLoader.h4(format);
-        adLoader.I4(new kf(interstitialCallback, adUnitId));
-        adLoader.P0(requestConverter.a(activity, adRequest));
+        adLoader.h4(orientation);
+        adLoader.I4(new kf(appOpenAdCallback, adUnitId));
+        adLoader.P0(requestConverter.toParcel(activity, adRequest));
       } else {
-        interstitialCallback.a(null);
+        appOpenAdCallback.onAdFailedToLoad(null);
       }
     } catch (RemoteException remoteException) {
-      u0_2.l("#007 Could not call remote method.", remoteException);
-      interstitialCallback.a(null);
+      AdsLog.logError("#007 Could not call remote method.", remoteException);
+      appOpenAdCallback.onAdFailedToLoad(null);
     }
   }
 }

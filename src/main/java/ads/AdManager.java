@@ -4,25 +4,27 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.ads.RewardedAdLoader;
 
 import find.my.device.R;
 
-import g4.k_2;
+import support.AdsLog;
 
-import o4.u0_2;
-
-import app.ads.core.a10;
-import app.ads.core.ik;
-import app.ads.core.in;
-import app.ads.core.j10;
-import app.ads.core.jn;
+import app.ads.core.AdRequestBuilder;
+import app.ads.core.AdRequestConverter;
+import app.ads.core.AdRequestInfo;
+import app.ads.core.RewardedAdLoadListener;
+import app.ads.core.RewardedAdService;
 
 import util.Callback;
 
 /**
- * Static ad state shared with AdInitializer and LoadCallback. Only one interstitial is held at a
+ * Static ad state shared with AdInitializer and LoadCallback. Only one app open ad is held at a
  * time.
  */
 public class AdManager {
@@ -30,33 +32,30 @@ public class AdManager {
   /** The ads-ready singleton; nothing sets it yet, so LaunchFragment always runs the ads initialisation. */
   public static AdManager instance;
 
-  public static i4.a_2 interstitialAd;
-  public static i4.a_2.a_3 interstitialCallback;
+  public static AppOpenAd appOpenAd;
+  public static AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
-  public static void loadRewardedAd(Activity activity, Callback succeed, Callback  fail) {
+  public static void loadRewardedAd(Activity activity, Callback succeed, Callback fail) {
 
-    final v4.b_2 adLoadCallback = new v4.b_2() {
+    final RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 
       @Override
-      public void b(Object loadedAd) {
-        v4.a_2 rewardedAd = (v4.a_2) loadedAd;
+      public void onAdLoaded(RewardedAd rewardedAd) {
         Log.d("AdManager", "Ad was loaded.");
         // A null ad is only logged. Neither succeed nor fail runs in that case.
         if (rewardedAd != null) {
-          rewardedAd.a(activity, new RewardListener(this));
+          rewardedAd.show(activity, new RewardListener(this));
         } else {
           Log.d("AdManager", "The rewarded ad wasn't ready yet.");
         }
       }
 
       @Override
-      public void a(k_2 adError) {
+      public void onAdFailedToLoad(LoadAdError adError) {
         // Runs fail after logging the error. Any exception from fail is printed and not rethrown.
-        Log.d("AdManager", adError.b);
+        Log.d("AdManager", adError.getMessage());
         try {
-          {
-            fail.run();
-          }
+          fail.run();
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -64,23 +63,23 @@ public class AdManager {
 
     };
 
-    in requestOptions = new in();
-    requestOptions.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-    jn config = new jn(requestOptions);
+    AdRequestBuilder requestOptions = new AdRequestBuilder();
+    requestOptions.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+    AdRequestInfo config = new AdRequestInfo(requestOptions);
     String adUnitId = activity.getString(R.string.admob_feed_reward_id);
     Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
-    g1_2 rewardedLoader = new g1_2(activity, adUnitId);
+    RewardedAdLoader rewardedLoader = new RewardedAdLoader(activity, adUnitId);
     try {
-      a10 adService = rewardedLoader.a;
+      RewardedAdService adService = rewardedLoader.service;
       // With no ad service nothing is requested, and fail runs.
       if (adService != null) {
-        adService.c4(ik.a.a(rewardedLoader.b, config), new j10(adLoadCallback, rewardedLoader));
+        adService.loadAd(AdRequestConverter.instance.toParcel(rewardedLoader.context, config), new RewardedAdLoadListener(adLoadCallback, rewardedLoader));
       } else {
         fail.run();
       }
     } catch (RemoteException e) {
       // Remote failures are logged, and fail runs.
-      u0_2.l("#007 Could not call remote method.", e);
+      AdsLog.logError("#007 Could not call remote method.", e);
       fail.run();
     }
   }

@@ -2,10 +2,12 @@ package ads;
 
 import android.app.Activity;
 
-import g4.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import util.Callback;
 
-public class LoadCallback extends i4.a_2.a_3 {
+public class LoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
   public final Callback action;
   public final Activity activity;
@@ -16,18 +18,16 @@ public class LoadCallback extends i4.a_2.a_3 {
   }
 
   @Override
-  public void b(Object interstitialAd) {
-    AdManager.interstitialAd = (i4.a_2) interstitialAd;
-    AdManager.interstitialAd.a(new RunnableAdListener(this));
-    AdManager.interstitialAd.b(activity);
+  public void onAdLoaded(AppOpenAd appOpenAd) {
+    AdManager.appOpenAd = appOpenAd;
+    AdManager.appOpenAd.setFullScreenContentCallback(new RunnableAdListener(this));
+    AdManager.appOpenAd.show(activity);
   }
 
   @Override
-  public void a(k_2 loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     try {
-      {
       action.run();
-      }
     } catch (Exception e) {
       e.printStackTrace();
     }

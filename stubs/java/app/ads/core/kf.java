@@ -1,15 +1,18 @@
-// Stand-in for Google Mobile Ads' interstitial load listener that wraps an
-// InterstitialAdLoadCallback for the ad manager.
+// Stand-in for Google Mobile Ads' app open ad load listener that wraps an AppOpenAdLoadCallback for
+// the ad manager.
 package app.ads.core;
 
-public final class kf {
-    private final i4.a_2.a_3 callback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-    public kf(i4.a_2.a_3 callback, String adUnitId) {
+public final class kf {
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
+
+    public kf(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
-    public void onAdFailedToLoad(g4.k_2 error) {
-        callback.a(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
     }
 }

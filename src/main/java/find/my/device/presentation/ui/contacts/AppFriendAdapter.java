@@ -98,11 +98,9 @@ public class AppFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // These literals must stay equal to TITLE_VIEW_TYPE, EMPTY_LIST_VIEW_TYPE and
-        // FRIEND_VIEW_TYPE.
-        if (viewType == 0) {
+        if (viewType == TITLE_VIEW_TYPE) {
             return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_friend_title, parent, false));
-        } else if (viewType == 1) {
+        } else if (viewType == EMPTY_LIST_VIEW_TYPE) {
             return new EmptyListViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_friend_empty_list, parent, false));
         } else {
             return new FriendViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_friend, parent, false));

@@ -66,9 +66,7 @@ public class PlaceAdapter
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // 0 is ADD_VIEW_TYPE; this must stay in step with getItemViewType or the casts in
-        // onBindViewHolder fail.
-        if (viewType == 0) {
+        if (viewType == ADD_VIEW_TYPE) {
             return new AddViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_add, parent, false));
         }
         return new PlaceViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place, parent, false));

@@ -268,7 +268,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
 
 
 
-    // maps: entry points for the listeners package
+    // Entry points for the listeners package
     public static void onPlaceSelectionChanged(AddPlacesToUserFragment fragment, MapChipItem item, boolean added) {
         fragment.onPlaceSelectionChanged(item, added);
     }

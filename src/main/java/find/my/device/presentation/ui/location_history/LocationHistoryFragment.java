@@ -509,7 +509,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         return result;
     }
 
-    // maps: entry points for the click and result classes of app/dialog, app/dispatch and app/core
+    // Entry points for the click and result classes of app/dialog, app/dispatch and app/core
     /** The back arrow. */
     public static void onViewClick(LocationHistoryFragment fragment, View view) {
         fragment.getNavigation().popBackStack();

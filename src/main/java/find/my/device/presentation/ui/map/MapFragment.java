@@ -330,12 +330,12 @@ public class MapFragment extends BaseFragment implements b_2 {
             // creation. Later fixes move the existing marker without moving the camera, so the
             // user can pan freely.
             if (mLocationMarker == null) {
-                Drawable d = getContext().getResources().getDrawable(R.drawable.location_marker, null);
+                Drawable markerDrawable = getContext().getResources().getDrawable(R.drawable.location_marker, null);
                 // This cast needs location_marker to be a bitmap drawable. A vector or shape
                 // drawable here would throw ClassCastException.
-                Bitmap b = ((BitmapDrawable) d).getBitmap();
+                Bitmap markerBitmap = ((BitmapDrawable) markerDrawable).getBitmap();
                 Bitmap bitmapIcon = Bitmap.createScaledBitmap(
-                        b,
+                        markerBitmap,
                         getContext().getResources().getDimensionPixelSize(R.dimen.image_size_xxmedium),
                         getContext().getResources().getDimensionPixelSize(R.dimen.image_size_xxmedium),
                         false
@@ -758,7 +758,7 @@ public class MapFragment extends BaseFragment implements b_2 {
     }
 
 
-    // maps: entry points for the click classes of app/dialog
+    // Entry points for the click classes of app/dialog
     public static void onZoomInClick(MapFragment fragment, View view) {
         fragment.zoomIn(view);
     }

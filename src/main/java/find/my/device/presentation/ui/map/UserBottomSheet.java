@@ -131,15 +131,15 @@ public class UserBottomSheet extends CoordinatorLayout {
 
             if (user.getPosition() != null) {
                 try {
-                    List<Address> mLocations = mGeocoder.getFromLocation(user.latitude, user.longitude, 1);
+                    List<Address> addresses = mGeocoder.getFromLocation(user.latitude, user.longitude, 1);
 
                     // The first address line is used only when a result exists and that line is
                     // non-empty; otherwise address stays null and the view is hidden below.
-                    if (!mLocations.isEmpty() && mLocations.get(0) != null
-                            && mLocations.get(0).getAddressLine(0) != null
-                            && !mLocations.get(0).getAddressLine(0).isEmpty()) {
+                    if (!addresses.isEmpty() && addresses.get(0) != null
+                            && addresses.get(0).getAddressLine(0) != null
+                            && !addresses.get(0).getAddressLine(0).isEmpty()) {
 
-                        address = mLocations.get(0).getAddressLine(0);
+                        address = addresses.get(0).getAddressLine(0);
 
                     }
 
@@ -344,7 +344,7 @@ public class UserBottomSheet extends CoordinatorLayout {
         return new CountDownTimer(20000, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -413,9 +413,9 @@ public class UserBottomSheet extends CoordinatorLayout {
 
     }
 
-    private void setLocationUpdateAnimation(boolean isEnable) {
+    private void setLocationUpdateAnimation(boolean enabled) {
 
-        if (isEnable) {
+        if (enabled) {
 
             mUpdateImageView.startAnimation(mRotateAnimation);
             mUpdateImageView.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.inactive_dark), PorterDuff.Mode.SRC_IN);

@@ -187,10 +187,10 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     /**
-     * The second parameter carries either a phone number or an email, despite its name. Statuses 2
-     * and 3 both open the dialog and 4 shows an error; any other status is ignored.
+     * The login is the phone number or the email searched for. Statuses 2 and 3 both open the
+     * dialog and 4 shows an error; any other status is ignored.
      */
-    private void onSearchUser(Resource<List<User>> resource, String phoneNumber) {
+    private void onSearchUser(Resource<List<User>> resource, String login) {
         switch (resource.status) {
             case 2:
             case 3:
@@ -203,10 +203,10 @@ public class SearchUserFragment extends BaseFragment {
                     if (mViewModel.isItCurrentUser(resource.data.get(0).id))
                         dialog.requestText = null;
                     else
-                        dialog.requestText = phoneNumber;
+                        dialog.requestText = login;
                 } else {
                     dialog.user = null;
-                    dialog.requestText = phoneNumber;
+                    dialog.requestText = login;
                 }
 
                 // The dialog's buttons come back here: show on the map, get location.

@@ -129,8 +129,8 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public AddViewHolder(View view) {
             super(view);
             this.container = (ConstraintLayout) view;
-            CircleImageView backgroundImage = (CircleImageView) this.container.findViewById(R.id.item_place_icon_background_image_view);
-            ImageView image = (ImageView) this.container.findViewById(R.id.item_place_icon_image_view);
+            CircleImageView backgroundImage = this.container.findViewById(R.id.item_place_icon_background_image_view);
+            ImageView image = this.container.findViewById(R.id.item_place_icon_image_view);
         }
 
     }
@@ -163,8 +163,8 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public IconViewHolder(View view) {
             super(view);
             this.container = (ConstraintLayout) view;
-            this.backgroundImage = (CircleImageView) this.container.findViewById(R.id.item_place_icon_background_image_view);
-            this.image = (ImageView) this.container.findViewById(R.id.item_place_icon_image_view);
+            this.backgroundImage = this.container.findViewById(R.id.item_place_icon_background_image_view);
+            this.image = this.container.findViewById(R.id.item_place_icon_image_view);
         }
 
     }
@@ -174,8 +174,8 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * not in the list.
      */
     public final void setSelected(PlaceIcon icon) {
-        for (PlaceIcon i : mPlaceIconList) {
-            i.selected = i.equals(icon);
+        for (PlaceIcon placeIcon : mPlaceIconList) {
+            placeIcon.selected = placeIcon.equals(icon);
         }
         // Full rebind is needed because the old and new selection borders both change.
         this.notifyDataSetChanged();
@@ -196,9 +196,9 @@ public class PlaceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Returns the first selected icon, or null if none is selected.
      */
     public PlaceIcon getSelectedIcon() {
-        for (PlaceIcon i : mPlaceIconList) {
-            if (i.selected) {
-                return i;
+        for (PlaceIcon placeIcon : mPlaceIconList) {
+            if (placeIcon.selected) {
+                return placeIcon;
             }
         }
         return null;

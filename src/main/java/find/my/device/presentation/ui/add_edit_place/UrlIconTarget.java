@@ -23,7 +23,7 @@ public class UrlIconTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // A holder bound to another icon since the load started drops the late result.
         if (holder.icon == icon) {
-            PlaceIconAdapter.IconViewHolder.applyBitmap(holder, (Bitmap) resource);
+            PlaceIconAdapter.IconViewHolder.applyBitmap(holder, resource);
         }
     }
 

@@ -127,9 +127,9 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public PlaceViewHolder(View view) {
             super(view);
             mLayout = (ConstraintLayout) view;
-            mPlacePhotoImageView = (CircleImageView) mLayout.findViewById(R.id.item_map_place_photo_image_view);
-            mPlaceNameTextView = (TextView) mLayout.findViewById(R.id.item_map_place_name_text_view);
-            mFollowersCountTextView = (TextView) mLayout.findViewById(R.id.item_map_place_followers_count_text_view);
+            mPlacePhotoImageView = mLayout.findViewById(R.id.item_map_place_photo_image_view);
+            mPlaceNameTextView = mLayout.findViewById(R.id.item_map_place_name_text_view);
+            mFollowersCountTextView = mLayout.findViewById(R.id.item_map_place_followers_count_text_view);
         }
 
         /**
@@ -139,9 +139,9 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void bind(MapChipItem place) {
             mPlace = place;
 
-            RequestBuilder path = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(mLayout.getContext()).asBitmap());
-            path.load(mPlace.iconUrl);
-            path.into(mPlacePhotoImageView);
+            RequestBuilder requestBuilder = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(mLayout.getContext()).asBitmap());
+            requestBuilder.load(mPlace.iconUrl);
+            requestBuilder.into(mPlacePhotoImageView);
 
             mPlaceNameTextView.setText(mPlace.title);
             mPlaceNameTextView.setEllipsize(TextUtils.TruncateAt.END);

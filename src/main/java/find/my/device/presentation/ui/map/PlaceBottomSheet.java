@@ -75,11 +75,11 @@ public class PlaceBottomSheet extends CoordinatorLayout {
 
         mGeocoder = new Geocoder(getContext());
 
-        mPhotoImageView = (CircleImageView) findViewById(R.id.bottom_sheet_place_photo_image_view);
-        mNameTextView = (TextView) findViewById(R.id.bottom_sheet_place_name_text_view);
-        mAddressTextView = (TextView) findViewById(R.id.bottom_sheet_place_address_text_view);
-        mNotificationsCardView = (CardView) findViewById(R.id.bottom_sheet_place_users_notifications_card_view);
-        mUserChipGroup = (ModelChipGroup<User>) findViewById(R.id.bottom_sheet_place_users_chip_group);
+        mPhotoImageView = findViewById(R.id.bottom_sheet_place_photo_image_view);
+        mNameTextView = findViewById(R.id.bottom_sheet_place_name_text_view);
+        mAddressTextView = findViewById(R.id.bottom_sheet_place_address_text_view);
+        mNotificationsCardView = findViewById(R.id.bottom_sheet_place_users_notifications_card_view);
+        mUserChipGroup = findViewById(R.id.bottom_sheet_place_users_chip_group);
     }
 
     /**
@@ -89,9 +89,9 @@ public class PlaceBottomSheet extends CoordinatorLayout {
     public void showPlace(MapChipItem place) {
         mPlace = place;
 
-        RequestBuilder path = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(this).asBitmap());
-        path.load(mPlace.iconUrl);
-        path.into(mPhotoImageView);
+        RequestBuilder requestBuilder = GlideImageLoader.applyPlaceholder(R.color.inactive, Glide.with(this).asBitmap());
+        requestBuilder.load(mPlace.iconUrl);
+        requestBuilder.into(mPhotoImageView);
 
         mNameTextView.setText(mPlace.title);
         mNameTextView.setEllipsize(TextUtils.TruncateAt.END);

@@ -28,8 +28,6 @@ import find.my.device.presentation.ui._base.BaseFragment;
 import find.my.device.presentation.views.bottom_navigation.BottomNavAction;
 import find.my.device.presentation.views.bottom_navigation.BottomNavFragment;
 
-import java.io.Serializable;
-
 import model.User;
 
 import prettyload.LoadingPlaceholder;
@@ -172,11 +170,10 @@ public class ProfileFragment extends BaseFragment {
 
             mPlacesCardView.setOnClickListener(this::navigateToPlaces);
 
-            // The user goes to location history as a Serializable under "BUNDLE_USER". The cast
-            // throws if the User instance is not Serializable.
+            // The user goes to location history as a Serializable under "BUNDLE_USER".
             mLocationHistoryCardView.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("BUNDLE_USER", (Serializable) currentUserResource.data);
+                bundle.putSerializable("BUNDLE_USER", currentUserResource.data);
                 navigateToLocationHistory(bundle);
             });
 

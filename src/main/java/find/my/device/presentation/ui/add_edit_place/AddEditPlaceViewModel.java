@@ -18,7 +18,6 @@ import app.ads.core.ServiceLocator;
 
 import app.data.AltErrorBinder;
 import app.data.BaseRepository;
-import app.data.PlacesRepository;
 import app.data.ErrorBinder;
 import app.data.Resource;
 import app.data.ResultForwarder;
@@ -33,8 +32,7 @@ public class AddEditPlaceViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource> addUserToPlace(String userId, String placeId) {
-        PlacesRepository placeRepository = ServiceLocator.getInstance().getPlaceRepository();
-        return placeRepository.addUserToPlace(userId, placeId);
+        return ServiceLocator.getInstance().getPlaceRepository().addUserToPlace(userId, placeId);
     }
 
     public MutableLiveData<Resource<String>> createPlace(String placeTitle, String iconUrl, double latitude, double longitude, int radius) {
@@ -49,12 +47,12 @@ public class AddEditPlaceViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource<String>> uploadFile(File file) {
-        BaseRepository sharedRepository = ServiceLocator.getInstance().getUserRepository();
+        BaseRepository userRepository = ServiceLocator.getInstance().getUserRepository();
         MutableLiveData<Resource<String>> result = new MutableLiveData<>();
         // Upload uses the alternate error binder and maps the task result to the uploaded file's
         // URL string consumed by the fragment.
         AltErrorBinder.bind(result, 19, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(result, 19)))
-                .callApi(sharedRepository.api.uploadFile(file));
+                .callApi(userRepository.api.uploadFile(file));
         return result;
     }
 
@@ -64,8 +62,7 @@ public class AddEditPlaceViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<Resource<User>> getCurrentUser() {
-        app.data.UserRepository sharedRepository = ServiceLocator.getInstance().getUserRepository();
-        return sharedRepository.getCurrentUser();
+        return ServiceLocator.getInstance().getUserRepository().getCurrentUser();
     }
 
     public MutableLiveData<Resource> updatePlace(String placeId, String placeName, String iconUrl, double latitude, double longitude, int radius) {

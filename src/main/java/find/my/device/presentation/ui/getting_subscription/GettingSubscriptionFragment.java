@@ -44,7 +44,7 @@ public class GettingSubscriptionFragment extends BaseFragment {
         getNavigation().navigate(R.id.fragment_browser, arguments, null);
     }
 
-    private void handlePrivacyPolicyClick(View mPrivacyPolicyTextView) {
+    private void handlePrivacyPolicyClick(View view) {
         openUrl(getString(R.string.privacy_policy_url));
     }
 
@@ -128,7 +128,7 @@ public class GettingSubscriptionFragment extends BaseFragment {
         PurchaseFlow.launch(requireActivity(), getString(R.string.subscription_month_product_id)).observe(getViewLifecycleOwner(), new TypedCallback(this));
     }
 
-    private void handleUserTermsClick(View mUserTermsTextView) {
+    private void handleUserTermsClick(View view) {
         openUrl(getString(R.string.user_terms_url));
     }
 
@@ -148,7 +148,7 @@ public class GettingSubscriptionFragment extends BaseFragment {
         return mView;
     }
 
-    private void handleBackClick(View mBackImageView) {
+    private void handleBackClick(View view) {
         getNavigation().popBackStack();
     }
 

@@ -102,7 +102,7 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     private void onDeleteClick(DialogItem item) {
-        showDeleteDialogDialog(item, mNotificationAdapter);
+        showDeleteNotificationsDialog(item, mNotificationAdapter);
     }
 
     private void onAddFriendClick(View view) {
@@ -117,7 +117,7 @@ public class NotificationsFragment extends BaseFragment {
         mViewModel.getDialogs().observe(getViewLifecycleOwner(), this::onGetDialogs);
     }
 
-    private void showDeleteDialogDialog(DialogItem deleteDialog, NotificationAdapter adapter) {
+    private void showDeleteNotificationsDialog(DialogItem deleteDialog, NotificationAdapter adapter) {
         DeleteNotificationsDialog deleteNotificationsDialog = new DeleteNotificationsDialog();
         deleteNotificationsDialog.subject = deleteDialog.username;
 

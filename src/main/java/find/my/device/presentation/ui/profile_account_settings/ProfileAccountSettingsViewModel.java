@@ -41,7 +41,7 @@ public class ProfileAccountSettingsViewModel extends BaseViewModel {
     }
 
     /**
-     * The LiveData is built here and filled by the API call. SuccessBinder and ApiErrorListener
+     * The LiveData is built here and filled by the API call. SuccessBinder and ApiResultForwarder
      * both get the same request code, 20, and the same result object, so success and error post to
      * one observer.
      */

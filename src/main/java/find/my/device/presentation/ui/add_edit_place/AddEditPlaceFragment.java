@@ -428,16 +428,16 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onBackClicked(AddEditPlaceFragment f, View v) { f.onBackClicked(v); }
-    public static void onUpdatePlaceClicked(AddEditPlaceFragment f, View v) { f.updatePlaceFromForm(v); }
-    public static void onCreatePlaceClicked(AddEditPlaceFragment f, View v) { f.createPlaceFromForm(v); }
-    public static void onPlaceSaved(AddEditPlaceFragment f, User user, Resource userResource) {
+    public static void onBackClicked(AddEditPlaceFragment fragment, View view) { fragment.onBackClicked(view); }
+    public static void onUpdatePlaceClicked(AddEditPlaceFragment fragment, View view) { fragment.updatePlaceFromForm(view); }
+    public static void onCreatePlaceClicked(AddEditPlaceFragment fragment, View view) { fragment.createPlaceFromForm(view); }
+    public static void onPlaceSaved(AddEditPlaceFragment fragment, User user, Resource userResource) {
         if (userResource.status == 2 || userResource.status == 4) {
-            TopAlert.showSuccess(f.getActivity(), f.getString(R.string.fragment_add_edit_place_create_success));
+            TopAlert.showSuccess(fragment.getActivity(), fragment.getString(R.string.fragment_add_edit_place_create_success));
             Bundle arguments = new Bundle();
             arguments.putString("BUNDLE_USER_ID", user.id);
-            f.getNavigation().navigate(R.id.fragment_map, arguments, null);
+            fragment.getNavigation().navigate(R.id.fragment_map, arguments, null);
         }
     }
-    public static void onPlaceCreatedNavigate(AddEditPlaceFragment f, User user, Resource userResource) { onPlaceSaved(f, user, userResource); }
+    public static void onPlaceCreatedNavigate(AddEditPlaceFragment fragment, User user, Resource userResource) { onPlaceSaved(fragment, user, userResource); }
 }

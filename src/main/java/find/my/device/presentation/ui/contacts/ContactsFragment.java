@@ -415,8 +415,8 @@ public class ContactsFragment extends BaseFragment
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onAddFriendImageClick(ContactsFragment f, View v) { f.openSearchUserFromImage(v); }
-    public static void onViewClick(ContactsFragment f, View v) { f.openSearchUserFromButton(v); }
+    public static void onAddFriendImageClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromImage(view); }
+    public static void onViewClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromButton(view); }
     /** The contacts permission answer, under the name app/core's merged callbacks use (this$0 is the screen). */
     public static class PermissionsCallback { public ContactsFragment this$0; }
 }

@@ -120,7 +120,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class FriendViewHolder extends RecyclerView.ViewHolder {
         // Handlers under the names the click dispatchers call them by
-        public static void onFriendClick(FriendViewHolder f, View v) { f.handleFriendClick(v); }
+        public static void onFriendClick(FriendViewHolder holder, View view) { holder.handleFriendClick(view); }
 
 
         private ConstraintLayout mLayout;
@@ -187,7 +187,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class AddViewHolder extends RecyclerView.ViewHolder {
         // Handlers under the names the click dispatchers call them by
-        public static void onViewClick(AddViewHolder f, View v) { f.handleAddClick(v); }
+        public static void onViewClick(AddViewHolder holder, View view) { holder.handleAddClick(view); }
 
 
         private ConstraintLayout mLayout;

@@ -92,7 +92,7 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class AddViewHolder extends RecyclerView.ViewHolder {
         // Handlers under the names the click dispatchers call them by
-        public static void onAddClicked(AddViewHolder f, View v) { f.onAddClicked(v); }
+        public static void onAddClicked(AddViewHolder holder, View view) { holder.onAddClicked(view); }
 
 
         private ConstraintLayout mLayout;
@@ -113,7 +113,7 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class PlaceViewHolder extends RecyclerView.ViewHolder {
         // Handlers under the names the click dispatchers call them by
-        public static void onViewClick(PlaceViewHolder f, View v) { f.onPlaceClicked(v); }
+        public static void onViewClick(PlaceViewHolder holder, View view) { holder.onPlaceClicked(view); }
 
 
         private ConstraintLayout mLayout;

@@ -467,8 +467,8 @@ public class UserBottomSheet extends CoordinatorLayout {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onUpdateClick(UserBottomSheet f, View v) { f.handleUpdateClick(v); }
-    public static void onStatisticsClick(UserBottomSheet f, View v) { f.handleStatisticsClick(v); }
-    public static void onViewClick(UserBottomSheet f, View v) { f.handleHistoryClick(v); }
-    public static void onHeaderClick(UserBottomSheet f) { f.handleEditPlacesClick(); }
+    public static void onUpdateClick(UserBottomSheet sheet, View view) { sheet.handleUpdateClick(view); }
+    public static void onStatisticsClick(UserBottomSheet sheet, View view) { sheet.handleStatisticsClick(view); }
+    public static void onViewClick(UserBottomSheet sheet, View view) { sheet.handleHistoryClick(view); }
+    public static void onHeaderClick(UserBottomSheet sheet) { sheet.handleEditPlacesClick(); }
 }

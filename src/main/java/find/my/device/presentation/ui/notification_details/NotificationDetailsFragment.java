@@ -126,8 +126,8 @@ public class NotificationDetailsFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void dispatchBackClick(NotificationDetailsFragment f, View v) { f.onBackClick(v); }
+    public static void dispatchBackClick(NotificationDetailsFragment fragment, View view) { fragment.onBackClick(view); }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onDetailsResult(NotificationDetailsFragment f, Resource resource) { f.onGetDialogDetails(resource); }
+    public static void onDetailsResult(NotificationDetailsFragment fragment, Resource resource) { fragment.onGetDialogDetails(resource); }
 }

@@ -71,7 +71,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements SwipeItem<DialogItem> {
         // Handlers under the names the click dispatchers call them by
-        public static void dispatchUserClick(ViewHolder f, View v) { f.onUserClick(v); }
+        public static void dispatchUserClick(ViewHolder holder, View view) { holder.onUserClick(view); }
 
 
         private ConstraintLayout mLayout;

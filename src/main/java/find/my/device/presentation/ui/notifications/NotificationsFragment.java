@@ -222,6 +222,6 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void dispatchAddFriendClick(NotificationsFragment f, View v) { f.onAddFriendClick(v); }
-    public static void onNotificationsResult(NotificationsFragment f, Resource resource) { f.onGetDialogs(resource); }
+    public static void dispatchAddFriendClick(NotificationsFragment fragment, View view) { fragment.onAddFriendClick(view); }
+    public static void onNotificationsResult(NotificationsFragment fragment, Resource resource) { fragment.onGetDialogs(resource); }
 }

@@ -279,5 +279,5 @@ public class ProfileFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onProfileResult(ProfileFragment f, Resource resource) { f.onGetCurrentUser(resource); }
+    public static void onProfileResult(ProfileFragment fragment, Resource resource) { fragment.onGetCurrentUser(resource); }
 }

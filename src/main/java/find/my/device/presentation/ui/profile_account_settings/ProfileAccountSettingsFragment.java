@@ -246,5 +246,5 @@ public class ProfileAccountSettingsFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onChoosePhotoClick(ProfileAccountSettingsFragment f, View v) { f.openChoosePhoto(v); }
+    public static void onChoosePhotoClick(ProfileAccountSettingsFragment fragment, View view) { fragment.openChoosePhoto(view); }
 }

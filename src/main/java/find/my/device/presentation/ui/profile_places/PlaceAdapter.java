@@ -138,7 +138,7 @@ public class PlaceAdapter
     public class AddViewHolder extends RecyclerView.ViewHolder
     {
         // Handlers under the names the click dispatchers call them by
-        public static void handleItemClick(AddViewHolder f, View v) { f.onItemClick(v); }
+        public static void handleItemClick(AddViewHolder holder, View view) { holder.onItemClick(view); }
 
         private ConstraintLayout mLayout;
     

@@ -170,5 +170,5 @@ public class ProfilePlacesFragment
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void handleBackClick(ProfilePlacesFragment f, View v) { f.onBackClick(v); }
+    public static void handleBackClick(ProfilePlacesFragment fragment, View view) { fragment.onBackClick(view); }
 }

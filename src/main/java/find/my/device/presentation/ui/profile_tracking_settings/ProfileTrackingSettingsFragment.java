@@ -141,7 +141,7 @@ public class ProfileTrackingSettingsFragment
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void handleAddFriendClick(ProfileTrackingSettingsFragment f, View v) { f.onAddFriendClick(v); }
-    public static void handleSaveClick(ProfileTrackingSettingsFragment f, View v) { f.onSaveClick(v); }
-    public static void onTrackingSettingsResult(ProfileTrackingSettingsFragment f, Resource resource) { f.onGetFriends(resource); }
+    public static void handleAddFriendClick(ProfileTrackingSettingsFragment fragment, View view) { fragment.onAddFriendClick(view); }
+    public static void handleSaveClick(ProfileTrackingSettingsFragment fragment, View view) { fragment.onSaveClick(view); }
+    public static void onTrackingSettingsResult(ProfileTrackingSettingsFragment fragment, Resource resource) { fragment.onGetFriends(resource); }
 }

@@ -59,7 +59,7 @@ public class TrackingFriendAdapter
         extends RecyclerView.ViewHolder
     {
         // Handlers under the names the click dispatchers call them by
-        public static void handleItemClick(ViewHolder f, View v) { f.onItemClick(v); }
+        public static void handleItemClick(ViewHolder holder, View view) { holder.onItemClick(view); }
 
         private ConstraintLayout mLayout;
         private CircleImageView mUserPhotoImageView;

@@ -301,10 +301,10 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void submitSearch(SearchUserFragment f, View v) { f.onSubmit(v); }
-    public static void searchByPhone(SearchUserFragment f, String phoneNumber) { f.searchByPhoneNumber(phoneNumber); }
-    public static void handleEmailSearchResult(SearchUserFragment f, String email, Resource resource) { f.onEmailSearchResult(email, resource); }
-    public static void dismissAndGoBack(SearchUserFragment f) { f.onSearchCanceled(); }
+    public static void submitSearch(SearchUserFragment fragment, View view) { fragment.onSubmit(view); }
+    public static void searchByPhone(SearchUserFragment fragment, String phoneNumber) { fragment.searchByPhoneNumber(phoneNumber); }
+    public static void handleEmailSearchResult(SearchUserFragment fragment, String email, Resource resource) { fragment.onEmailSearchResult(email, resource); }
+    public static void dismissAndGoBack(SearchUserFragment fragment) { fragment.onSearchCanceled(); }
     /** The add-friend answer, under the name app/core's merged callbacks use (this$0 is the screen). */
     public static class AddFriendListener { public SearchUserFragment this$0; }
 }

@@ -49,21 +49,21 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // returns the replaced user, or the given one if no id matched
     public User updateUserById(String userId, User user) {
-        User updatedUser = user;
+        User replacedUser = user;
         for (User friend : mUserList) {
             if (friend.id.equals(userId)) {
                 // The caller gets back the previous user for this id; with no match, the passed
                 // user is returned and the list is untouched.
-                updatedUser = friend;
+                replacedUser = friend;
                 // indexOf matches by equals, so the first element equal to the matched friend is
                 // replaced; set keeps the list size unchanged.
-                mUserList.set(mUserList.indexOf(updatedUser), user);
+                mUserList.set(mUserList.indexOf(replacedUser), user);
                 // Refreshes every row, including the add row at position 0.
                 notifyDataSetChanged();
                 break;
             }
         }
-        return updatedUser;
+        return replacedUser;
     }
 
     public FriendAdapter(List<User> users) {

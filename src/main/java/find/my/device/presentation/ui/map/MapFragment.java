@@ -620,14 +620,14 @@ public class MapFragment extends BaseFragment implements b_2 {
             // The adapter returns the user it held before the update. That old object is the one
             // the cluster algorithm knows, so it is passed to redrawUserMarker as the one to
             // remove.
-            User updatedUser = mFriendAdapter.updateUserById(resource.data.id, resource.data);
-            mUserBottomSheet.stopLocationUpdateTimer(updatedUser);
+            User replacedUser = mFriendAdapter.updateUserById(resource.data.id, resource.data);
+            mUserBottomSheet.stopLocationUpdateTimer(replacedUser);
             // The bottom sheet and the marker are refreshed only while the friends list is shown.
             // On the places view, only the alert and the adapter are updated.
             if (mDisplayedContentSpinner.getSelectedItemPosition() == 0) {
                 mUserBottomSheet.hide();
                 mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.a() : null, resource.data);
-                redrawUserMarker(updatedUser, resource.data);
+                redrawUserMarker(replacedUser, resource.data);
             }
         }
     }
@@ -734,10 +734,10 @@ public class MapFragment extends BaseFragment implements b_2 {
     }
 
     /**
-     * The old user object is removed from the clustering algorithm between the f and g calls. The
-     * finally block makes sure g runs even if the removal throws. The new user is then added as a
-     * separate item, so both objects must identify the same friend for the marker to be replaced
-     * rather than doubled.
+     * The old user object is removed from the clustering algorithm between the lock and unlock
+     * calls, and a finally block makes sure unlock runs even if the removal throws. The new user
+     * is then added as a separate item, so both objects must identify the same friend for the
+     * marker to be replaced rather than doubled.
      */
     private void redrawUserMarker(User oldUser, User newUser) {
         if (mClusterManager != null) {

@@ -40,7 +40,7 @@ public class SearchUserViewModel extends BaseViewModel {
         // LiveData is created.
         Objects.requireNonNull(friendsRepository);
         MutableLiveData<Resource<List<User>>> result = new MutableLiveData<>();
-        // Phone search pairs AltErrorBinder with SuccessForwarder (codes 29 and 28). Email search
+        // Phone search pairs AltErrorBinder with TaskResultMapper (codes 29 and 28). Email search
         // pairs ErrorBinder with ResultForwarder (26 for both). Keep each pairing intact when
         // editing either method.
         AltErrorBinder.bind(result, 29, new CallHandler<>().addOnSuccessListener(new TaskResultMapper(result, 28)))

@@ -203,14 +203,14 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             mViewModel.uploadFile(file)
                     .observe(getViewLifecycleOwner(), resource -> {
                         if (resource.status == 2) {
-                            mViewModel.createPlace(name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
-                                if (it.status == 2) {
+                            mViewModel.createPlace(name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), createResource -> {
+                                if (createResource.status == 2) {
                                     // When a user was passed in, the new place is linked to that
                                     // user and the map opens for that user; otherwise the screen
                                     // just goes back.
                                     if (getArguments() != null && !getArguments().isEmpty() && getArguments().getSerializable("BUNDLE_USER") != null) {
                                         User user = (User) getArguments().getSerializable("BUNDLE_USER");
-                                        mViewModel.addUserToPlace(user.id, it.data).observe(getViewLifecycleOwner(), userResource -> {
+                                        mViewModel.addUserToPlace(user.id, createResource.data).observe(getViewLifecycleOwner(), userResource -> {
                                             // Both success and error of the user link lead to the
                                             // same success message and navigation, since the place
                                             // itself already exists at this point.
@@ -225,8 +225,8 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                                         TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_create_success));
                                         getNavigation().popBackStack();
                                     }
-                                } else if (it.status == 4) {
-                                    TopAlert.showError(getActivity(), it.message);
+                                } else if (createResource.status == 4) {
+                                    TopAlert.showError(getActivity(), createResource.message);
                                 }
                             });
                         } else if (resource.status == 4) {
@@ -273,12 +273,12 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             mViewModel.uploadFile(file)
                     .observe(getViewLifecycleOwner(), resource -> {
                         if (resource.status == 2) {
-                            mViewModel.updatePlace(mPlace.uniqueId, name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
-                                if (it.status == 2) {
+                            mViewModel.updatePlace(mPlace.uniqueId, name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), updateResource -> {
+                                if (updateResource.status == 2) {
                                     TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_update_success));
                                     getNavigation().popBackStack();
-                                } else if (it.status == 4) {
-                                    TopAlert.showError(getActivity(), it.message);
+                                } else if (updateResource.status == 4) {
+                                    TopAlert.showError(getActivity(), updateResource.message);
                                 }
                             });
                         } else if (resource.status == 4) {
@@ -286,12 +286,12 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                         }
                     });
         } else {
-            mViewModel.updatePlace(mPlace.uniqueId, name, mPlaceIconAdapter.getSelectedIcon().url, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
-                if (it.status == 2) {
+            mViewModel.updatePlace(mPlace.uniqueId, name, mPlaceIconAdapter.getSelectedIcon().url, latitude, longitude, radius).observe(getViewLifecycleOwner(), updateResource -> {
+                if (updateResource.status == 2) {
                     TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_update_success));
                     getNavigation().popBackStack();
-                } else if (it.status == 4) {
-                    TopAlert.showError(getActivity(), it.message);
+                } else if (updateResource.status == 4) {
+                    TopAlert.showError(getActivity(), updateResource.message);
                 }
             });
         }

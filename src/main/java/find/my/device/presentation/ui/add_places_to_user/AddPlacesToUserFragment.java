@@ -234,9 +234,9 @@ public class AddPlacesToUserFragment extends BaseFragment implements j6.b_2 {
             } else if (westLongitude <= eastLongitude
                     ? !(westLongitude <= longitude && longitude <= eastLongitude)
                     : !(westLongitude <= longitude || longitude <= eastLongitude)) {
-                double a = (westLongitude - longitude + 360.0) % 360.0;
-                double b = (longitude - eastLongitude + 360.0) % 360.0;
-                if (a < b) {
+                double extendFromWest = (westLongitude - longitude + 360.0) % 360.0;
+                double extendFromEast = (longitude - eastLongitude + 360.0) % 360.0;
+                if (extendFromWest < extendFromEast) {
                     westLongitude = longitude;
                 } else {
                     eastLongitude = longitude;

@@ -223,7 +223,7 @@ public class ContactsFragment extends BaseFragment
                 );
                 // Tapping an incoming request calls addFriend, which accepts it, rather than
                 // opening a detail view.
-                mAppIncomingFriendAdapter.setOnItemClickListener(this::sendFriendRequest);
+                mAppIncomingFriendAdapter.setOnItemClickListener(this::acceptFriendRequest);
                 mAppIncomingFriendsRecyclerView.setAdapter(mAppIncomingFriendAdapter);
 
                 // outgoing
@@ -279,7 +279,7 @@ public class ContactsFragment extends BaseFragment
         }
     }
 
-    private void sendFriendRequest(User user)
+    private void acceptFriendRequest(User user)
     {
         mViewModel.addFriend(user).observe(getViewLifecycleOwner(), this::onAddOrRemoveFriend);
     }

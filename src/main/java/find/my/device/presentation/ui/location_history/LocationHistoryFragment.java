@@ -352,7 +352,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         showLocation(mPosition);
 
         // From now on, tapping a marker selects that point in the detail panel instead of zooming.
-        mClusterManager.setOnClusterItemClickListener(this::onItemClickLocation);
+        mClusterManager.setOnClusterItemClickListener(this::onLocationItemClick);
     }
 
     /**
@@ -433,7 +433,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         }
     }
 
-    private boolean onItemClickLocation(ClusterItem item) {
+    private boolean onLocationItemClick(ClusterItem item) {
         // Clicks only reach here for markers added from mSelectedDateUserList, so the index is
         // found.
         showLocation(mSelectedDateUserList.indexOf((User) item));
@@ -532,6 +532,6 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
     }
 
     public static boolean onClusterItemClicked(LocationHistoryFragment fragment, ClusterItem item) {
-        return fragment.onItemClickLocation(item);
+        return fragment.onLocationItemClick(item);
     }
 }

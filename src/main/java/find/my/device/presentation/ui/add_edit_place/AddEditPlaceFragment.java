@@ -199,14 +199,14 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             mViewModel.uploadFile(file)
                     .observe(getViewLifecycleOwner(), resource -> {
                         if (resource.status == 2) {
-                            mViewModel.createPlace(name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
-                                if (it.status == 2) {
+                            mViewModel.createPlace(name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), createResource -> {
+                                if (createResource.status == 2) {
                                     // When a user was passed in, the new place is linked to that
                                     // user and the map opens for that user; otherwise the screen
                                     // just goes back.
                                     if (getArguments() != null && !getArguments().isEmpty() && getArguments().getSerializable("BUNDLE_USER") != null) {
                                         User user = (User) getArguments().getSerializable("BUNDLE_USER");
-                                        mViewModel.addUserToPlace(user.id, it.data).observe(getViewLifecycleOwner(), userResource -> {
+                                        mViewModel.addUserToPlace(user.id, createResource.data).observe(getViewLifecycleOwner(), userResource -> {
                                             // Both success and error of the user link lead to the
                                             // same success message and navigation, since the place
                                             // itself already exists at this point.
@@ -221,8 +221,8 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                                         TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_create_success));
                                         getNavigation().popBackStack();
                                     }
-                                } else if (it.status == 4) {
-                                    TopAlert.showError(getActivity(), it.message);
+                                } else if (createResource.status == 4) {
+                                    TopAlert.showError(getActivity(), createResource.message);
                                 }
                             });
                         } else if (resource.status == 4) {
@@ -269,12 +269,12 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
             mViewModel.uploadFile(file)
                     .observe(getViewLifecycleOwner(), resource -> {
                         if (resource.status == 2) {
-                            mViewModel.updatePlace(mPlace.uniqueId, name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
-                                if (it.status == 2) {
+                            mViewModel.updatePlace(mPlace.uniqueId, name, resource.data, latitude, longitude, radius).observe(getViewLifecycleOwner(), updateResource -> {
+                                if (updateResource.status == 2) {
                                     TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_update_success));
                                     getNavigation().popBackStack();
-                                } else if (it.status == 4) {
-                                    TopAlert.showError(getActivity(), it.message);
+                                } else if (updateResource.status == 4) {
+                                    TopAlert.showError(getActivity(), updateResource.message);
                                 }
                             });
                         } else if (resource.status == 4) {
@@ -282,12 +282,12 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
                         }
                     });
         } else {
-            mViewModel.updatePlace(mPlace.uniqueId, name, mPlaceIconAdapter.getSelectedIcon().url, latitude, longitude, radius).observe(getViewLifecycleOwner(), it -> {
-                if (it.status == 2) {
+            mViewModel.updatePlace(mPlace.uniqueId, name, mPlaceIconAdapter.getSelectedIcon().url, latitude, longitude, radius).observe(getViewLifecycleOwner(), updateResource -> {
+                if (updateResource.status == 2) {
                     TopAlert.showSuccess(getActivity(), getString(R.string.fragment_add_edit_place_update_success));
                     getNavigation().popBackStack();
-                } else if (it.status == 4) {
-                    TopAlert.showError(getActivity(), it.message);
+                } else if (updateResource.status == 4) {
+                    TopAlert.showError(getActivity(), updateResource.message);
                 }
             });
         }
@@ -424,16 +424,16 @@ public class AddEditPlaceFragment extends BaseFragment implements OnMapReadyCall
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onBackClicked(AddEditPlaceFragment f, View v) { f.onBackClicked(v); }
-    public static void onUpdatePlaceClicked(AddEditPlaceFragment f, View v) { f.updatePlaceFromForm(v); }
-    public static void onCreatePlaceClicked(AddEditPlaceFragment f, View v) { f.createPlaceFromForm(v); }
-    public static void onPlaceSaved(AddEditPlaceFragment f, User user, Resource userResource) {
+    public static void onBackClicked(AddEditPlaceFragment fragment, View view) { fragment.onBackClicked(view); }
+    public static void onUpdatePlaceClicked(AddEditPlaceFragment fragment, View view) { fragment.updatePlaceFromForm(view); }
+    public static void onCreatePlaceClicked(AddEditPlaceFragment fragment, View view) { fragment.createPlaceFromForm(view); }
+    public static void onPlaceSaved(AddEditPlaceFragment fragment, User user, Resource userResource) {
         if (userResource.status == 2 || userResource.status == 4) {
-            TopAlert.showSuccess(f.getActivity(), f.getString(R.string.fragment_add_edit_place_create_success));
+            TopAlert.showSuccess(fragment.getActivity(), fragment.getString(R.string.fragment_add_edit_place_create_success));
             Bundle arguments = new Bundle();
             arguments.putString("BUNDLE_USER_ID", user.id);
-            f.getNavigation().navigate(R.id.fragment_map, arguments, null);
+            fragment.getNavigation().navigate(R.id.fragment_map, arguments, null);
         }
     }
-    public static void onPlaceCreatedNavigate(AddEditPlaceFragment f, User user, Resource userResource) { onPlaceSaved(f, user, userResource); }
+    public static void onPlaceCreatedNavigate(AddEditPlaceFragment fragment, User user, Resource userResource) { onPlaceSaved(fragment, user, userResource); }
 }

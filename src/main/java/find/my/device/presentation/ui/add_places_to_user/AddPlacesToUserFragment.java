@@ -238,9 +238,9 @@ public class AddPlacesToUserFragment extends BaseFragment implements OnMapReadyC
             } else if (westLongitude <= eastLongitude
                     ? !(westLongitude <= longitude && longitude <= eastLongitude)
                     : !(westLongitude <= longitude || longitude <= eastLongitude)) {
-                double a = (westLongitude - longitude + 360.0) % 360.0;
-                double b = (longitude - eastLongitude + 360.0) % 360.0;
-                if (a < b) {
+                double extendFromWest = (westLongitude - longitude + 360.0) % 360.0;
+                double extendFromEast = (longitude - eastLongitude + 360.0) % 360.0;
+                if (extendFromWest < extendFromEast) {
                     westLongitude = longitude;
                 } else {
                     eastLongitude = longitude;
@@ -272,7 +272,7 @@ public class AddPlacesToUserFragment extends BaseFragment implements OnMapReadyC
 
 
 
-    // maps: entry points for the listeners package
+    // Entry points for the listeners package
     public static void onPlaceSelectionChanged(AddPlacesToUserFragment fragment, MapChipItem item, boolean added) {
         fragment.onPlaceSelectionChanged(item, added);
     }

@@ -223,7 +223,7 @@ public class ContactsFragment extends BaseFragment
                 );
                 // Tapping an incoming request calls addFriend, which accepts it, rather than
                 // opening a detail view.
-                mAppIncomingFriendAdapter.setOnItemClickListener(this::sendFriendRequest);
+                mAppIncomingFriendAdapter.setOnItemClickListener(this::acceptFriendRequest);
                 mAppIncomingFriendsRecyclerView.setAdapter(mAppIncomingFriendAdapter);
 
                 // outgoing
@@ -279,7 +279,7 @@ public class ContactsFragment extends BaseFragment
         }
     }
 
-    private void sendFriendRequest(User user)
+    private void acceptFriendRequest(User user)
     {
         mViewModel.addFriend(user).observe(getViewLifecycleOwner(), this::onAddOrRemoveFriend);
     }
@@ -415,8 +415,8 @@ public class ContactsFragment extends BaseFragment
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void onAddFriendImageClick(ContactsFragment f, View v) { f.openSearchUserFromImage(v); }
-    public static void onViewClick(ContactsFragment f, View v) { f.openSearchUserFromButton(v); }
+    public static void onAddFriendImageClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromImage(view); }
+    public static void onViewClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromButton(view); }
     /** The contacts permission answer, under the name app/core's merged callbacks use (this$0 is the screen). */
     public static class PermissionsCallback { public ContactsFragment this$0; }
 }

@@ -333,12 +333,12 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             // creation. Later fixes move the existing marker without moving the camera, so the
             // user can pan freely.
             if (mLocationMarker == null) {
-                Drawable d = getContext().getResources().getDrawable(R.drawable.location_marker, null);
+                Drawable markerDrawable = getContext().getResources().getDrawable(R.drawable.location_marker, null);
                 // This cast needs location_marker to be a bitmap drawable. A vector or shape
                 // drawable here would throw ClassCastException.
-                Bitmap b = ((BitmapDrawable) d).getBitmap();
+                Bitmap markerBitmap = ((BitmapDrawable) markerDrawable).getBitmap();
                 Bitmap bitmapIcon = Bitmap.createScaledBitmap(
-                        b,
+                        markerBitmap,
                         getContext().getResources().getDimensionPixelSize(R.dimen.image_size_xxmedium),
                         getContext().getResources().getDimensionPixelSize(R.dimen.image_size_xxmedium),
                         false
@@ -623,14 +623,14 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             // The adapter returns the user it held before the update. That old object is the one
             // the cluster algorithm knows, so it is passed to redrawUserMarker as the one to
             // remove.
-            User updatedUser = mFriendAdapter.updateUserById(resource.data.id, resource.data);
-            mUserBottomSheet.stopLocationUpdateTimer(updatedUser);
+            User replacedUser = mFriendAdapter.updateUserById(resource.data.id, resource.data);
+            mUserBottomSheet.stopLocationUpdateTimer(replacedUser);
             // The bottom sheet and the marker are refreshed only while the friends list is shown.
             // On the places view, only the alert and the adapter are updated.
             if (mDisplayedContentSpinner.getSelectedItemPosition() == 0) {
                 mUserBottomSheet.hide();
                 mUserBottomSheet.showUser(mLocationMarker != null ? mLocationMarker.getPosition() : null, resource.data);
-                redrawUserMarker(updatedUser, resource.data);
+                redrawUserMarker(replacedUser, resource.data);
             }
         }
     }
@@ -737,10 +737,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     }
 
     /**
-     * The old user object is removed from the clustering algorithm between the f and g calls. The
-     * finally block makes sure g runs even if the removal throws. The new user is then added as a
-     * separate item, so both objects must identify the same friend for the marker to be replaced
-     * rather than doubled.
+     * The old user object is removed from the clustering algorithm between the lock and unlock
+     * calls, and a finally block makes sure unlock runs even if the removal throws. The new user
+     * is then added as a separate item, so both objects must identify the same friend for the
+     * marker to be replaced rather than doubled.
      */
     private void redrawUserMarker(User oldUser, User newUser) {
         if (mClusterManager != null) {
@@ -761,7 +761,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     }
 
 
-    // maps: entry points for the click classes of app/dialog
+    // Entry points for the click classes of app/dialog
     public static void onZoomInClick(MapFragment fragment, View view) {
         fragment.zoomIn(view);
     }

@@ -102,7 +102,7 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     private void onDeleteClick(DialogItem item) {
-        showDeleteDialogDialog(item, mNotificationAdapter);
+        showDeleteNotificationsDialog(item, mNotificationAdapter);
     }
 
     private void onAddFriendClick(View view) {
@@ -117,7 +117,7 @@ public class NotificationsFragment extends BaseFragment {
         mViewModel.getDialogs().observe(getViewLifecycleOwner(), this::onGetDialogs);
     }
 
-    private void showDeleteDialogDialog(DialogItem deleteDialog, NotificationAdapter adapter) {
+    private void showDeleteNotificationsDialog(DialogItem deleteDialog, NotificationAdapter adapter) {
         DeleteNotificationsDialog deleteNotificationsDialog = new DeleteNotificationsDialog();
         deleteNotificationsDialog.subject = deleteDialog.username;
 
@@ -222,6 +222,6 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void dispatchAddFriendClick(NotificationsFragment f, View v) { f.onAddFriendClick(v); }
-    public static void onNotificationsResult(NotificationsFragment f, Resource resource) { f.onGetDialogs(resource); }
+    public static void dispatchAddFriendClick(NotificationsFragment fragment, View view) { fragment.onAddFriendClick(view); }
+    public static void onNotificationsResult(NotificationsFragment fragment, Resource resource) { fragment.onGetDialogs(resource); }
 }

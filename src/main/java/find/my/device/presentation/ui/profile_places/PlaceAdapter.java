@@ -66,9 +66,7 @@ public class PlaceAdapter
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // 0 is ADD_VIEW_TYPE; this must stay in step with getItemViewType or the casts in
-        // onBindViewHolder fail.
-        if (viewType == 0) {
+        if (viewType == ADD_VIEW_TYPE) {
             return new AddViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_add, parent, false));
         }
         return new PlaceViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place, parent, false));
@@ -140,7 +138,7 @@ public class PlaceAdapter
     public class AddViewHolder extends RecyclerView.ViewHolder
     {
         // Handlers under the names the click dispatchers call them by
-        public static void handleItemClick(AddViewHolder f, View v) { f.onItemClick(v); }
+        public static void handleItemClick(AddViewHolder holder, View view) { holder.onItemClick(view); }
 
         private ConstraintLayout mLayout;
     

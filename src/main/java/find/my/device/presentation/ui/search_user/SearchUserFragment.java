@@ -187,10 +187,10 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     /**
-     * The second parameter carries either a phone number or an email, despite its name. Statuses 2
-     * and 3 both open the dialog and 4 shows an error; any other status is ignored.
+     * The login is the phone number or the email searched for. Statuses 2 and 3 both open the
+     * dialog and 4 shows an error; any other status is ignored.
      */
-    private void onSearchUser(Resource<List<User>> resource, String phoneNumber) {
+    private void onSearchUser(Resource<List<User>> resource, String login) {
         switch (resource.status) {
             case 2:
             case 3:
@@ -203,10 +203,10 @@ public class SearchUserFragment extends BaseFragment {
                     if (mViewModel.isItCurrentUser(resource.data.get(0).id))
                         dialog.requestText = null;
                     else
-                        dialog.requestText = phoneNumber;
+                        dialog.requestText = login;
                 } else {
                     dialog.user = null;
-                    dialog.requestText = phoneNumber;
+                    dialog.requestText = login;
                 }
 
                 // The dialog's buttons come back here: show on the map, get location.
@@ -301,10 +301,10 @@ public class SearchUserFragment extends BaseFragment {
     }
 
     // Handlers under the names the click dispatchers call them by
-    public static void submitSearch(SearchUserFragment f, View v) { f.onSubmit(v); }
-    public static void searchByPhone(SearchUserFragment f, String phoneNumber) { f.searchByPhoneNumber(phoneNumber); }
-    public static void handleEmailSearchResult(SearchUserFragment f, String email, Resource resource) { f.onEmailSearchResult(email, resource); }
-    public static void dismissAndGoBack(SearchUserFragment f) { f.onSearchCanceled(); }
+    public static void submitSearch(SearchUserFragment fragment, View view) { fragment.onSubmit(view); }
+    public static void searchByPhone(SearchUserFragment fragment, String phoneNumber) { fragment.searchByPhoneNumber(phoneNumber); }
+    public static void handleEmailSearchResult(SearchUserFragment fragment, String email, Resource resource) { fragment.onEmailSearchResult(email, resource); }
+    public static void dismissAndGoBack(SearchUserFragment fragment) { fragment.onSearchCanceled(); }
     /** The add-friend answer, under the name app/core's merged callbacks use (this$0 is the screen). */
     public static class AddFriendListener { public SearchUserFragment this$0; }
 }

@@ -212,7 +212,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     CancelFriendRequestDialog dialog = (CancelFriendRequestDialog) target;
-                    String tag = CancelFriendRequestDialog.TAG;
                     // The dialog is dismissed before the removal starts, so the observer is tied
                     // to the fragment's view lifecycle, not to the dialog, and its result still
                     // arrives after the dialog is gone.
@@ -266,7 +265,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 {
                     ContactsPermissionsDialog dialog = (ContactsPermissionsDialog) target;
-                    String tag = ContactsPermissionsDialog.TAG;
                     dialog.dismiss();
                     ContactsFragment fragment = (ContactsFragment) dialog.getParentFragment();
                     // The permission result is observed on the fragment's view lifecycle, so it
@@ -280,7 +278,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 {
                     DeleteNotificationsDialog dialog = (DeleteNotificationsDialog) target;
-                    String tag = DeleteNotificationsDialog.TAG;
                     dialog.dismiss();
                     dialog.listener.onCancel();
                     return;
@@ -288,7 +285,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 {
                     DeletePlaceDialog dialog = (DeletePlaceDialog) target;
-                    String tag = DeletePlaceDialog.TAG;
                     dialog.dismiss();
                     dialog.listener.onDeleteClick();
                     return;
@@ -296,7 +292,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 {
                     GpsDisabledDialog dialog = (GpsDisabledDialog) target;
-                    String tag = GpsDisabledDialog.TAG;
                     dialog.dismiss();
                     dialog.listener.onEnable();
                     return;
@@ -315,7 +310,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 {
                     LoginNotExistDialog dialog = (LoginNotExistDialog) target;
-                    String tag = LoginNotExistDialog.TAG;
                     dialog.dismiss();
                     // A non-empty phone number wins over the e-mail; when both are empty the
                     // dialog just closes and no navigation happens.
@@ -330,14 +324,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     // The recovery dialog only closes; no listener is called.
                     DialogFragment dialog = (PasswordRecoveryDialog) target;
-                    String tag = PasswordRecoveryDialog.TAG;
                     dialog.dismiss();
                     return;
                 }
             case 10:
                 {
                     RemoveAccountDialog dialog = (RemoveAccountDialog) target;
-                    String tag = RemoveAccountDialog.TAG;
                     dialog.dismiss();
                     // The dialog is dismissed before the account removal starts.
                     dialog.actions.onRemove();
@@ -346,7 +338,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 {
                     SearchedUserDialog dialog = (SearchedUserDialog) target;
-                    String tag = SearchedUserDialog.TAG;
                     dialog.dismiss();
                     SearchedUserDialog.SearchedUserActions listener = dialog.actions;
                     // With no listener or no login the dialog simply closes and nothing is sent.
@@ -382,7 +373,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 {
                     WelcomeDialogFragment dialog = (WelcomeDialogFragment) target;
-                    String tag = WelcomeDialogFragment.TAG;
                     dialog.dismiss();
                     ((BaseFragment) dialog.getParentFragment()).getNavigation()
                             .navigate(R.id.action_fragment_map_to_fragment_search_user, null, null);

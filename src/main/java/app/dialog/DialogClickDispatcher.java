@@ -202,62 +202,52 @@ public final class DialogClickDispatcher implements View.OnClickListener {
         // Every case returns, so no case falls through into the next one.
         switch (this.selector) {
             case 0:
-                // The listener is cast to EmailCodeObserver and its target to ProfileFragment; any
-                // other listener type throws here, after the dialog is already dismissed.
-                CancelSubscriptionDialog target = (CancelSubscriptionDialog) this.target;
-                String unused = CancelSubscriptionDialog.TAG;
-                target.dismiss();
+                CancelSubscriptionDialog cancelSubscriptionDialog = (CancelSubscriptionDialog) this.target;
+                cancelSubscriptionDialog.dismiss();
                 // Dismiss comes first so the subscriptions screen opens with the dialog already
                 // closed.
-                target.listener.onConfirm();
+                cancelSubscriptionDialog.listener.onConfirm();
                 return;
             case 1:
-                ChangePasswordDialog target2 = (ChangePasswordDialog) this.target;
-                String unused2 = ChangePasswordDialog.TAG;
-                target2.dismiss();
+                ChangePasswordDialog changePasswordDialog = (ChangePasswordDialog) this.target;
+                changePasswordDialog.dismiss();
                 return;
             case 2:
-                ChoosePhotoDialog target3 = (ChoosePhotoDialog) this.target;
-                String unused3 = ChoosePhotoDialog.TAG;
-                target3.dismiss();
+                ChoosePhotoDialog choosePhotoDialog = (ChoosePhotoDialog) this.target;
+                choosePhotoDialog.dismiss();
                 return;
             case 3:
-                DeleteFriendDialog target4 = (DeleteFriendDialog) this.target;
-                String unused4 = DeleteFriendDialog.TAG;
+                DeleteFriendDialog deleteFriendDialog = (DeleteFriendDialog) this.target;
                 // Only refreshes the friend list adapter; nothing is deleted on this path.
-                target4.dismiss();
-                target4.listener.onCancelClick();
+                deleteFriendDialog.dismiss();
+                deleteFriendDialog.listener.onCancelClick();
                 return;
             case 4:
-                DeleteNotificationsDialog target5 = (DeleteNotificationsDialog) this.target;
-                String unused5 = DeleteNotificationsDialog.TAG;
-                target5.dismiss();
-                target5.listener.deleteNotifications();
+                DeleteNotificationsDialog deleteNotificationsDialog = (DeleteNotificationsDialog) this.target;
+                deleteNotificationsDialog.dismiss();
+                deleteNotificationsDialog.listener.deleteNotifications();
                 return;
             case 5:
-                FeatureUnavailableDialog target6 = (FeatureUnavailableDialog) this.target;
-                String unused6 = FeatureUnavailableDialog.TAG;
-                target6.dismiss();
+                FeatureUnavailableDialog featureUnavailableDialog = (FeatureUnavailableDialog) this.target;
+                featureUnavailableDialog.dismiss();
                 return;
             case 6:
-                LogoutDialog target7 = (LogoutDialog) this.target;
-                String unused7 = LogoutDialog.TAG;
-                target7.dismiss();
+                LogoutDialog logoutDialog = (LogoutDialog) this.target;
+                logoutDialog.dismiss();
                 return;
             case 7:
-                PasswordRecoveryDialog target8 = (PasswordRecoveryDialog) this.target;
-                String unused8 = PasswordRecoveryDialog.TAG;
-                target8.dismiss();
+                PasswordRecoveryDialog passwordRecoveryDialog = (PasswordRecoveryDialog) this.target;
+                passwordRecoveryDialog.dismiss();
                 // Dismiss happens before the login is read; the EditText reference stays usable
                 // after dismissal.
-                AuthFragment fragment = (AuthFragment) target8.getParentFragment();
-                String login = target8.loginEditText.getText().toString();
+                AuthFragment fragment = (AuthFragment) passwordRecoveryDialog.getParentFragment();
+                String login = passwordRecoveryDialog.loginEditText.getText().toString();
                 // Email is tested before phone, so input matching both goes down the email path.
                 if (InputValidator.isValidEmail(login)) {
-                    fragment.mViewModel.recoveryPasswordByEmail(login).observe(fragment.getViewLifecycleOwner(), target8.actions::onPasswordRecovery);
+                    fragment.mViewModel.recoveryPasswordByEmail(login).observe(fragment.getViewLifecycleOwner(), passwordRecoveryDialog.actions::onPasswordRecovery);
                     return;
                 } else if (InputValidator.isValidPhoneNumber(login)) {
-                    fragment.mViewModel.recoveryPasswordByPhoneNumber(login).observe(fragment.getViewLifecycleOwner(), target8.actions::onPasswordRecovery);
+                    fragment.mViewModel.recoveryPasswordByPhoneNumber(login).observe(fragment.getViewLifecycleOwner(), passwordRecoveryDialog.actions::onPasswordRecovery);
                     return;
                 } else {
                     // Input that is neither an email nor a phone number is dropped with no request
@@ -265,10 +255,9 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 8:
-                WelcomeDialogFragment target9 = (WelcomeDialogFragment) this.target;
-                String unused9 = WelcomeDialogFragment.TAG;
-                target9.dismiss();
-                ((BaseFragment) target9.getParentFragment()).getNavigation().navigate(R.id.action_fragment_map_to_fragment_search_user, null, null);
+                WelcomeDialogFragment welcomeDialog = (WelcomeDialogFragment) this.target;
+                welcomeDialog.dismiss();
+                ((BaseFragment) welcomeDialog.getParentFragment()).getNavigation().navigate(R.id.action_fragment_map_to_fragment_search_user, null, null);
                 return;
             case 9:
                 AddEditPlaceFragment.onUpdatePlaceClicked((AddEditPlaceFragment) this.target, view);

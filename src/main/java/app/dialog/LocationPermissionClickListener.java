@@ -30,7 +30,6 @@ public final class LocationPermissionClickListener implements View.OnClickListen
             fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").observe(fragment.getViewLifecycleOwner(), new ResultAction(fragment, this.owner));
         } else {
             LocationPermissionsDialog target = this.owner;
-            String unused = LocationPermissionsDialog.TAG;
             target.dismiss();
         }
     }

@@ -25,7 +25,7 @@ public class CancelFriendRequestDialog extends DialogFragment {
      * Both buttons call it, so it must be set before either is clicked.
      *
      */
-    public CallbackHolder listener;
+    public CancelFriendRequestListener listener;
     public String friendName;
 
     /**
@@ -45,23 +45,23 @@ public class CancelFriendRequestDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_cancel_outgoing_friend_request, container, false);
 
-        TextView titleTextView = (TextView) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_title_text_view);
+        TextView titleTextView = rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_title_text_view);
         // friendName is read when the view is created, so it must be set before the dialog is
         // shown.
         String descriptionText = getString(R.string.dialog_cancel_outgoing_friend_request_description, friendName);
-        TextView descriptionTextView = (TextView) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_description_text_view);
+        TextView descriptionTextView = rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_description_text_view);
         descriptionTextView.setText(descriptionText);
 
-        Button firstButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_not_now_button);
-        firstButton.setOnClickListener(new FragmentClickListener(this));
+        Button notNowButton = rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_not_now_button);
+        notNowButton.setOnClickListener(new FragmentClickListener(this));
 
-        Button secondButton = (Button) rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_confirm_button);
-        secondButton.setOnClickListener(new ClickDispatcher(this));
+        Button confirmButton = rootView.findViewById(R.id.dialog_cancel_outgoing_friend_request_confirm_button);
+        confirmButton.setOnClickListener(new ClickDispatcher(this));
 
         return rootView;
     }
 
-    public interface CallbackHolder {
+    public interface CancelFriendRequestListener {
         void onOk();
 
         void onCancel();

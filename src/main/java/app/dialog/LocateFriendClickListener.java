@@ -17,7 +17,7 @@ public final class LocateFriendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         if (dialog.listener != null) {
-            dialog.listener.addNode(view);
+            dialog.listener.onLocateFriendOnceClick(view);
         }
     }
 }

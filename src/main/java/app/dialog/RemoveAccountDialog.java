@@ -43,9 +43,8 @@ public class RemoveAccountDialog extends DialogFragment {
 
         Button cancelButton = rootView.findViewById(R.id.dialog_remove_account_cancel_button);
         cancelButton.setOnClickListener(new FragmentClickListener(this));
-        // The remove button is held in a variable named recoverButton.
-        Button recoverButton = rootView.findViewById(R.id.dialog_remove_account_remove_button);
-        recoverButton.setOnClickListener(new ClickDispatcher(this));
+        Button removeButton = rootView.findViewById(R.id.dialog_remove_account_remove_button);
+        removeButton.setOnClickListener(new ClickDispatcher(this));
 
         return rootView;
     }

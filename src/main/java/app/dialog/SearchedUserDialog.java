@@ -58,8 +58,7 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // f is the theme field from the base class; the show listener expands the sheet as soon as
-        // it appears.
+        // The show listener expands the sheet as soon as it appears.
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(getContext(), getTheme());
 
         dialog.setOnShowListener(BottomSheetShowListener.INSTANCE);

@@ -28,9 +28,7 @@ public class WelcomeDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 2 is DialogFragment.STYLE_NO_TITLE, the same value AlertDialogFragment names
-        // outright.
-        setStyle(2, R.style.DialogStyle);
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
     }
 
     @Override
@@ -51,7 +49,7 @@ public class WelcomeDialogFragment extends DialogFragment {
     }
 
     public static class WelcomeListener {
-        public void addNode(View view) {
+        public void onLocateFriendOnceClick(View view) {
         }
     }
 }

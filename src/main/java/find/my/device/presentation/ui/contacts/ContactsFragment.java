@@ -316,7 +316,7 @@ public class ContactsFragment extends BaseFragment
     {
         CancelFriendRequestDialog dialog = new CancelFriendRequestDialog();
         dialog.friendName = user.name;
-        dialog.listener = new CancelFriendRequestDialog.CallbackHolder()
+        dialog.listener = new CancelFriendRequestDialog.CancelFriendRequestListener()
         {
             @Override
             public void onOk()

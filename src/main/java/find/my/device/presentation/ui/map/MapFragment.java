@@ -428,7 +428,7 @@ public class MapFragment extends BaseFragment implements b_2 {
         dialog.listener = new WelcomeDialogFragment.WelcomeListener() {
 
             @Override
-            public void addNode(View view) {
+            public void onLocateFriendOnceClick(View view) {
                 getNavigation().navigate(R.id.action_fragment_map_to_fragment_device_details, null, null);
             }
 

@@ -27,6 +27,7 @@ import ads.AppConfig;
 import app.data.ApiResultForwarder;
 import app.data.InviterRepository;
 import app.data.Resource;
+import app.data.UserRepository;
 import app.dialog.LocationPermissionsDialog;
 import model.User;
 import app.synchronization.SynchronizationGuard;
@@ -53,8 +54,8 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
 
     @Override
     public void onChanged(Object resp) {
-        // Kinds 3 and 5 are handled explicitly; the default treats first as an invite listener and
-        // second as a phone number, which only kind 7 supplies.
+        // Kinds 3, 5 and 8 are handled explicitly; the default treats first as the inviting fragment
+        // and second as a phone number, which only kind 7 supplies.
         switch (this.kind) {
             case 3:
                 AddEditPlaceFragment.onPlaceSaved((AddEditPlaceFragment) this.first, (User) this.second, (Resource) resp);
@@ -94,7 +95,7 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                 }
             default:
                 {
-                    Fragment listener = (Fragment) this.first;
+                    Fragment fragment = (Fragment) this.first;
                     String phoneNumber = (String) this.second;
                     Resource resource = (Resource) resp;
                     int status = resource.status;
@@ -102,22 +103,22 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                     // status does nothing.
                     if (status == 2) {
                         AnalyticsUtil.trackEvent("invite_by_phone_number");
-                        Context context = listener.getContext();
+                        Context context = fragment.getContext();
                         // The resource data is inserted into the invite text template.
-                        String inviteText = listener.getString(find.my.device.R.string.invite_text, resource.data);
+                        String inviteText = fragment.getString(find.my.device.R.string.invite_text, resource.data);
                         try {
                             Uri uri = Uri.parse("smsto:" + phoneNumber);
                             Intent intent = new Intent("android.intent.action.SENDTO", uri);
                             intent.putExtra("sms_body", inviteText);
                             // Adds the new-task flag so the activity can start from a context that
                             // may not be an activity.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (status == 4) {
-                        TopAlert.showError(listener.getActivity(), resource.message);
+                        TopAlert.showError(fragment.getActivity(), resource.message);
                     }
                     return;
                 }
@@ -141,7 +142,7 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
             default:
                 {
                     InviterRepository self = (InviterRepository) this.first;
-                    MutableLiveData locationResult = (MutableLiveData) this.second;
+                    MutableLiveData addFriendResult = (MutableLiveData) this.second;
 
                     BaseResponse<String> response = (BaseResponse<String>) resp;
 
@@ -150,14 +151,14 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                     if (response.isSuccess() && response.getValue() != null && !response.getValue().isEmpty()) {
 
                         // The lookup result and any call error both land in the same
-                        // locationResult.
+                        // addFriendResult.
                         CallHandler callHandler = new CallHandler<>()
                                 .addOnSuccessListener(inviter -> new CallHandler<>() // the inviter becomes a friend
-                                        .addOnSuccessListener(new ApiResultForwarder(locationResult, 2))
-                                        .addOnErrorListener(new ApiResultForwarder(locationResult, 2))
+                                        .addOnSuccessListener(new ApiResultForwarder(addFriendResult, 2))
+                                        .addOnErrorListener(new ApiResultForwarder(addFriendResult, 2))
                                         .callApi(self.api.addFriend(new AddRemoveFriendRequest(SavedData.getProfileId(),
                                                 self.sign(SavedData.getProfileId()), ((UserInfo) inviter).getId(), null))))
-                                .addOnErrorListener(new ApiResultForwarder(locationResult, 2));
+                                .addOnErrorListener(new ApiResultForwarder(addFriendResult, 2));
                         Api api = self.api;
                         String profileId = SavedData.getProfileId();
                         // The signature is built from the same profile id that is sent with the
@@ -165,9 +166,9 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                         String signature = self.sign(SavedData.getProfileId());
                         String value = response.getValue();
                         AppConfig config = AppConfig.defaultConfig;
-                        callHandler.callApi(api.getUser(profileId, signature, value, "Twin2.1.2", config.language));
+                        callHandler.callApi(api.getUser(profileId, signature, value, UserRepository.VERSION, config.language));
                     } else {
-                        locationResult.setValue(Resource.error(response.getError()));
+                        addFriendResult.setValue(Resource.error(response.getError()));
                     }
                     return;
                 }
@@ -198,15 +199,15 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
         this.second = resource;
     }
 
-    public ResultAction(BaseFragment listener, LocationPermissionsDialog dialog) {
+    public ResultAction(BaseFragment fragment, LocationPermissionsDialog dialog) {
         this.kind = 5;
-        this.first = listener;
+        this.first = fragment;
         this.second = dialog;
     }
 
-    public ResultAction(Fragment listener, String phoneNumber) {
+    public ResultAction(Fragment fragment, String phoneNumber) {
         this.kind = 7;
-        this.first = listener;
+        this.first = fragment;
         this.second = phoneNumber;
     }
 
@@ -222,10 +223,10 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
         this.second = phoneNumber;
     }
 
-    public ResultAction(InviterRepository repository, MutableLiveData locationResult) {
+    public ResultAction(InviterRepository repository, MutableLiveData addFriendResult) {
         this.kind = 2;
         this.first = repository;
-        this.second = locationResult;
+        this.second = addFriendResult;
     }
 
     @Override

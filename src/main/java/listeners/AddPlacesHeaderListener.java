@@ -9,7 +9,7 @@ import find.my.device.presentation.views.model_chip_group.ModelChipGroup;
 public final class AddPlacesHeaderListener implements ModelChipGroup.OnHeaderListener, Observer {
 
     /**
-     * mode picks the fragment handler g delivers to; click ignores it.
+     * mode picks the fragment handler onChanged delivers to; click ignores it.
      */
     public final int mode;
     public final AddPlacesToUserFragment fragment;

@@ -21,10 +21,10 @@ public class PlacesRepository extends BaseRepository {
      * ApiResultForwarder and loading through TaskResultMapper. The sign is made from the first
      * argument only.
      */
-    public MutableLiveData<Resource> addUserToPlace(String str, String str2) {
+    public MutableLiveData<Resource> addUserToPlace(String userId, String placeId) {
         MutableLiveData<Resource> liveData = new MutableLiveData<>();
         AltErrorBinder.bind(liveData, 10, SuccessBinder.bind(liveData, 10, new CallHandler()).addOnLoadingListener(new TaskResultMapper(liveData, 10)))
-                .callApi(this.api.addUserToPlace(SavedData.getProfileId(), str, generateSign(str), str2));
+                .callApi(this.api.addUserToPlace(SavedData.getProfileId(), userId, generateSign(userId), placeId));
         return liveData;
     }
 

@@ -12,10 +12,10 @@ public class Resource<T> {
     /**
      * The data is cast without a check, so a wrong type only fails where the data is read.
      */
-    public Resource(int i, Object data, String str) {
-        this.status = i;
+    public Resource(int status, Object data, String message) {
+        this.status = status;
         this.data = (T) data;
-        this.message = str;
+        this.message = message;
     }
 
     public static Resource empty() {

@@ -13,9 +13,9 @@ public final class AlertButtonClickListener implements View.OnClickListener {
 
     public final AlertDialogFragment fragment;
 
-    public AlertButtonClickListener(AlertDialogFragment alertDialogFragment, int i) {
-        this.action = i;
-        this.fragment = alertDialogFragment;
+    public AlertButtonClickListener(AlertDialogFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

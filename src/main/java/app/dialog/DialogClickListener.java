@@ -16,8 +16,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final WelcomeDialogFragment dialog;
 
-    public DialogClickListener(WelcomeDialogFragment dialog, int i) {
-        this.action = i;
+    public DialogClickListener(WelcomeDialogFragment dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
         this.delegate = null;
     }

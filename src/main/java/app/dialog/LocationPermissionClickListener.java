@@ -13,15 +13,14 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final int selector;
     public final LocationPermissionsDialog owner;
 
-    public LocationPermissionClickListener(LocationPermissionsDialog target, int i) {
-        this.selector = i;
-        this.owner = target;
+    public LocationPermissionClickListener(LocationPermissionsDialog owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
-        if (i == 0) {
+        if (this.selector == 0) {
             // The owner must be shown on a screen's child fragment manager, or this cast
             // throws.
             BaseFragment fragment = (BaseFragment) this.owner.getParentFragment();
@@ -29,8 +28,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
             // fragment's view lifecycle, so it stops once that view is gone.
             fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION").observe(fragment.getViewLifecycleOwner(), new ResultAction(fragment, this.owner));
         } else {
-            LocationPermissionsDialog target = this.owner;
-            target.dismiss();
+            this.owner.dismiss();
         }
     }
 }

@@ -55,7 +55,7 @@ public class LocationPermissionsDialog extends DialogFragment {
 
         // API 29 added a separate background location permission, so from then on the two-step
         // layout is shown instead.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             layout.setVisibility(View.GONE);
             qLayout.setVisibility(View.VISIBLE);
             // The second step starts hidden and is only revealed later by other code.

@@ -36,8 +36,8 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public RatingDialogClickListener(AlertDialogFragment alertDialogFragment, int i) {
-        this.action = i;
-        this.fragment = alertDialogFragment;
+    public RatingDialogClickListener(AlertDialogFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 }

@@ -14,9 +14,9 @@ public final class SearchedUserClickListener implements View.OnClickListener {
     public final int mode;
     public final SearchedUserDialog dialog;
 
-    public SearchedUserClickListener(SearchedUserDialog searchedUserDialog, int i) {
-        this.mode = i;
-        this.dialog = searchedUserDialog;
+    public SearchedUserClickListener(SearchedUserDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override

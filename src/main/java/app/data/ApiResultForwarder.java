@@ -39,18 +39,16 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
         switch (this.kind) {
             // Success posts TRUE unless the id equals "0"; a null id throws.
             case 0: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(Boolean.valueOf(!response.getId().equals("0"))));
+                    this.liveData.setValue(Resource.success(Boolean.valueOf(!response.getId().equals("0"))));
                     return;
                 }
             }
             case 1: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess().booleanValue()) {
@@ -60,7 +58,7 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             // These kinds and any unlisted kind share the plain mapping: success posts null and
@@ -76,30 +74,27 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
             case 25:
             case 26:
             default: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             case 6: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             // Only the sign is refreshed here; the profile id stays unchanged.
             case 7: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -108,11 +103,10 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             case 8: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -122,71 +116,65 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             case 9: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             case 10: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             case 11: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             // A failure posts empty rather than an error, and success carries no id.
             case 12: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.empty());
+                    this.liveData.setValue(Resource.empty());
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             // An empty place list posts empty instead of an empty success.
             case 14: {
-                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(PlaceMapper.mapList(list)));
+                this.liveData.setValue(list.isEmpty() ? Resource.empty() : Resource.success(PlaceMapper.mapList(list)));
                 return;
             }
             // A failure posts an error, and a null or empty centroid list posts empty; only a
             // non-empty list is mapped to CentroidItem values.
             case 15: {
-                MutableLiveData target = this.liveData;
                 GetFavoriteLocationsResponse favoriteLocationsResponse = (GetFavoriteLocationsResponse) obj;
                 if (!favoriteLocationsResponse.isSuccess()) {
-                    target.setValue(Resource.error(favoriteLocationsResponse.getError()));
+                    this.liveData.setValue(Resource.error(favoriteLocationsResponse.getError()));
                     return;
                 } else if (favoriteLocationsResponse.getCentroidList() == null || favoriteLocationsResponse.getCentroidList().isEmpty()) {
-                    target.setValue(Resource.empty());
+                    this.liveData.setValue(Resource.empty());
                     return;
                 } else {
                     List<Centroid> centroidList = favoriteLocationsResponse.getCentroidList();
@@ -200,14 +188,13 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                             arrayList.add(centroidItem);
                         }
                     }
-                    target.setValue(Resource.success(arrayList));
+                    this.liveData.setValue(Resource.success(arrayList));
                     return;
                 }
             }
             // Success is judged by a non-null user id, not by a success flag. AlertType.valueOf
             // throws if the type string has no matching constant or is null.
             case 18: {
-                MutableLiveData target = this.liveData;
                 GetAlertResponse alertResponse = (GetAlertResponse) obj;
                 Resource resource;
                 if (alertResponse.getUserId() != null) {
@@ -221,12 +208,11 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(alertResponse.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             // A successful response clears the saved profile before success is posted.
             case 20: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -235,7 +221,7 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             case 22:
@@ -243,8 +229,7 @@ public final class ApiResultForwarder implements CallHandler.OnSuccessListener, 
                 return;
             // The result object is ignored, so this kind always posts success with null.
             case 23: {
-                MutableLiveData target = this.liveData;
-                target.setValue(Resource.success(null));
+                this.liveData.setValue(Resource.success(null));
                 return;
             }
             case 24:

@@ -38,61 +38,55 @@ public final class ResultForwarder implements CallHandler.OnErrorListener, CallH
             // A list result posts empty when it has no elements, so observers never get success
             // with an empty list.
             case 24: {
-                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
+                this.liveData.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
                 return;
             }
             case 25: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             case 18: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             // Here a failed response posts empty instead of error, and success carries the
             // response id rather than null.
             case 12: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.empty());
+                    this.liveData.setValue(Resource.empty());
                     return;
                 } else {
-                    target.setValue(Resource.success(response.getId()));
+                    this.liveData.setValue(Resource.success(response.getId()));
                     return;
                 }
             }
             case 15: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(null));
+                    this.liveData.setValue(Resource.success(null));
                     return;
                 }
             }
             // Each Dialog is copied field by field into a new DialogItem; the inner isEmpty check
             // always passes here, because the outer branch already handled the empty case.
             case 27: {
-                MutableLiveData target = this.liveData;
                 List list = (List) obj;
                 Resource resource;
                 if (list.isEmpty()) {
@@ -112,15 +106,14 @@ public final class ResultForwarder implements CallHandler.OnErrorListener, CallH
                     }
                     resource = Resource.success(arrayList);
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             // Any kind not listed above is treated as a user list, so a new kind whose result is
             // not a List fails with a ClassCastException.
             default: {
-                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
+                this.liveData.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
                 return;
             }
         }

@@ -24,22 +24,20 @@ public final class StringResultCallback implements CallHandler.OnSuccessListener
         switch (this.kind) {
             // Kind 0 posts the stored string without looking at the result at all.
             case 0: {
-                MutableLiveData target = this.liveData;
                 String str = this.value;
-                target.setValue(Resource.success(str));
+                this.liveData.setValue(Resource.success(str));
                 return;
             }
             // The stored string is posted only when the BaseResponse reports success; otherwise
             // the response error is posted.
             default: {
-                MutableLiveData target = this.liveData;
                 String str = this.value;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(str));
+                    this.liveData.setValue(Resource.success(str));
                     return;
                 }
             }

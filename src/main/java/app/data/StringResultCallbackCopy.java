@@ -25,20 +25,18 @@ public final class StringResultCallbackCopy implements CallHandler.OnSuccessList
         // Kind 0 ignores the result object completely.
         switch (this.kind) {
             case 0: {
-                MutableLiveData target = this.liveData;
                 String str = this.value;
-                target.setValue(Resource.success(str));
+                this.liveData.setValue(Resource.success(str));
                 return;
             }
             default: {
-                MutableLiveData target = this.liveData;
                 String str = this.value;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
-                    target.setValue(Resource.error(response.getError()));
+                    this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    target.setValue(Resource.success(str));
+                    this.liveData.setValue(Resource.success(str));
                     return;
                 }
             }

@@ -36,15 +36,13 @@ public final class TaskResultMapper implements CallHandler.OnLoadingListener, Ca
     public void result(Object obj) {
         switch (this.kind) {
             case 2: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
-                target.setValue(response.isSuccess().booleanValue() ? Resource.success(null) : Resource.error(response.getError()));
+                this.liveData.setValue(response.isSuccess().booleanValue() ? Resource.success(null) : Resource.error(response.getError()));
                 return;
             }
             // On success the id and value are saved as the profile id and sign before success is
             // posted, so observers see the new profile.
             case 3: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -54,20 +52,18 @@ public final class TaskResultMapper implements CallHandler.OnLoadingListener, Ca
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             // An id of "0" maps to FALSE and any other id to TRUE; a null id throws instead.
             case 4: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
-                target.setValue(response.isSuccess().booleanValue()
+                this.liveData.setValue(response.isSuccess().booleanValue()
                         ? Resource.success(response.getId().equals("0") ? Boolean.FALSE : Boolean.TRUE)
                         : Resource.error(response.getError()));
                 return;
             }
             case 5: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
                 Resource resource;
                 if (response.isSuccess()) {
@@ -77,7 +73,7 @@ public final class TaskResultMapper implements CallHandler.OnLoadingListener, Ca
                 } else {
                     resource = Resource.error(response.getError());
                 }
-                target.setValue(resource);
+                this.liveData.setValue(resource);
                 return;
             }
             // A failure posts empty here, not an error with a message.
@@ -85,15 +81,13 @@ public final class TaskResultMapper implements CallHandler.OnLoadingListener, Ca
                 this.liveData.setValue(((BaseResponse) obj).isSuccess().booleanValue() ? Resource.success(null) : Resource.empty());
                 return;
             case 16: {
-                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
+                this.liveData.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
                 return;
             }
             case 17: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
-                target.setValue(response.isSuccess().booleanValue() ? Resource.success(null) : Resource.error(response.getError()));
+                this.liveData.setValue(response.isSuccess().booleanValue() ? Resource.success(null) : Resource.error(response.getError()));
                 return;
             }
             // The first 9 characters are dropped, so a string shorter than 9 characters throws.
@@ -101,23 +95,20 @@ public final class TaskResultMapper implements CallHandler.OnLoadingListener, Ca
             // URL. The result must be a non-empty web URL, otherwise an error with an empty
             // message is posted.
             case 19: {
-                MutableLiveData target = this.liveData;
                 String str = (String) obj;
                 // Skip the 9-character prefix in front of the URL
                 String url = str.substring(9, str.length());
-                target.setValue(!url.isEmpty() && Patterns.WEB_URL.matcher(url).matches() ? Resource.success(url) : Resource.error(""));
+                this.liveData.setValue(!url.isEmpty() && Patterns.WEB_URL.matcher(url).matches() ? Resource.success(url) : Resource.error(""));
                 return;
             }
             case 21: {
-                MutableLiveData target = this.liveData;
                 BaseResponse response = (BaseResponse) obj;
-                target.setValue(response.isSuccess().booleanValue() ? Resource.success(null) : Resource.error(response.getError()));
+                this.liveData.setValue(response.isSuccess().booleanValue() ? Resource.success(null) : Resource.error(response.getError()));
                 return;
             }
             default: {
-                MutableLiveData target = this.liveData;
                 List list = (List) obj;
-                target.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
+                this.liveData.setValue(list.isEmpty() ? Resource.empty() : Resource.success(UserMapper.mapList(list)));
                 return;
             }
         }

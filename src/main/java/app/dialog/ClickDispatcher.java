@@ -300,9 +300,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     LocationPermissionsDialog dialog = (LocationPermissionsDialog) target;
                     BaseFragment fragment = (BaseFragment) dialog.getParentFragment();
-                    LiveData data = fragment.checkPermissions("android.permission.ACCESS_BACKGROUND_LOCATION");
-                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    data.observe(viewLifecycleOwner, permissions -> {
+                    fragment.checkPermissions("android.permission.ACCESS_BACKGROUND_LOCATION")
+                            .observe(fragment.getViewLifecycleOwner(), permissions -> {
                         if (fragment.isPermissionsGranted((List) permissions)) dialog.dismiss();
                     });
                     return;

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import find.my.device.R;
 import find.my.device.presentation.ui.add_edit_place.AddEditPlaceFragment;
@@ -115,11 +113,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 8: {
                 LocationPermissionsDialog dialog = (LocationPermissionsDialog) this.target;
                 BaseFragment fragment = (BaseFragment) dialog.getParentFragment();
-                LiveData data = fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION");
-                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // Step one granted: the background-location step (second card) is shown.
-                data.observe(viewLifecycleOwner, permissions -> {
+                fragment.checkPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                        "android.permission.ACCESS_FINE_LOCATION").observe(fragment.getViewLifecycleOwner(), permissions -> {
                     if (fragment.isPermissionsGranted((List) permissions)) {
                         dialog.firstAllowButton.setEnabled(false);
                         dialog.secondCardView.setVisibility(View.VISIBLE);

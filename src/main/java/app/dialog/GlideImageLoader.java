@@ -14,22 +14,22 @@ public final class GlideImageLoader {
      * ImageView.
      *
      * @param drawId    идентификатор {@link Drawable}
-     * @param rBuilder  {@link RequestBuilder} для отображения
+     * @param builder   {@link RequestBuilder} для отображения
      *                  изображения через него
      */
     public static <T> RequestBuilder<T> applyPlaceholder(
             int drawId,
-            RequestBuilder<T> rBuilder
+            RequestBuilder<T> builder
     ) {
         // Returns the builder with placeholder options applied, so calls can be chained.
-        return rBuilder.apply(
+        return builder.apply(
                 new RequestOptions()
                         .placeholder(drawId)
         );
     }
 
     // maps
-    public static <T> RequestBuilder<T> withPlaceholderColor(int colorId, RequestBuilder<T> rBuilder) {
-        return applyPlaceholder(colorId, rBuilder);
+    public static <T> RequestBuilder<T> withPlaceholderColor(int colorId, RequestBuilder<T> builder) {
+        return applyPlaceholder(colorId, builder);
     }
 }

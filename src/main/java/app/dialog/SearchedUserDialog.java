@@ -78,16 +78,16 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
         Button showMapButton = rootView.findViewById(R.id.dialog_searched_user_show_location_button);
         // Mode 0 shows the map and mode 1 requests a location; these values must match the switch
         // in SearchedUserClickListener.
-        showMapButton.setOnClickListener((new SearchedUserClickListener(this, 0))) ;
+        showMapButton.setOnClickListener(new SearchedUserClickListener(this, 0));
         notFriendLayout = rootView.findViewById(R.id.dialog_searched_user_not_friend_layout);
         Button addButton = rootView.findViewById(R.id.dialog_searched_user_add_to_friends_button);
-        addButton.setOnClickListener((new FragmentClickListener(this))) ;
+        addButton.setOnClickListener(new FragmentClickListener(this));
         notFoundLayout = rootView.findViewById(R.id.dialog_searched_user_not_found_layout);
         Button inviteButton = rootView.findViewById(R.id.dialog_searched_user_invite_button);
-        inviteButton.setOnClickListener((new ClickDispatcher(this))) ;
+        inviteButton.setOnClickListener(new ClickDispatcher(this));
 
         Button getLocationButton = rootView.findViewById(R.id.dialog_searched_user_get_location_button);
-        getLocationButton.setOnClickListener((new SearchedUserClickListener(this, 1))) ;
+        getLocationButton.setOnClickListener(new SearchedUserClickListener(this, 1));
 
         // All three action panels start hidden, and at most one is shown below.
         friendLayout.setVisibility(View.GONE);
@@ -95,12 +95,12 @@ public class SearchedUserDialog extends com.google.android.material.bottomsheet.
         notFoundLayout.setVisibility(View.GONE);
 
         if (user != null) {
-            RequestBuilder rBuilder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.Glide
+            RequestBuilder builder = GlideImageLoader.applyPlaceholder(R.drawable.ic_profile, com.bumptech.glide.Glide
                     .with(this)
                     .asBitmap());
-            rBuilder.load(user.photoUrl);
+            builder.load(user.photoUrl);
 
-            rBuilder.into(photoView);
+            builder.into(photoView);
 
             // An empty or null name falls back to the login.
             titleView.setText((user.name != null && !user.name.isEmpty()) ? user.name : user.login);

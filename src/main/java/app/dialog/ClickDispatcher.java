@@ -224,12 +224,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ChangePasswordDialog dialog = (ChangePasswordDialog) target;
                     String newPassword = dialog.newPasswordField.getText().toString();
                     String confirmPassword = dialog.repeatPasswordField.getText().toString();
-                    ChangePasswordDialog.ChangePasswordListener callback;
                     int errorRes;
                     // An empty new password is reported first, even if the confirmation is also
                     // empty and thus equal to it.
                     if (TextUtils.isEmpty(newPassword)) {
-                        callback = dialog.listener;
                         errorRes = R.string.dialog_change_password_new_password_empty;
                     } else {
                         if (newPassword.equals(confirmPassword)) {
@@ -244,11 +242,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // A matching pair returns here without showing any alert.
                             return;
                         }
-                        callback = dialog.listener;
                         errorRes = R.string.dialog_change_password_passwords_not_equals;
                     }
                     // Reached only for an empty new password or a mismatch; both errors go to the
-                    // activity of the fragment behind the callback.
+                    // dialog's activity.
                     String message = dialog.getString(errorRes);
                     TopAlert.showError(dialog.getActivity(), message);
                     return;

@@ -13,10 +13,10 @@ public final class StringResultCallback implements CallHandler.OnSuccessListener
     public final MutableLiveData liveData;
     public final String value;
 
-    public StringResultCallback(MutableLiveData liveData, String str, int kind) {
+    public StringResultCallback(MutableLiveData liveData, String value, int kind) {
         this.kind = kind;
         this.liveData = liveData;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // find.my.device.data.api.CallHandler.OnSuccessListener
@@ -24,20 +24,18 @@ public final class StringResultCallback implements CallHandler.OnSuccessListener
         switch (this.kind) {
             // Kind 0 posts the stored string without looking at the result at all.
             case 0: {
-                String str = this.value;
-                this.liveData.setValue(Resource.success(str));
+                this.liveData.setValue(Resource.success(this.value));
                 return;
             }
             // The stored string is posted only when the BaseResponse reports success; otherwise
             // the response error is posted.
             default: {
-                String str = this.value;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
                     this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    this.liveData.setValue(Resource.success(str));
+                    this.liveData.setValue(Resource.success(this.value));
                     return;
                 }
             }

@@ -14,10 +14,10 @@ public final class StringResultCallbackCopy implements CallHandler.OnSuccessList
     public final MutableLiveData liveData;
     public final String value;
 
-    public StringResultCallbackCopy(MutableLiveData liveData, String str, int kind) {
+    public StringResultCallbackCopy(MutableLiveData liveData, String value, int kind) {
         this.kind = kind;
         this.liveData = liveData;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // find.my.device.data.api.CallHandler.OnSuccessListener
@@ -25,18 +25,16 @@ public final class StringResultCallbackCopy implements CallHandler.OnSuccessList
         // Kind 0 ignores the result object completely.
         switch (this.kind) {
             case 0: {
-                String str = this.value;
-                this.liveData.setValue(Resource.success(str));
+                this.liveData.setValue(Resource.success(this.value));
                 return;
             }
             default: {
-                String str = this.value;
                 BaseResponse response = (BaseResponse) obj;
                 if (!response.isSuccess().booleanValue()) {
                     this.liveData.setValue(Resource.error(response.getError()));
                     return;
                 } else {
-                    this.liveData.setValue(Resource.success(str));
+                    this.liveData.setValue(Resource.success(this.value));
                     return;
                 }
             }

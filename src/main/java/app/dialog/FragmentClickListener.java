@@ -126,8 +126,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 9: {
                 LoginNotExistDialog dialog = (LoginNotExistDialog) this.target;
                 dialog.dismiss();
-                // If the primary list is not empty, the primary callback wins; if both lists are
-                // empty, the dialog just closes.
+                // With a phone or an e-mail set, the later callback runs; with neither, the dialog
+                // just closes.
                 if (!dialog.phone.isEmpty()) {
                     dialog.actions.onLaterClick();
                 } else if (!dialog.email.isEmpty()) {

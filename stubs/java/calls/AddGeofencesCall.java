@@ -5,11 +5,11 @@ package calls;
 import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import location.GeofenceClient;
 import location.GeofenceRequest;
 import remote.RemoteApiCall;
-import tasks.ResultTaskImpl;
 
 public final class AddGeofencesCall implements RemoteApiCall.Call<Void> {
     private final GeofenceRequest request;
@@ -21,7 +21,7 @@ public final class AddGeofencesCall implements RemoteApiCall.Call<Void> {
     }
 
     @Override
-    public void run(b_2 client, ResultTaskImpl<Void> task) {
+    public void run(b_2 client, TaskCompletionSource<Void> task) {
         ((GeofenceClient) client).addGeofences(request, pendingIntent);
         task.setResult(null);
     }

@@ -4,7 +4,7 @@ package remote;
 
 import com.google.android.gms.common.api.b_2;
 
-import tasks.ResultTaskImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RemoteApiCall<T> {
     public final Call<T> call;
@@ -14,7 +14,7 @@ public final class RemoteApiCall<T> {
     }
 
     public interface Call<T> {
-        void run(b_2 client, ResultTaskImpl<T> task);
+        void run(b_2 client, TaskCompletionSource<T> task);
     }
 
     public static final class Builder<T> {

@@ -5,9 +5,10 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import remote.RemoteApiCall;
-import tasks.ResultTask;
-import tasks.ResultTaskImpl;
 
 public class b_2 {
     public final String b;
@@ -16,9 +17,9 @@ public class b_2 {
         this.b = Build.VERSION.SDK_INT >= 30 ? context.getAttributionTag() : null;
     }
 
-    public <T> ResultTask d(int methodType, RemoteApiCall<T> call) {
-        ResultTaskImpl<T> task = new ResultTaskImpl<>();
-        call.call.run(this, task);
-        return task;
+    public <T> Task<T> d(int methodType, RemoteApiCall<T> call) {
+        TaskCompletionSource<T> completionSource = new TaskCompletionSource<>();
+        call.call.run(this, completionSource);
+        return completionSource.getTask();
     }
 }

@@ -61,9 +61,8 @@ import app.model.MapChipItem;
 
 import remote.RemoteApiCall;
 
-import tasks.ResultTask;
-import tasks.ResultTaskImpl;
-import tasks.TaskRunners;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Launch screen that routes the user to the intro, the map, or a user transfer, based on stored
@@ -261,12 +260,11 @@ public class LaunchFragment extends BaseFragment {
             RemoteApiCall.Builder builder = new RemoteApiCall.Builder<>();
             builder.call = new AddGeofencesCall(request, pendingIntent);
             builder.methodKey = 2424;
-            ResultTask task = geofencingClient.d(1, builder.build());
-            ResultTaskImpl<Void> taskImpl = (ResultTaskImpl<Void>) task;
-            Objects.requireNonNull(taskImpl);
-            Executor executor = TaskRunners.defaultExecutor;
-            taskImpl.addSuccessListener(executor, aVoid -> logGeofenceAdded(aVoid));
-            taskImpl.addFailureListener(executor, exception -> {
+            Task<Void> task = geofencingClient.d(1, builder.build());
+            Objects.requireNonNull(task);
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, aVoid -> logGeofenceAdded(aVoid));
+            task.addOnFailureListener(executor, exception -> {
                 Log.d("GEO89", "fail");
             });
 

@@ -4,14 +4,14 @@ package calls;
 
 import android.app.PendingIntent;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import location.GeofenceClient;
 import location.GeofenceRequest;
-import remote.RemoteApiCall;
 
-public final class AddGeofencesCall implements RemoteApiCall.Call<Void> {
+public final class AddGeofencesCall implements RemoteCall<Api.AnyClient, TaskCompletionSource<Void>> {
     private final GeofenceRequest request;
     private final PendingIntent pendingIntent;
 
@@ -21,7 +21,7 @@ public final class AddGeofencesCall implements RemoteApiCall.Call<Void> {
     }
 
     @Override
-    public void run(b_2 client, TaskCompletionSource<Void> task) {
+    public void accept(Api.AnyClient client, TaskCompletionSource<Void> task) {
         ((GeofenceClient) client).addGeofences(request, pendingIntent);
         task.setResult(null);
     }

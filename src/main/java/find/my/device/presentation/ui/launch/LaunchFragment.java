@@ -59,7 +59,7 @@ import app.data.Resource;
 
 import app.model.MapChipItem;
 
-import remote.RemoteApiCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -257,9 +257,9 @@ public class LaunchFragment extends BaseFragment {
             // The request is rebuilt so it carries the client's attribution tag.
             GeofenceRequest request = new GeofenceRequest(mGeofencingRequest.geofences, mGeofencingRequest.initialTrigger,
                     mGeofencingRequest.tag, attributionTag);
-            RemoteApiCall.Builder builder = new RemoteApiCall.Builder<>();
-            builder.call = new AddGeofencesCall(request, pendingIntent);
-            builder.methodKey = 2424;
+            TaskApiCall.Builder builder = TaskApiCall.builder();
+            builder.run(new AddGeofencesCall(request, pendingIntent));
+            builder.setMethodKey(2424);
             Task<Void> task = geofencingClient.d(1, builder.build());
             Objects.requireNonNull(task);
             Executor executor = TaskExecutors.MAIN_THREAD;

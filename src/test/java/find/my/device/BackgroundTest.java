@@ -11,6 +11,9 @@ import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.android.gms.internal.location.CircleGeofence;
+import com.google.android.gms.location.GeofencingClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,6 @@ import appserver.State;
 import find.my.device.data.preferences.SavedData;
 import find.my.device.presentation.android.location_services.LocalLocationService;
 import find.my.device.presentation.android.receivers.GeofenceReceiver;
-import location.GeofenceClient;
 
 import static find.my.device.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -164,14 +166,14 @@ public class BackgroundTest {
         SavedData.setSign(driver.sign);
         place("p-home", 50, 55.75, 37.61);
         place("p-work", 200, 55.76, 37.64);
-        GeofenceClient.clearRegistrations();
+        GeofencingClient.clearRegistrations();
 
         driver.launch(R.id.fragment_map);
 
-        waitFor(() -> !GeofenceClient.registrations().isEmpty());
-        List<GeofenceClient.Registration> registrations = GeofenceClient.registrations();
+        waitFor(() -> !GeofencingClient.registrations().isEmpty());
+        List<GeofencingClient.Registration> registrations = GeofencingClient.registrations();
         assertEquals(1, registrations.size());
-        List<geofence.CircleGeofence> geofences = registrations.get(0).request.geofences;
+        List<CircleGeofence> geofences = registrations.get(0).request.geofences;
         assertEquals(2, geofences.size());
         assertEquals("p-home", geofences.get(0).requestId);
         assertEquals(50f, geofences.get(0).radius, 0f);

@@ -21,12 +21,11 @@ import find.my.device.R;
 import find.my.device.presentation.android.receivers.GeofenceReceiver;
 import find.my.device.presentation.ui._base.BaseFragment;
 
-import geofence.CircleGeofence;
+import com.google.android.gms.internal.location.CircleGeofence;
 
-import location.GeofenceClient;
-import location.GeofenceItem;
-import location.GeofenceRequest;
-import location.LocationApis;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +35,7 @@ import java.util.concurrent.Executor;
 import support.AdsLog;
 import support.InitStatusNotifier;
 
-import calls.AddGeofencesCall;
+import com.google.android.gms.internal.location.AddGeofencesCall;
 
 import app.analytics.AnalyticsUtil;
 
@@ -209,9 +208,8 @@ public class LaunchFragment extends BaseFragment {
     private void updateGeofences(User user) {
         if (user.mapChips == null || user.mapChips.isEmpty()) return;
         FragmentActivity activity = getActivity();
-        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> locationApi = LocationApis.api;
-        com.google.android.gms.common.api.b_2 geofencingClient = new GeofenceClient(activity);
-        ArrayList<GeofenceItem> mGeofenceList = new ArrayList<>();
+        GeofencingClient geofencingClient = new GeofencingClient(activity);
+        ArrayList<Geofence> builtGeofences = new ArrayList<>();
         for (MapChipItem item: user.mapChips) {
             String requestId = item.uniqueId;
             Preconditions.checkNotNull(requestId, "Request ID can't be set to null");
@@ -229,25 +227,26 @@ public class LaunchFragment extends BaseFragment {
                     "Invalid radius: " + radius);
             // All geofences are built as CircleGeofence, so the instanceof check below always
             // passes for these items.
-            CircleGeofence geofence = new CircleGeofence(requestId, 3, (short) 1, latitude, longitude, radius, -1L, 0, -1);
-            mGeofenceList.add(geofence);
+            CircleGeofence geofence = new CircleGeofence(requestId, Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT,
+                    (short) 1, latitude, longitude, radius, Geofence.NEVER_EXPIRE, 0, -1);
+            builtGeofences.add(geofence);
         }
-        ArrayList<CircleGeofence> mGeofences = new ArrayList<>();
-        if (!mGeofenceList.isEmpty()) {
+        ArrayList<CircleGeofence> checkedGeofences = new ArrayList<>();
+        if (!builtGeofences.isEmpty()) {
 
-            Iterator<GeofenceItem> iterator = mGeofenceList.iterator();
+            Iterator<Geofence> iterator = builtGeofences.iterator();
 
             while(iterator.hasNext()) {
-                GeofenceItem geofence = iterator.next();
+                Geofence geofence = iterator.next();
                 if (geofence != null) {
                     Preconditions.checkArgument(geofence instanceof CircleGeofence, "Geofence must be created using Geofence.Builder.");
-                    mGeofences.add((CircleGeofence) geofence);
+                    checkedGeofences.add((CircleGeofence) geofence);
                 }
             }
         }
 
-        Preconditions.checkArgument(!mGeofences.isEmpty(), "No geofence has been added to this request.");
-        GeofenceRequest mGeofencingRequest = new GeofenceRequest(mGeofences, 1, "", null);
+        Preconditions.checkArgument(!checkedGeofences.isEmpty(), "No geofence has been added to this request.");
+        GeofencingRequest geofencingRequest = new GeofencingRequest(checkedGeofences, GeofencingRequest.INITIAL_TRIGGER_ENTER, "", null);
         Intent intent = new Intent(getActivity(), GeofenceReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for GeofenceReceiver
         // across calls.
@@ -255,8 +254,8 @@ public class LaunchFragment extends BaseFragment {
         try {
             String attributionTag = geofencingClient.b;
             // The request is rebuilt so it carries the client's attribution tag.
-            GeofenceRequest request = new GeofenceRequest(mGeofencingRequest.geofences, mGeofencingRequest.initialTrigger,
-                    mGeofencingRequest.tag, attributionTag);
+            GeofencingRequest request = new GeofencingRequest(geofencingRequest.geofences, geofencingRequest.initialTrigger,
+                    geofencingRequest.tag, attributionTag);
             TaskApiCall.Builder builder = TaskApiCall.builder();
             builder.run(new AddGeofencesCall(request, pendingIntent));
             builder.setMethodKey(2424);

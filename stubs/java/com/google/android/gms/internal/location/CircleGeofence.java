@@ -1,10 +1,10 @@
 // Stand-in for Play Services Location's parcelable circular geofence (what Geofence.Builder
 // builds): transitions 1 enter | 2 exit, type 1 = circle, expiration -1 = never.
-package geofence;
+package com.google.android.gms.internal.location;
 
-import location.GeofenceItem;
+import com.google.android.gms.location.Geofence;
 
-public final class CircleGeofence implements GeofenceItem {
+public final class CircleGeofence implements Geofence {
     public final String requestId;
     public final int transitions;
     public final float radius;

@@ -1,6 +1,7 @@
 // Stand-in for Play Services Location's GeofencingClient: added requests are kept in memory
-// (registered, process-wide, oldest first).
-package location;
+// (registered, process-wide, oldest first). registerGeofences is what the connected client does for
+// an addGeofences call.
+package com.google.android.gms.location;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,24 +11,24 @@ import java.util.List;
 
 import com.google.android.gms.common.api.b_2;
 
-public class GeofenceClient extends b_2 {
+public class GeofencingClient extends b_2 {
 
     /** One addGeofences call: the request. */
     public static final class Registration {
-        public final GeofenceRequest request;
+        public final GeofencingRequest request;
 
-        Registration(GeofenceRequest request, PendingIntent pendingIntent) {
+        Registration(GeofencingRequest request, PendingIntent pendingIntent) {
             this.request = request;
         }
     }
 
     private static final List<Registration> registered = new ArrayList<>();
 
-    public GeofenceClient(Context context) {
-        super(context, LocationApis.api);
+    public GeofencingClient(Context context) {
+        super(context, LocationServices.API);
     }
 
-    public void addGeofences(GeofenceRequest request, PendingIntent pendingIntent) {
+    public void registerGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
         synchronized (registered) {
             registered.add(new Registration(request, pendingIntent));
         }

@@ -7,10 +7,11 @@ import android.os.Bundle;
 
 import java.io.IOException;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class MessagingBridge {
     public Task<Bundle> sendRequest(Bundle request) {
-        return Task.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+        return Tasks.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
     }
 }

@@ -4,8 +4,9 @@ package cloudmessaging;
 
 import android.os.Bundle;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class RpcResultContinuation implements SuccessContinuation<Bundle, Bundle> {
     public static final RpcResultContinuation INSTANCE = new RpcResultContinuation();
@@ -15,6 +16,6 @@ public final class RpcResultContinuation implements SuccessContinuation<Bundle, 
 
     @Override
     public Task<Bundle> then(Bundle reply) {
-        return Task.forResult(reply != null && reply.containsKey("google.messenger") ? null : reply);
+        return Tasks.forResult(reply != null && reply.containsKey("google.messenger") ? null : reply);
     }
 }

@@ -2,17 +2,17 @@
 // served here): the result is 403, the code for "handled by binding instead of starting".
 package fcm;
 
-import tasks.ResultHandler;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class BindFallbackContinuation implements ResultHandler<Void, Integer> {
+public final class BindFallbackContinuation implements Continuation<Void, Integer> {
     public static final BindFallbackContinuation INSTANCE = new BindFallbackContinuation();
 
     private BindFallbackContinuation() {
     }
 
     @Override
-    public Integer handleResult(Task<Void> task) {
+    public Integer then(Task<Void> task) {
         return 403;
     }
 }

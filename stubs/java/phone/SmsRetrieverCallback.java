@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class SmsRetrieverCallback extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.common.api.internal.IStatusCallback";

@@ -38,12 +38,12 @@ import phone.SmsRetrieverGmsClient;
 import phone.SmsRetrieverStub;
 import platform.ApiLevel;
 import session.ConsentSession;
-import tasks.ResultHandler;
-import tasks.Task;
-import tasks.TaskCompletionSource;
 
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import java.io.File;
@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * types its constructor stored.
  */
 public class ConsentRequestCallback
-    implements ResultHandler, RemoteOperation, ConsentResolver, DispatchTarget {
+    implements Continuation, RemoteOperation, ConsentResolver, DispatchTarget {
 
   public final int kind;
   public Object state;
@@ -77,7 +77,7 @@ public class ConsentRequestCallback
   }
 
   @Override
-  public Object handleResult(Task task) {
+  public Object then(Task task) {
     // Kind 3 has its own case. Every other kind treats state as a Context and extra as an Intent.
     switch (kind) {
       case 3:

@@ -7,7 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FcmBroadcastProcessor {
     public static final Object lock = new Object();
@@ -23,7 +24,7 @@ public final class FcmBroadcastProcessor {
             started = context.startService(event);
         }
         return started != null
-                ? Task.forResult(null)
-                : Task.forException(new IllegalStateException("No messaging service in " + context.getPackageName()));
+                ? Tasks.forResult(null)
+                : Tasks.forException(new IllegalStateException("No messaging service in " + context.getPackageName()));
     }
 }

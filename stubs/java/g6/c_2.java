@@ -5,12 +5,11 @@ package g6;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.c_2.a_2;
-import com.google.android.gms.common.api.c_2.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class c_2 implements com.google.android.gms.common.api.a_2.f_2 {
 
     public c_2(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
-               a_2 connectionCallbacks, b_2 connectionFailedListener) {
+               GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     }
 }

@@ -4,7 +4,7 @@ package proxy;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import app.signin.SignInApiKey;
@@ -12,6 +12,7 @@ import app.signin.SignInApiKey;
 public class AuthProxyClient implements com.google.android.gms.common.api.a_2.f_2 {
 
     public AuthProxyClient(Context context, Looper looper, ClientSettings settings, SignInApiKey options,
-                           c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
+                           GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                           GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     }
 }

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public class GoogleSignInApiClient implements com.google.android.gms.common.api.a_2.f_2 {
 
     public GoogleSignInApiClient(Context context, Looper looper, ClientSettings settings, GoogleSignInOptions options,
-                                 c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener) {
+                                 GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                                 GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     }
 }

@@ -3,6 +3,8 @@ package app.client;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 public final class ClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
 
     /**
@@ -14,8 +16,8 @@ public final class ClientFactory extends com.google.android.gms.common.api.a_2.a
                                                              Looper looper,
                                                              com.google.android.gms.common.internal.ClientSettings clientSettings,
                                                              Object object,
-                                                             com.google.android.gms.common.api.c_2.a_2 connectionCallbacks,
-                                                             com.google.android.gms.common.api.c_2.b_2 connectionFailedListener) {
+                                                             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                                                             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 
         return new g6.c_2(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import signinclient.GoogleSignInApiClient;
 
@@ -12,8 +13,8 @@ public final class SignInClientBuilder extends com.google.android.gms.common.api
     @Override
     public final com.google.android.gms.common.api.a_2.f_2 a(Context context, Looper looper,
             com.google.android.gms.common.internal.ClientSettings settings, Object options,
-            com.google.android.gms.common.api.c_2.a_2 callback,
-            com.google.android.gms.common.api.c_2.b_2 listener) {
+            GoogleApiClient.ConnectionCallbacks callback,
+            GoogleApiClient.OnConnectionFailedListener listener) {
         // Any options type other than GoogleSignInOptions throws ClassCastException here; a null
         // options value passes the cast as null.
         GoogleSignInOptions opts = (GoogleSignInOptions) options;

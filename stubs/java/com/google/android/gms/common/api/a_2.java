@@ -24,7 +24,8 @@ public final class a_2<O> {
     public abstract static class a_3 {
         public abstract f_2 a(android.content.Context context, android.os.Looper looper,
                               com.google.android.gms.common.internal.ClientSettings clientSettings, Object options,
-                              c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener);
+                              GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                              GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
     }
 
     public interface f_2 {

@@ -1,5 +1,6 @@
-// Stand-in for Play Services' Api<O> (obfuscated name as the app calls it); nested d_2 =
-// Api.ApiOptions, d_2.c_2 = ApiOptions.NoOptions.
+// Stand-in for Play Services' Api<O> (obfuscated name as the app calls it: the served base library
+// holds the real Api, whose clients need Play Services); nested d_2 = Api.ApiOptions, d_2.c_2 =
+// ApiOptions.NoOptions.
 package com.google.android.gms.common.api;
 
 public final class a_2<O> {

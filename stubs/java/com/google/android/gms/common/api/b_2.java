@@ -1,6 +1,7 @@
-// Stand-in for Play Services' GoogleApi (an API client): b = attribution tag, d = run an API call
-// (1 = write) and give its task. Calls run at once in this process, with this object as the
-// connected client they run against.
+// Stand-in for Play Services' GoogleApi (an API client; obfuscated name as the app calls it: the
+// served base library holds the real GoogleApi, which runs calls through Play Services):
+// b = attribution tag, d = run an API call (1 = write) and give its task. Calls run at once in
+// this process, with this object as the connected client they run against.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for Play Services' Api<O> (obfuscated name as the app calls it); nested d_2 =
-// Api.ApiOptions, d_2.c_2 = ApiOptions.NoOptions.
+// Stand-in for Play Services' Api<O> (obfuscated name as the app calls it: the served base library
+// holds the real Api, whose clients need Play Services); nested d_2 = Api.ApiOptions, d_2.c_2 =
+// ApiOptions.NoOptions.
 package com.google.android.gms.common.api;
 
 public final class a_2<O> {
@@ -24,7 +25,8 @@ public final class a_2<O> {
     public abstract static class a_3 {
         public abstract f_2 a(android.content.Context context, android.os.Looper looper,
                               com.google.android.gms.common.internal.ClientSettings clientSettings, Object options,
-                              c_2.a_2 connectionCallbacks, c_2.b_2 connectionFailedListener);
+                              GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                              GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
     }
 
     public interface f_2 {

@@ -31,10 +31,10 @@ public class MultiInstanceInvalidationService extends Service {
     }
 
     public static class ServiceBinder extends InvalidationServiceStub {
-        public final MultiInstanceInvalidationService this$0;
+        public final MultiInstanceInvalidationService service;
 
         public ServiceBinder(MultiInstanceInvalidationService service) {
-            this.this$0 = service;
+            this.service = service;
         }
 
         /** Registers the callback for the database name; 0 when it could not be registered. */
@@ -42,40 +42,40 @@ public class MultiInstanceInvalidationService extends Service {
             if (name == null) {
                 return 0;
             }
-            synchronized (this$0.callbackList) {
-                int clientId = ++this$0.maxClientId;
-                if (this$0.callbackList.register(callback, clientId)) {
-                    this$0.clientNames.put(clientId, name);
+            synchronized (service.callbackList) {
+                int clientId = ++service.maxClientId;
+                if (service.callbackList.register(callback, clientId)) {
+                    service.clientNames.put(clientId, name);
                     return clientId;
                 }
-                this$0.maxClientId--;
+                service.maxClientId--;
                 return 0;
             }
         }
 
         /** Tells every other client of the same database that the tables changed. */
         public void broadcastInvalidation(int clientId, String[] tables) {
-            synchronized (this$0.callbackList) {
-                String name = this$0.clientNames.get(clientId);
+            synchronized (service.callbackList) {
+                String name = service.clientNames.get(clientId);
                 if (name == null) {
                     Log.w("ROOM", "Remote invalidation client ID not registered");
                     return;
                 }
-                int count = this$0.callbackList.beginBroadcast();
+                int count = service.callbackList.beginBroadcast();
                 try {
                     for (int i = 0; i < count; i++) {
-                        int targetId = (Integer) this$0.callbackList.getBroadcastCookie(i);
-                        if (clientId == targetId || !name.equals(this$0.clientNames.get(targetId))) {
+                        int targetId = (Integer) service.callbackList.getBroadcastCookie(i);
+                        if (clientId == targetId || !name.equals(service.clientNames.get(targetId))) {
                             continue;
                         }
                         try {
-                            this$0.callbackList.getBroadcastItem(i).onInvalidation(tables);
+                            service.callbackList.getBroadcastItem(i).onInvalidation(tables);
                         } catch (RemoteException e) {
                             Log.w("ROOM", "Error invoking a remote callback", e);
                         }
                     }
                 } finally {
-                    this$0.callbackList.finishBroadcast();
+                    service.callbackList.finishBroadcast();
                 }
             }
         }

@@ -237,7 +237,7 @@ public final class DispatchAdapter
           List list = (List) o;
           // When permissions are granted, the second allow button is disabled and relabelled.
           // Otherwise it is re-enabled with the allow label.
-          if (listener.this$0.isPermissionsGranted(list)) {
+          if (listener.fragment.isPermissionsGranted(list)) {
             dialog.secondAllowButton.setEnabled(false);
             dialog.secondAllowButton.setText(
                 dialog.getString(find.my.device.R.string.dialog_location_permissions_q_second_granted));
@@ -278,11 +278,11 @@ public final class DispatchAdapter
           // Only status 2 and status 4 show an alert. Other statuses are ignored.
           if (status == 2) {
             TopAlert.showSuccess(
-                listener.this$0.getActivity(),
-                listener.this$0.getString(
+                listener.fragment.getActivity(),
+                listener.fragment.getString(
                     find.my.device.R.string.fragment_search_user_add_to_friends_success, user.name));
           } else if (status == 4) {
-            TopAlert.showError(listener.this$0.getActivity(), resource.message);
+            TopAlert.showError(listener.fragment.getActivity(), resource.message);
           }
           return;
         }

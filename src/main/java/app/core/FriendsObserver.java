@@ -193,8 +193,8 @@ public final class FriendsObserver implements Function, SynchronizationGuard.Cri
                 ContactsFragment.PermissionsCallback callback = (ContactsFragment.PermissionsCallback) target;
                 List list = (List) value;
                 // Views are filled only when every requested permission in the list was granted.
-                if (callback.this$0.isPermissionsGranted(list)) {
-                    callback.this$0.fillViews();
+                if (callback.fragment.isPermissionsGranted(list)) {
+                    callback.fragment.fillViews();
                 }
                 return;
             }

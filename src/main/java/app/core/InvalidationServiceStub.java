@@ -50,9 +50,9 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
               (MultiInstanceInvalidationService.ServiceBinder) this;
           // Unregistering and removing the name happen under the callback list's lock, so other
           // holders of that lock see both changes or neither.
-          synchronized (binder.this$0.callbackList) {
-            binder.this$0.callbackList.unregister(callback2);
-            binder.this$0.clientNames.remove(Integer.valueOf(clientId2));
+          synchronized (binder.service.callbackList) {
+            binder.service.callbackList.unregister(callback2);
+            binder.service.clientNames.remove(Integer.valueOf(clientId2));
           }
           reply.writeNoException();
           return true;

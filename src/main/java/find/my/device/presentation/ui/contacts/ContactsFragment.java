@@ -417,6 +417,6 @@ public class ContactsFragment extends BaseFragment
     // Handlers under the names the click dispatchers call them by
     public static void onAddFriendImageClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromImage(view); }
     public static void onViewClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromButton(view); }
-    /** The contacts permission answer, under the name app/core's merged callbacks use (this$0 is the screen). */
-    public static class PermissionsCallback { public ContactsFragment this$0; }
+    /** The contacts permission answer, under the name app/core's merged callbacks use (fragment is the screen). */
+    public static class PermissionsCallback { public ContactsFragment fragment; }
 }

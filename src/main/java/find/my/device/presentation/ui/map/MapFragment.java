@@ -770,6 +770,6 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         fragment.zoomOut(view);
     }
 
-    /** The location permissions request's answer, under the name app/core's merged callbacks use (this$0 is the map). */
-    public static class PermissionsListener { public MapFragment this$0; }
+    /** The location permissions request's answer, under the name app/core's merged callbacks use (fragment is the map). */
+    public static class PermissionsListener { public MapFragment fragment; }
 }

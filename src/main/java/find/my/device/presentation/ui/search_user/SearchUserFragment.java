@@ -305,6 +305,6 @@ public class SearchUserFragment extends BaseFragment {
     public static void searchByPhone(SearchUserFragment fragment, String phoneNumber) { fragment.searchByPhoneNumber(phoneNumber); }
     public static void handleEmailSearchResult(SearchUserFragment fragment, String email, Resource resource) { fragment.onEmailSearchResult(email, resource); }
     public static void dismissAndGoBack(SearchUserFragment fragment) { fragment.onSearchCanceled(); }
-    /** The add-friend answer, under the name app/core's merged callbacks use (this$0 is the screen). */
-    public static class AddFriendListener { public SearchUserFragment this$0; }
+    /** The add-friend answer, under the name app/core's merged callbacks use (fragment is the screen). */
+    public static class AddFriendListener { public SearchUserFragment fragment; }
 }

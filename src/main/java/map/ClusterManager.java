@@ -9,14 +9,14 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm;
 import com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator;
 import com.google.maps.android.clustering.algo.ScreenBasedAlgorithmAdapter;
+import com.google.maps.android.clustering.view.ClusterRenderer;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.registry.ClientRegistry;
-import render.DefaultRenderer;
-import render.Renderer;
 
 /**
  * Reclusters when the camera settles at a new zoom and passes marker and info-window clicks on to
@@ -35,7 +35,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
   public GoogleMap map;
 
   public ScreenBasedAlgorithmAdapter clusterAlgorithm;
-  public Renderer<T> renderer;
+  public ClusterRenderer<T> renderer;
   public CameraPosition cameraPosition;
   public ClusterTask clusterTask;
 
@@ -45,14 +45,14 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     this.secondaryCollection = markerManager.new CallbackSet();
     this.primaryCollection = markerManager.new CallbackSet();
-    this.renderer = new DefaultRenderer<>(context, map, this);
+    this.renderer = new DefaultClusterRenderer<>(context, map, this);
 
     // Callers must call lock() and unlock() around any use of the wrapped algorithm, as
     // removeItem, clearItems and ClusterTask do.
     this.clusterAlgorithm = new ScreenBasedAlgorithmAdapter<>(new PreCachingAlgorithmDecorator<>(new NonHierarchicalDistanceBasedAlgorithm<>()));
     this.clusterTask = new ClusterTask();
 
-    ((DefaultRenderer) renderer).onAdd();
+    renderer.onAdd();
   }
 
   public boolean removeItem(T item) {
@@ -117,16 +117,16 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
   }
 
-  public void setRenderer(Renderer<T> view) {
-    // Both the old and the new renderer must be DefaultRenderer, or these casts throw
+  public void setRenderer(ClusterRenderer<T> view) {
+    // Both the old and the new renderer must be DefaultClusterRenderer, or these casts throw
     // ClassCastException.
-    DefaultRenderer current = (DefaultRenderer) renderer;
+    DefaultClusterRenderer current = (DefaultClusterRenderer) renderer;
     current.clusterFilter = null;
     current.itemFilter = null;
     secondaryCollection.clear();
     primaryCollection.clear();
     // Detach the old renderer's listeners from the marker collections
-    ClusterManager manager = ((DefaultRenderer) renderer).clusterManager;
+    ClusterManager manager = ((DefaultClusterRenderer) renderer).clusterManager;
     ClientRegistry.CallbackSet primary = manager.primaryCollection;
     primary.infoWindowAdapter = null;
     primary.markerClickListener = null;
@@ -136,16 +136,16 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     secondary.markerClickListener = null;
     secondary.infoWindowClickListener = null;
     renderer = view;
-    ((DefaultRenderer) view).onAdd();
-    DefaultRenderer next = (DefaultRenderer) renderer;
+    view.onAdd();
+    DefaultClusterRenderer next = (DefaultClusterRenderer) renderer;
     next.clusterFilter = null;
-    next.clusterClickListener = null;
-    next.clusterInfoWindowClickListener = null;
+    next.setOnClusterClickListener(null);
+    next.setOnClusterInfoWindowClickListener(null);
     // Only the manager's item filter carries over. The new renderer's other filters and listeners
     // start cleared.
     next.itemFilter = itemFilter;
-    next.itemClickListener = null;
-    next.itemInfoWindowClickListener = null;
+    next.setOnClusterItemClickListener(null);
+    next.setOnClusterItemInfoWindowClickListener(null);
     // Reclusters so the new renderer draws the current items.
     cluster();
   }
@@ -192,8 +192,8 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     @Override
     public void onPostExecute(Set clusters) {
       // Queue the computed clusters on the renderer's handler
-      DefaultRenderer owner = (DefaultRenderer) renderer;
-      DefaultRenderer.RenderHandler handler = owner.renderHandler;
+      DefaultClusterRenderer owner = (DefaultClusterRenderer) renderer;
+      DefaultClusterRenderer.RenderHandler handler = owner.renderHandler;
       // A newer result overwrites a pending one the handler has not yet taken, so only the latest
       // set is drawn.
       synchronized (handler) {
@@ -218,6 +218,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
   public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
     itemClickListener = listener;
-    ((DefaultRenderer) renderer).itemClickListener = listener;
+    renderer.setOnClusterItemClickListener(listener);
   }
 }

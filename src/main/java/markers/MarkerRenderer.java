@@ -16,18 +16,18 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import app.model.MapChipItem;
 import map.ClusterItem;
 import map.ClusterManager;
 import model.User;
-import render.DefaultRenderer;
 
 /**
  * Draws the map screen's markers: a friend as a round avatar (photo, or the first letter of the
  * name until the photo arrives), a place as its round icon.
  */
-public class MarkerRenderer extends DefaultRenderer<ClusterItem> {
+public class MarkerRenderer extends DefaultClusterRenderer<ClusterItem> {
 
     public static final int FRIEND_COLOR = 0xff1565c0;
     public static final int PLACE_COLOR = 0xffff6f00;

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import map.ClusterItem;
 import map.ClusterManager;
 import model.User;
-import render.DefaultRenderer;
 
 /**
  * Draws the points of a location history: each point as a dot labelled with its time of day.
  */
-public class UserClusterRenderer extends DefaultRenderer<ClusterItem> {
+public class UserClusterRenderer extends DefaultClusterRenderer<ClusterItem> {
 
     public static final int POINT_COLOR = 0xff1565c0;
 

@@ -6,17 +6,17 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import app.model.MapChipItem;
 import map.ClusterItem;
 import map.ClusterManager;
 import markers.MarkerRenderer;
-import render.DefaultRenderer;
 
 /**
  * Draws the places of the "add places to user" screen, each as its round icon.
  */
-public class ClusterRenderer extends DefaultRenderer<ClusterItem> {
+public class ClusterRenderer extends DefaultClusterRenderer<ClusterItem> {
 
     public ClusterRenderer(Activity activity, GoogleMap map, ClusterManager<ClusterItem> clusterManager) {
         super(activity, map, clusterManager);

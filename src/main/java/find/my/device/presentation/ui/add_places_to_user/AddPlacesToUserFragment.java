@@ -112,12 +112,12 @@ public class AddPlacesToUserFragment extends BaseFragment implements OnMapReadyC
         }
         mClusterManager = new map.ClusterManager<>(getContext(), mGoogleMap);
         mMarkerRenderer = new ClusterRenderer(getActivity(), googleMap, mClusterManager);
-        mMarkerRenderer.animate = false;
+        mMarkerRenderer.setAnimation(false);
         mClusterManager.setRenderer(mMarkerRenderer);
         // The same click handler is also set on the renderer so that clicks on rendered items
         // reach it.
         mClusterManager.itemClickListener = this::onClusterItemClick;
-        ((render.DefaultRenderer) mClusterManager.renderer).itemClickListener = mClusterManager.itemClickListener;
+        mClusterManager.renderer.setOnClusterItemClickListener(mClusterManager.itemClickListener);
         mGoogleMap.setOnMarkerClickListener(mClusterManager);
         mGoogleMap.setOnCameraIdleListener(mClusterManager);
         // Places are loaded only after the map is ready, so drawPlaces always has a map to draw

@@ -192,7 +192,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
         mGeocoder = new Geocoder(getContext());
         mClusterManager = new ClusterManager<>(getContext(), mGoogleMap);
         mMarkerRenderer = new UserClusterRenderer(getActivity(), mGoogleMap, mClusterManager);
-        mMarkerRenderer.animate = false;
+        mMarkerRenderer.setAnimation(false);
         mClusterManager.setRenderer(mMarkerRenderer);
         mClusterManager.setOnClusterItemClickListener(this::onClusterItemClick);
         // The cluster manager gets the map's camera and marker events, so cluster item click

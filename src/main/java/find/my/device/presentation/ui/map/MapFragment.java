@@ -461,7 +461,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                             // The renderer looks up the marker for the item. The item must be the
                             // same object that was added to the cluster manager for the lookup to
                             // find it.
-                            Marker marker = mMarkerRenderer.markerCache.get(item);
+                            Marker marker = mMarkerRenderer.getMarker(item);
                             if (marker != null) {
                                 marker.showInfoWindow();
                             }
@@ -679,7 +679,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                     if (mGoogleMap != null) {
                         if (user.getLatLng() != null) {
                             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(user.getLatLng(), DEFAULT_ZOOM));
-                            Marker marker = mMarkerRenderer.markerCache.get(user);
+                            Marker marker = mMarkerRenderer.getMarker(user);
                             if (marker != null) {
                                 marker.showInfoWindow();
                             }

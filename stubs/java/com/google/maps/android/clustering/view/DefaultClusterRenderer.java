@@ -1,7 +1,7 @@
 // Stand-in for android-maps-utils' DefaultClusterRenderer (not served here): draws every cluster of MIN_CLUSTER_SIZE
 // or more items as one marker with its count, and every other item as its own marker; markerCache holds the markers
 // of the items now drawn. Item markers go to the manager's primary collection, cluster markers to the secondary one.
-package render;
+package com.google.maps.android.clustering.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import map.Cluster;
 import map.ClusterItem;
 import map.ClusterManager;
 
-public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
+public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
 
     public static final int MIN_CLUSTER_SIZE = 4;
 
@@ -33,20 +33,20 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
     public final GoogleMap map;
     public final ClusterManager<T> clusterManager;
     public final float density;
-    public boolean animate = true;
+    private boolean animate = true;
     public ClusterManager.ClusterFilter<T> clusterFilter;
     public ClusterManager.ItemFilter<T> itemFilter;
-    public ClusterManager.OnClusterClickListener<T> clusterClickListener;
-    public ClusterManager.OnClusterInfoWindowClickListener<T> clusterInfoWindowClickListener;
-    public ClusterManager.OnClusterItemClickListener<T> itemClickListener;
-    public ClusterManager.OnClusterItemInfoWindowClickListener<T> itemInfoWindowClickListener;
+    private ClusterManager.OnClusterClickListener<T> clusterClickListener;
+    private ClusterManager.OnClusterInfoWindowClickListener<T> clusterInfoWindowClickListener;
+    private ClusterManager.OnClusterItemClickListener<T> itemClickListener;
+    private ClusterManager.OnClusterItemInfoWindowClickListener<T> itemInfoWindowClickListener;
     public final RenderHandler renderHandler = new RenderHandler();
 
     /** The markers of the items now drawn. */
-    public final MarkerCache<T> markerCache = new MarkerCache<>();
+    private final MarkerCache<T> markerCache = new MarkerCache<>();
     public final Map<Marker, Cluster<T>> clusterMarkers = new HashMap<>();
 
-    public DefaultRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
+    public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
         this.context = context;
         this.map = map;
         this.clusterManager = clusterManager;
@@ -106,6 +106,36 @@ public class DefaultRenderer<T extends ClusterItem> implements Renderer<T> {
         public void run() {
             render(clusters);
         }
+    }
+
+    @Override
+    public void setOnClusterClickListener(ClusterManager.OnClusterClickListener<T> listener) {
+        clusterClickListener = listener;
+    }
+
+    @Override
+    public void setOnClusterInfoWindowClickListener(ClusterManager.OnClusterInfoWindowClickListener<T> listener) {
+        clusterInfoWindowClickListener = listener;
+    }
+
+    @Override
+    public void setOnClusterItemClickListener(ClusterManager.OnClusterItemClickListener<T> listener) {
+        itemClickListener = listener;
+    }
+
+    @Override
+    public void setOnClusterItemInfoWindowClickListener(ClusterManager.OnClusterItemInfoWindowClickListener<T> listener) {
+        itemInfoWindowClickListener = listener;
+    }
+
+    @Override
+    public void setAnimation(boolean animate) {
+        this.animate = animate;
+    }
+
+    /** The marker now drawn for the item, or null. */
+    public Marker getMarker(T clusterItem) {
+        return markerCache.get(clusterItem);
     }
 
     @Override

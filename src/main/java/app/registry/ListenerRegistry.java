@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.InfoWindowAdapterWrapper;
+import com.google.android.gms.maps.InfoWindowLongClickListenerWrapper;
+import com.google.android.gms.maps.MarkerDragListenerWrapper;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
-
-import j6.k_2;
-import j6.m_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -67,19 +67,19 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
                 // With a null map, nothing is attached and no callbacks ever reach this registry.
                 if (ListenerRegistry.this.map != null) {
                     try {
-                        ListenerRegistry.this.map.a.N3(new k_2(registry));
+                        ListenerRegistry.this.map.delegate.setOnInfoWindowLongClickListener(new InfoWindowLongClickListenerWrapper(registry));
                     } catch (RemoteException e) {
                         throw new RuntimeRemoteException(e);
                     }
                     try {
-                        ListenerRegistry.this.map.a.x1(new j6.l_2(registry));
+                        ListenerRegistry.this.map.delegate.setOnMarkerDragListener(new MarkerDragListenerWrapper(registry));
                     } catch (RemoteException e) {
                         throw new RuntimeRemoteException(e);
                     }
                     ListenerRegistry.this.map.setOnMarkerClickListener(registry);
                     ListenerRegistry.this.map.setOnInfoWindowClickListener(registry);
                     try {
-                        ListenerRegistry.this.map.a.J0(new m_2(registry));
+                        ListenerRegistry.this.map.delegate.setInfoWindowAdapter(new InfoWindowAdapterWrapper(registry));
                     } catch (RemoteException e) {
                         throw new RuntimeRemoteException(e);
                     }

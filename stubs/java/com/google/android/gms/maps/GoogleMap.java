@@ -1,7 +1,6 @@
 // Stand-in for the Google Maps SDK's GoogleMap (the Maps SDK is not served here): a map that keeps its markers,
-// circles, polylines, style and camera in memory; animateCamera and moveCamera move the camera at once. The delegate a
-// takes the listeners the map's internal interface is given (N3 = info-window long click, x1 = marker drag,
-// J0 = info-window adapter).
+// circles, polylines, style and camera in memory; animateCamera and moveCamera move the camera at once. The delegate
+// takes the wrapped listeners the map's internal interface is given.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -54,15 +53,15 @@ public class GoogleMap {
     public interface InfoWindowAdapter {
     }
 
-    /** The map's delegate: N3 = info-window long click, x1 = marker drag, J0 = info-window adapter. */
+    /** The map's delegate, which takes the wrapped listeners. */
     public final class Delegate {
-        public void N3(j6.k_2 listener) throws RemoteException {
+        public void setOnInfoWindowLongClickListener(InfoWindowLongClickListenerWrapper listener) throws RemoteException {
         }
 
-        public void x1(j6.l_2 listener) throws RemoteException {
+        public void setOnMarkerDragListener(MarkerDragListenerWrapper listener) throws RemoteException {
         }
 
-        public void J0(j6.m_2 adapter) throws RemoteException {
+        public void setInfoWindowAdapter(InfoWindowAdapterWrapper adapter) throws RemoteException {
         }
     }
 
@@ -70,7 +69,7 @@ public class GoogleMap {
     public static final int DEFAULT_WIDTH = 1080;
     public static final int DEFAULT_HEIGHT = 1920;
 
-    public final Delegate a = new Delegate();
+    public final Delegate delegate = new Delegate();
     public final View view;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();

@@ -37,7 +37,7 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
             for (O o : this.registeredKeys) {
                 Marker marker = (Marker) o;
                 try {
-                    marker.a.t();
+                    marker.delegate.remove();
                 } catch (RemoteException e) {
                     // Remote failures are rethrown unchecked, so the loop stops and later keys
                     // stay registered.
@@ -105,7 +105,7 @@ public abstract class ListenerRegistry<O, C extends ListenerRegistry.Registratio
             this.registrations.remove(o);
             Marker marker = (Marker) o;
             try {
-                marker.a.t();
+                marker.delegate.remove();
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }

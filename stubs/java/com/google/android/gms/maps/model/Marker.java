@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's Marker (the Maps SDK is not served here): a marker kept by the map; its delegate
-// a's t() removes it from the map.
+// removes it from the map.
 package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;
@@ -8,8 +8,8 @@ import com.google.android.gms.maps.GoogleMap;
 
 public class Marker {
 
-    /** The marker's delegate: t() removes the marker from its map. */
-    public final Delegate a = new Delegate();
+    /** The marker's delegate, which removes the marker from its map. */
+    public final Delegate delegate = new Delegate();
     public final GoogleMap map;
     public LatLng position;
     private final boolean draggable;
@@ -40,7 +40,7 @@ public class Marker {
     }
 
     public class Delegate {
-        public void t() throws RemoteException {
+        public void remove() throws RemoteException {
             map.removeMarker(Marker.this);
         }
     }

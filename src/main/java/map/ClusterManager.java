@@ -203,7 +203,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
   }
 
-  // maps: adding items and the click listeners the screens set
+  // Adding items and the click listeners the screens set
   public OnClusterItemClickListener<T> itemClickListener;
 
   public boolean addItem(T item) {

@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.delegate = null;
     }
 
-    // glue: the logout and password-recovery dialogs use this listener too; their clicks are the
+    // The logout and password-recovery dialogs use this listener too; their clicks are the
     // DialogClickDispatcher cases for those dialogs.
     public final View.OnClickListener delegate;
 

@@ -80,7 +80,7 @@ public final class ResultAction implements SynchronizationGuard.CriticalSection,
                 }
             case 8:
                 {
-                    // glue: the e-mail counterpart of the SMS invite below (first = address).
+                    // The e-mail counterpart of the SMS invite below (first = address).
                     String email = (String) this.first;
                     Fragment fragment = (Fragment) this.second;
                     Resource resource = (Resource) resp;

@@ -186,7 +186,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 AppFriendAdapter.FriendViewHolder.onUpdateClick((AppFriendAdapter.FriendViewHolder) this.target, view);
                 return;
             case 17:
-                ContactsFragment.onViewClick((ContactsFragment) this.target, view);
+                ContactsFragment.onSearchUserClick((ContactsFragment) this.target, view);
                 return;
             case 19:
                 BatteryOptimizationStepFragment.onCompleteIntroClick((BatteryOptimizationStepFragment) this.target, view);
@@ -204,24 +204,24 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SamsungBatteryStepFragment.onBackClicked((SamsungBatteryStepFragment) this.target, view);
                 return;
             case 24:
-                LocationHistoryFragment.onViewClick((LocationHistoryFragment) this.target, view);
+                LocationHistoryFragment.onBackClick((LocationHistoryFragment) this.target, view);
                 return;
             case 25:
                 LocationStatisticsFragment.onViewClick((LocationStatisticsFragment) this.target, view);
                 return;
             case 26:
-                FriendAdapter.AddViewHolder.onViewClick((FriendAdapter.AddViewHolder) this.target, view);
+                FriendAdapter.AddViewHolder.onAddClicked((FriendAdapter.AddViewHolder) this.target, view);
                 return;
             case 27:
                 MapFragment.onZoomInClick((MapFragment) this.target, view);
                 return;
             case 28:
-                PlaceAdapter.PlaceViewHolder.onViewClick((PlaceAdapter.PlaceViewHolder) this.target, view);
+                PlaceAdapter.PlaceViewHolder.onPlaceClicked((PlaceAdapter.PlaceViewHolder) this.target, view);
                 return;
             // Only the UserBottomSheet constructor sets code 29, so the default branch stands for
             // it.
             default:
-                UserBottomSheet.onViewClick((UserBottomSheet) this.target, view);
+                UserBottomSheet.onHistoryClick((UserBottomSheet) this.target, view);
                 return;
         }
     }

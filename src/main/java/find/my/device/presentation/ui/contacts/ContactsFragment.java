@@ -416,7 +416,7 @@ public class ContactsFragment extends BaseFragment
 
     // Handlers under the names the click dispatchers call them by
     public static void onAddFriendImageClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromImage(view); }
-    public static void onViewClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromButton(view); }
+    public static void onSearchUserClick(ContactsFragment fragment, View view) { fragment.openSearchUserFromButton(view); }
     /** The contacts permission answer, under the name app/core's merged callbacks use (fragment is the screen). */
     public static class PermissionsCallback { public ContactsFragment fragment; }
 }

@@ -511,7 +511,7 @@ public class LocationHistoryFragment extends BaseFragment implements OnMapReadyC
 
     // Entry points for the click and result classes of app/dialog, app/dispatch and app/core
     /** The back arrow. */
-    public static void onViewClick(LocationHistoryFragment fragment, View view) {
+    public static void onBackClick(LocationHistoryFragment fragment, View view) {
         fragment.getNavigation().popBackStack();
     }
 

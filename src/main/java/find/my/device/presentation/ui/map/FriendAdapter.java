@@ -187,7 +187,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class AddViewHolder extends RecyclerView.ViewHolder {
         // Handlers under the names the click dispatchers call them by
-        public static void onViewClick(AddViewHolder holder, View view) { holder.handleAddClick(view); }
+        public static void onAddClicked(AddViewHolder holder, View view) { holder.handleAddClick(view); }
 
 
         private ConstraintLayout mLayout;

@@ -113,7 +113,7 @@ public class PlaceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class PlaceViewHolder extends RecyclerView.ViewHolder {
         // Handlers under the names the click dispatchers call them by
-        public static void onViewClick(PlaceViewHolder holder, View view) { holder.onPlaceClicked(view); }
+        public static void onPlaceClicked(PlaceViewHolder holder, View view) { holder.onPlaceClicked(view); }
 
 
         private ConstraintLayout mLayout;

@@ -469,6 +469,6 @@ public class UserBottomSheet extends CoordinatorLayout {
     // Handlers under the names the click dispatchers call them by
     public static void onUpdateClick(UserBottomSheet sheet, View view) { sheet.handleUpdateClick(view); }
     public static void onStatisticsClick(UserBottomSheet sheet, View view) { sheet.handleStatisticsClick(view); }
-    public static void onViewClick(UserBottomSheet sheet, View view) { sheet.handleHistoryClick(view); }
+    public static void onHistoryClick(UserBottomSheet sheet, View view) { sheet.handleHistoryClick(view); }
     public static void onHeaderClick(UserBottomSheet sheet) { sheet.handleEditPlacesClick(); }
 }

@@ -1,13 +1,10 @@
-// Stand-in for the Google Maps SDK's CircleOptions (the Maps SDK is not served here): centre, radius in metres,
-// stroke width and colour, fill colour.
+// Stand-in for the Google Maps SDK's CircleOptions (the Maps SDK is not served here): keeps the centre and
+// the radius in metres; stroke and fill only style the drawn circle.
 package com.google.android.gms.maps.model;
 
 public class CircleOptions {
     private LatLng center;
     private double radius;
-    private float strokeWidth = 10f;
-    private int strokeColor = 0xff000000;
-    private int fillColor;
 
     public CircleOptions center(LatLng center) {
         if (center == null) throw new IllegalArgumentException("center must not be null.");
@@ -21,17 +18,14 @@ public class CircleOptions {
     }
 
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
@@ -41,17 +35,5 @@ public class CircleOptions {
 
     public double getRadius() {
         return radius;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

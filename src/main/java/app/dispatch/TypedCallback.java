@@ -16,7 +16,7 @@ import app.deferred.Deferred;
 import app.deferred.Provider;
 import app.eventlog.BlockingEventLogger;
 import app.events.DroppedEvent;
-import app.logging.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 import app.origin.OriginEventLogger;
 import app.persistence.EventDatabase;
 import app.persistence.HealthMetricsStore;
@@ -98,8 +98,8 @@ public final class TypedCallback implements SynchronizationGuard.CriticalSection
     @Override
     public void handle(Provider provider) {
         AnalyticsProxy proxy = (AnalyticsProxy) this.target;
-        Logger logger = Logger.INSTANCE;
-        logger.debug("AnalyticsConnector now available.");
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
         AnalyticsConnector connector = (AnalyticsConnector) provider.get();
         OriginEventLogger directLogger = new OriginEventLogger(connector);
         AnalyticsListener listener = new AnalyticsListener();
@@ -120,7 +120,7 @@ public final class TypedCallback implements SynchronizationGuard.CriticalSection
         }
         // With no handle from either origin the proxy keeps its previous receiver and logger.
         if (handle != null) {
-            logger.debug("Registered Firebase Analytics listener.");
+            logger.d("Registered Firebase Analytics listener.");
             BreadcrumbReceiver receiver = new BreadcrumbReceiver(13);
             // Each origin event waits at most 500 milliseconds when logged through the blocking
             // logger.
@@ -137,7 +137,7 @@ public final class TypedCallback implements SynchronizationGuard.CriticalSection
                 proxy.eventLogger = blockingLogger;
             }
         } else {
-            logger.warn("Could not register Firebase Analytics listener; a listener is already registered.");
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.");
         }
     }
 
